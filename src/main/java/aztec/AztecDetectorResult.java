@@ -1,0 +1,45 @@
+package aztec;
+
+import com.google.zxing.ResultPoint;
+
+import g2.b;
+import g2.g_2;
+
+/**
+ * <p>Extends {@link g_2} to add more data specific to Aztec.</p>
+ *
+ */
+public final class AztecDetectorResult extends g_2 {
+
+  /**
+   * These hold what the detector reported: a compact or full symbol, and its layer and data-block
+   * counts.
+   */
+  private final boolean compact;
+  private final int dataBlocks;
+  private final int layers;
+
+  public AztecDetectorResult(b bits,
+                             ResultPoint[] points,
+                             boolean compact,
+                             int dataBlocks,
+                             int layers) {
+    super(bits, points);
+    this.compact = compact;
+    this.dataBlocks = dataBlocks;
+    this.layers = layers;
+  }
+
+  public int getDataBlockCount() {
+    return dataBlocks;
+  }
+
+  public int getLayerCount() {
+    return layers;
+  }
+
+  public boolean isCompact() {
+    return compact;
+  }
+
+}

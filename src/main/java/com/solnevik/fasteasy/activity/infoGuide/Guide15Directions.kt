@@ -1,0 +1,15 @@
+package com.solnevik.fasteasy.activity.infoGuide
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.solnevik.fasteasy.R
+
+class Guide15Directions private constructor() {
+  companion object {
+    /**
+     * Passes no arguments; the action id must exist in the navigation graph.
+     */
+    public fun toGuide16Fragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_guide15Fragment_to_guide16Fragment)
+  }
+}

@@ -1,0 +1,173 @@
+package com.solnevik.fasteasy.customView
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.view.View
+import com.solnevik.fasteasy.R
+import com.solnevik.fasteasy.helpers.Logger
+import me.simple.ktx.f_2
+import java.util.Calendar
+import java.util.Date
+
+class WeeklyPeriodView @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : View(context, attributeSet, defStyleAttr) {
+
+    // 断食的颜色
+    private val blueColor = Color.parseColor("#04C8DB")
+
+    // 非断食的颜色
+    private val orangeColor = Color.parseColor("#FAAE09")
+
+    private val dates = ArrayList<Int>()
+    private val weekDates = arrayListOf<String>()
+
+    // 顶部tag高度
+    private val tagAreaHeight = f_2.b(36f)
+
+    // 左侧文字默认宽度
+    private val leftAreaWidth = f_2.b(30f)
+
+    private val viewPaint by lazy {
+        Paint().apply {
+            isAntiAlias = true
+        }
+    }
+
+    private val textPaint by lazy {
+        Paint().apply {
+            isAntiAlias = true
+            color = Color.parseColor("#989898")
+            textSize = f_2.b(12f)
+            strokeWidth = 0.9f
+        }
+    }
+
+    private fun drawLeftText(canvas: Canvas?) {
+        val viewContentHeight = f_2.b(192f)
+
+        val textGapHeight = f_2.c(12)
+
+        val maxTextWidth = textPaint.measureText("24h")
+        val labels = listOf(
+            "0h", "6h", "12h", "18h", "24h"
+        )
+        labels.forEachIndexed { index, label ->
+            val textGap = ((viewContentHeight - (labels.size) * textGapHeight)) / (labels.size - 1)
+            val labelWidth = textPaint.measureText(label)
+            // Labels are right-aligned against the width of "24h", the widest label.
+            canvas?.drawText(
+                label, maxTextWidth - labelWidth,
+                (textGap + textGapHeight) * index + f_2.b(45f),
+                textPaint
+            )
+        }
+    }
+
+    /**
+     * 绘制x轴 柱状
+     */
+    private fun drawRectWithBottomText(canvas: Canvas?) {
+        if (dates.isEmpty() or weekDates.isEmpty()) return
+        val rectHeight = f_2.b(188f)
+        val rectWidth = f_2.b(9f)
+        val rectCornor = f_2.b(5f)
+        val rectGap = f_2.b(19f)
+        // Width left after rectGap and all bar widths, split into the dates.size - 1 spaces
+        // between bars.
+        val xGap = ((measuredWidth - rectGap - (dates.size * rectWidth)) / (dates.size - 1))
+        dates.forEachIndexed { index, i ->
+            if (i == 0) viewPaint.setColor(orangeColor) else viewPaint.setColor(blueColor)
+            val rectF = RectF()
+            // Bars start to the right of the left-hand hour labels.
+            rectF.left = (xGap * index) + rectWidth + rectGap + textPaint.measureText("24h")
+            rectF.top = f_2.b(36f)
+            rectF.bottom = rectF.top + rectHeight
+            rectF.right = rectF.left + rectWidth
+            canvas?.drawRoundRect(rectF, rectCornor, rectCornor, viewPaint)
+            canvas?.drawText(
+                weekDates[index],
+                rectF.left - (textPaint.measureText(weekDates[index]) - rectWidth) / 2,
+                rectF.bottom + f_2.b(16f) + f_2.b(12f),
+                textPaint
+            )
+        }
+    }
+
+    private fun drawTag(canvas: Canvas?) {
+        viewPaint.color = blueColor
+        val blueTagText = resources.getString(R.string.fasting)
+        val orangeTagText = resources.getString(R.string.no_fasting)
+        canvas?.drawCircle(f_2.b(9f), f_2.b(8f), f_2.b(4f), viewPaint)
+        canvas?.drawText(
+            blueTagText,
+            f_2.b(22f), f_2.b(12f),
+            textPaint
+        )
+        viewPaint.color = orangeColor
+        canvas?.drawCircle(f_2.b(102f), f_2.b(8f), f_2.b(4f), viewPaint)
+        canvas?.drawText(
+            orangeTagText,
+            f_2.b(122f), f_2.b(12f),
+            textPaint
+        )
+    }
+
+    override fun onDraw(canvas: Canvas?) {
+        super.onDraw(canvas)
+        drawTag(canvas)
+        drawLeftText(canvas)
+        drawRectWithBottomText(canvas)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        // Height is fixed whatever the spec asks; only the width from super is kept.
+        setMeasuredDimension(measuredWidth, f_2.c(280))
+        Logger.logError("measureW->${measuredWidth},measureH->${measuredHeight}")
+    }
+
+    fun setData(rates: List<Int>?) {
+        // A null or empty list keeps the previous data and triggers no redraw.
+        if (rates.isNullOrEmpty()) return
+        dates.clear()
+        dates.addAll(rates)
+        weekDates.clear()
+        val c = Calendar.getInstance()
+        c.time = Date()
+        weekDates.add("Today")
+        // weekDates gets exactly one label per rate: "Today" for index 0, then each later entry
+        // moves the calendar one more day ahead. The bar drawing reads weekDates[index] for every
+        // index of dates, so both lists must stay the same size.
+        rates.forEachIndexed { index, i ->
+            if (index == 0) return@forEachIndexed
+            c.add(Calendar.DATE, 1)
+            weekDates.add(getWeekInfo(c[Calendar.DAY_OF_WEEK]))
+        }
+        // postInvalidate lets setData be called off the UI thread.
+        postInvalidate()
+    }
+
+    private fun getWeekInfo(infoIdx: Int): String {
+        // Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday.
+        val weeksStr = when (infoIdx) {
+            1 -> "Sun"
+            2 -> "Mon"
+            3 -> "Tue"
+            4 -> "Wed"
+            5 -> "Thu"
+            6 -> "Fri"
+            7 -> "Sat"
+            else -> {
+                "Today"
+            }
+        }
+        return weeksStr
+    }
+}

@@ -1,0 +1,159 @@
+package com.solnevik.fasteasy.helpers
+
+import android.app.Activity
+import android.content.Context
+import android.os.Environment
+import android.view.WindowManager
+import com.solnevik.fasteasy.App
+import com.solnevik.fasteasy.R
+import com.solnevik.fasteasy.model.TimeObj
+import java.io.File
+import java.io.IOException
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.Calendar
+import java.util.Date
+
+object CommonHelper {
+
+    /**
+     * Divides with one decimal place, rounding half up, e.g. 5.0 / 3.0 gives 1.7. Both operands go
+     * through toString so the decimal form is used rather than the binary one. A zero divisor
+     * throws ArithmeticException.
+     */
+    fun divideRounded(f: Float, d2: Double): Float {
+        var bigDecimal = BigDecimal(f.toString())
+        bigDecimal = bigDecimal.divide(BigDecimal(d2.toString()), 1, RoundingMode.HALF_UP)
+        bigDecimal.stripTrailingZeros()
+        return bigDecimal.toFloat()
+    }
+
+    fun getRandomDir(context: Context) : File {
+        val filePath: File = File(Environment.getExternalStorageDirectory().absolutePath + "/random")
+        if (filePath.exists()) {
+            return filePath
+        }
+        filePath.mkdir()
+        return filePath
+    }
+
+    /**
+     * Splits l2 seconds into hours and minutes, plus seconds when boolean2 is true, e.g. 3725 with
+     * boolean2 gives "01:02:05". Hours do not wrap at 24.
+     */
+    fun formatDuration(l2: Long, boolean2: Boolean = false, hourStr: String = ":", minStr: String = ":"): String {
+        val l3: Long = l2 / 3600
+        val l4: Long = l2 / 60
+        val l5: Long = l4 - l3 * 60
+        val stringBuilder: StringBuilder = StringBuilder()
+        val str3 = if (l3 < 10) "0$l3" else l3.toString()
+        val str4 = if (l5 < 10) "0$l5" else l5.toString()
+        stringBuilder.append(str3+hourStr)
+        stringBuilder.append(str4+minStr)
+        if(!boolean2){
+            return stringBuilder.toString()
+        }
+        // The remainder after whole hours and minutes, always 0 to 59.
+        val l6 = l2 - l5*60-l3*3600
+        val str5 = if (l6 < 10) "0$l6" else l6.toString()
+        stringBuilder.append(str5)
+        return stringBuilder.toString()
+    }
+
+    /**
+     * Any failure to parse day falls back to today's month-day label, without a time.
+     */
+    fun formatDayLabel(day: String,split :String = " "): String {
+
+        return try {
+            val instance = CalendarHelper
+            val date = instance.dateTimeSecondFormat().parse(day)
+            val formatDate = instance.compactDateFormat().format(date)
+            val yesterDay = instance.newCalendar().apply { add(Calendar.DAY_OF_YEAR,-1)}
+            val tommorow = instance.newCalendar().apply { add(Calendar.DAY_OF_YEAR,1) }
+            // A null parse result formats as the current time.
+            val d:Date = date?:Date()
+            when (formatDate){
+                instance.compactDateFormat().format(yesterDay.time) -> App.instance().getString(R.string.yesterday)+split+instance.timeFormat().format(d)
+                instance.compactDateFormat().format(Date()) -> App.instance().getString(R.string.today1)+split+instance.timeFormat().format(d)
+                instance.compactDateFormat().format(tommorow.time) -> App.instance().getString(R.string.tomorrow)+split+instance.timeFormat().format(d)
+                else -> "${instance.df_MMM_dd.format(d)} ${instance.timeFormat().format(d)}"
+            }
+        } catch (ignore: Exception) {
+            CalendarHelper.df_MMM_dd.format(Date())
+        }
+    }
+
+    // Formats a number of minutes as days, hours and minutes
+    fun formatDurationCn(l2: Long): String {
+        // Example: 1505 minutes gives day 1, hour 1, min 5.
+        val day: Long = l2 / (60 * 24)
+        val hour: Long = l2 / 60 - day * 24
+        val min: Long = l2 - 60 * hour - 60 * 24 * day
+        val stringBuilder: StringBuilder = StringBuilder()
+        if(day != 0L)
+        stringBuilder.append("" + day + "天")
+        if(hour != 0L)
+        stringBuilder.append("" + hour + "时")
+        else if(day != 0L)
+        stringBuilder.append("0时")
+        stringBuilder.append("" + min + "分")
+        return stringBuilder.toString()
+    }
+
+    /**
+     * Same split as formatDuration, but also stores the parts. sec is set only when boolean2 is
+     * true.
+     */
+    fun toTimeObj(l2: Long, boolean2: Boolean = false, hourStr: String = ":", minStr: String = ":"): TimeObj {
+        val obj = TimeObj()
+        val l3: Long = l2 / 3600
+        val l4: Long = l2 / 60
+        val l5: Long = l4 - l3 * 60
+        val stringBuilder: StringBuilder = StringBuilder()
+        val str3 = if (l3 < 10) "0$l3" else l3.toString()
+        obj.hours = l3.toInt()
+        val str4 = if (l5 < 10) "0$l5" else l5.toString()
+        obj.min = l5.toInt()
+        stringBuilder.append(str3+hourStr)
+        stringBuilder.append(str4+minStr)
+        obj.str = stringBuilder.toString()
+        if(!boolean2){
+            return obj
+        }
+        val l6 = l2 - l5*60-l3*3600
+        val str5 = if (l6 < 10) "0$l6" else l6.toString()
+        obj.sec = l6.toInt()
+        stringBuilder.append(str5)
+        obj.str = stringBuilder.toString()
+        return obj
+    }
+
+    @Throws(IOException::class)
+    fun createTempPngFile(context: Context): File {
+        val file: File =
+            File(Environment.getExternalStorageDirectory().absolutePath + File.separator + "tmp.png")
+        // createNewFile leaves an existing file untouched, so an earlier tmp.png is reused.
+        file.createNewFile()
+        return file
+    }
+
+    /**
+     * A null activity, or one without a window, changes nothing.
+     */
+    fun setKeepScreenOn(activity: Activity?, z2: Boolean = false) {
+
+        if (z2) {
+            (activity?.window ?: null)?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            return
+        }
+        (activity?.window ?: null)?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+  fun formatFloat(f2: Float, i3: Int = 1): String {
+        // stripTrailingZeros can yield exponent form for whole tens, e.g. 100 becomes 1E+2, so
+        // toPlainString is used to print "100". 2.50 gives "2.5" and 3.04 gives "3".
+        val bigDecimal = BigDecimal(f2.toString()).setScale(i3, RoundingMode.HALF_UP).stripTrailingZeros()
+        return bigDecimal.toPlainString()
+    }
+}

@@ -1,0 +1,28 @@
+package com.solnevik.fasteasy.itemBinders
+
+import com.solnevik.fasteasy.activity.WidgetActivity
+import com.solnevik.fasteasy.databinding.ItemWidgetsBinding
+import com.solnevik.fasteasy.helpers.ReportHelper
+import com.solnevik.fasteasy.model.HomeBaseImpl
+import me.simple.ktx.e
+import me.simple.nm.multitype.BindingViewHolder
+import me.simple.nm.multitype.a_2
+
+/**
+ * 首页小组件
+ */
+class WidgetBinder : a_2<HomeBaseImpl, ItemWidgetsBinding>() {
+
+    /**
+     * The item is never read; the image block reports first, then starts WidgetActivity from the
+     * view's own context.
+     */
+    override fun g(holder: BindingViewHolder<ItemWidgetsBinding>, item: HomeBaseImpl) {
+        with(holder.a()) {
+            image.e {
+                ReportHelper.reportHomeClick()
+                WidgetActivity.start(image.context)
+            }
+        }
+    }
+}

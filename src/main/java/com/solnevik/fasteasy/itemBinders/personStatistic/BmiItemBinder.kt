@@ -1,0 +1,40 @@
+package com.solnevik.fasteasy.itemBinders.personStatistic
+
+import com.solnevik.fasteasy.App
+import com.solnevik.fasteasy.R
+import com.solnevik.fasteasy.databinding.ItemBmiBinding
+import com.solnevik.fasteasy.itemBinders.MineItemBinder
+import com.solnevik.fasteasy.model.mine.MineBaseImpl
+import com.solnevik.fasteasy.model.mine.MineBmiData
+import me.simple.nm.multitype.BindingViewHolder
+
+class BmiItemBinder : MineItemBinder<MineBaseImpl, ItemBmiBinding>() {
+    override fun onBindViewHolder(
+        holder: BindingViewHolder<ItemBmiBinding>,
+        item: MineBaseImpl
+    ) {
+        if (item is MineBmiData) {
+            holder.binding.apply {
+                bmiView.setCurrentBmi(item.bmi)
+                bmiTv.text = item.bmi.toString()
+                // Bands: up to 18.4 underweight, 18.5 to 23.9 healthy, 24.0 to 27.9 overweight,
+                // otherwise obese; for example 22.0 shows healthy and 28.0 shows obese.
+                bmiDescTv.text = when {
+                    item.bmi <= 18.4f -> {
+                        App.instance.getString(R.string.underweight)
+                    }
+                    item.bmi in 18.5f..23.9f -> {
+                        App.instance.getString(R.string.healthy_weight)
+                    }
+                    item.bmi in 24.0f..27.9f -> {
+                        App.instance.getString(R.string.overweight)
+                    }
+                    else -> {
+                        App.instance.getString(R.string.obese)
+                    }
+                }
+            }
+        }
+    }
+
+}

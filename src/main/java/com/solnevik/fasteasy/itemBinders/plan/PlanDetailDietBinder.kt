@@ -1,0 +1,26 @@
+package com.solnevik.fasteasy.itemBinders.plan
+
+import com.solnevik.fasteasy.databinding.ItemPlanDetailDietBinderBinding
+import com.solnevik.fasteasy.model.plan.PlanDetailListBean
+import com.solnevik.fasteasy.model.resp.DietListResp
+import me.simple.nm.multitype.BindingViewHolder
+import me.simple.nm.multitype.a_2
+
+/**
+ * Diet recommendation row on the plan detail page.
+ */
+class PlanDetailDietBinder : a_2<PlanDetailListBean, ItemPlanDetailDietBinderBinding>() {
+
+    override fun g(
+        holder: BindingViewHolder<ItemPlanDetailDietBinderBinding>,
+        item: PlanDetailListBean
+    ) {
+        holder.binding.apply {
+            // Because apply is inline, this return leaves g itself. data must be a list of
+            // DietListResp.
+            item.data ?: return
+            val list = item.data as MutableList<DietListResp>
+            dietList.bindData(list)
+        }
+    }
+}

@@ -62,9 +62,9 @@ class BodyMeasureActivity : NiceActivity<ActivityBodyMeasureBinding>(){
         showLoading()
         // Any thrown error, including one from the IO call, goes to NetManager and still clears
         // the loading state.
-        launchOnLifecycle(coroutineContext = CoroutineExceptionHandler { _, throwable ->
+        launchOnLifecycle(CoroutineExceptionHandler { _, throwable ->
             NetManager.instance.handleError(throwable)
-            hideLoading(true)
+            dismissLoading(true)
         }) {
             // The request runs on the IO dispatcher, and the list and adapter are only touched
             // after it returns.
@@ -73,7 +73,7 @@ class BodyMeasureActivity : NiceActivity<ActivityBodyMeasureBinding>(){
             }
             // Cleared before the result is checked, so loading ends on both success and failure
             // responses.
-            hideLoading(true)
+            dismissLoading(true)
             if (resp.isSuccessful) {
                 // A success with null data adds no rows, so the list stays empty.
                 resp.data?.let {

@@ -151,12 +151,11 @@ class BodyRecordActivity : NiceActivity<ActivityBodyRecordBinding>() {
 
     private fun saveState() {
         val moods = moodAdapter.items
-        // A null mood counts as index 0; an index outside the mood list reports an empty mood
-        // string.
+        // The mood is 1-based (MoodSelectBinder reports position + 1); a null mood or an index
+        // outside the mood list reports an empty mood string.
+        val moodIndex = (bodyStates[0].mood ?: 0) - 1
         val moodStr =
-            if ((bodyStates[0].mood ?: 0) < 0 || (bodyStates[0].mood
-                    ?: 0) > moods.lastIndex
-            ) "" else (moods[bodyStates[0].mood ?: 0] as MoodData).moodStr
+            if (moodIndex < 0 || moodIndex > moods.lastIndex) "" else (moods[moodIndex] as MoodData).moodStr
         ReportHelper.instance.reportBodyRecordClick(moodStr, bodyStates[0].status)
         showDialog()
         // Failures go to SaveStateExceptionHandler, which dismisses the dialog that the code below
@@ -179,7 +178,7 @@ class BodyRecordActivity : NiceActivity<ActivityBodyRecordBinding>() {
                 )
             }
             // The dialog closes before the result is checked, so both outcomes leave it dismissed.
-            dismissDialog()
+            dismissLoading()
             if (resp.isSuccessful()) {
                 this@BodyRecordActivity.finish()
                 // Listeners get the full list with the new record first.

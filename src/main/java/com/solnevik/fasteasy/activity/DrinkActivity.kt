@@ -29,7 +29,7 @@ import com.solnevik.fasteasy.model.resp.DrinkDataResp
 import com.solnevik.fasteasy.model.resp.Log
 import com.solnevik.fasteasy.model.resp.QueryDrinkRecordResp
 import com.solnevik.fasteasy.net.NetManager
-import com.solnevik.fasteasy.widgets.WidgetUpdateHelper
+import com.solnevik.fasteasy.widgets.WidgetsMangeHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -57,7 +57,7 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
 
     companion object {
         @JvmStatic
-        fun start(context: Context, time: String) {
+        fun launch(context: Context, time: String) {
             val intent = Intent(context, DrinkActivity::class.java)
             intent.putExtra("time", time)
             context.startActivity(intent)
@@ -84,7 +84,7 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
                             // which is why the percent text guards against negatives.
                             volume = (volume ?: 0) - (delete.cup_volume ?: 0)
                         }
-                        WidgetUpdateHelper.getInstanceLazy().updateDrinkVolumes(-1, drinkData?.volume ?: 0, -1)
+                        WidgetsMangeHelper.instance.updateDrinkVolumes(-1, drinkData?.volume ?: 0, -1)
                         logs.removeAt(pos)
                         adapter.notifyDataSetChanged()
                         // Event carries the negative cup volume, so subscribers can apply the
@@ -101,7 +101,7 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
                     ToastHelper.showLongToast(res.msg)
                 }
             }
-            hideLoading(false)
+            dismissLoading(false)
         }
     }
 
@@ -111,14 +111,14 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
         // On a thrown network error the loading dialog is still closed.
         val handler = CoroutineExceptionHandler { _, e ->
             NetManager.handleError(e)
-            dismissDialog()
+            dismissLoading()
         }
         launchOnLifecycle(handler) {
             val resp = withContext(Dispatchers.IO) {
                 NetManager.apis.addDrink(DrinkReq(day))
             }
             // Loading dialog closes before the result is handled, for both success and failure.
-            dismissDialog()
+            dismissLoading()
 
             when (resp.isSuccessful) {
                 true -> {
@@ -129,7 +129,7 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
                         val currentVolume =
                             (FastCacheStore.waterWidget?.currentVolume ?: 0) + (resp.data?.cup_volume
                                 ?: 100)
-                        WidgetUpdateHelper.getInstanceLazy().updateDrinkVolumes(
+                        WidgetsMangeHelper.instance.updateDrinkVolumes(
                             -1, currentVolume,
                             -1
                         )
@@ -164,13 +164,13 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
         showLoading()
         val handler = CoroutineExceptionHandler { _, e ->
             NetManager.handleError(e)
-            hideLoading(true)
+            dismissLoading(true)
         }
         launchOnLifecycle(handler) {
             val resp = withContext(Dispatchers.IO) {
                 NetManager.apis.getDrinkData(date)
             }
-            hideLoading(true)
+            dismissLoading(true)
             when (resp.isSuccessful) {
                 true -> {
                     resp.data?.let {
@@ -198,7 +198,7 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
                 true -> {
                     res.data?.let {
                         // Mark each visible day that appears in the returned record list
-                        for (i in 0 until calendarHelper.getVisibleDays()) {
+                        for (i in 0 until calendarHelper.visibleDays) {
                             // Visible day count can exceed the loaded days list, so indexes past
                             // the list are skipped.
                             if (i <= calendarHelper.days.lastIndex) {
@@ -233,7 +233,7 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
         // Stores the server's cup size on the saved user so it outlives this screen.
         saveCupVolume(y.cup_volume ?: 0)
         SpanUtils.with(binding.cupNumberTv)
-            .append("${y.cup_volume ?: 0} ").t().setFontSize(16, true)
+            .append("${y.cup_volume ?: 0} ").setBold().setFontSize(16, true)
             .append(UserManager.getVolumeUnit()).setFontSize(12, true)
             .create()
 
@@ -269,7 +269,7 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
             if (res.toFloat() < 0) "0" else res.stripTrailingZeros().toPlainString()
         SpanUtils.with(binding.waterPercentTv)
             .append(percent)
-            .l(DimensionUtils.intDpToPx(7))
+            .appendSpace(DimensionUtils.intDpToPx(7))
             .append("%").setFontSize(18, true)
             .create()
     }
@@ -337,7 +337,7 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
                     }
                 saveCupVolume(it.cup_volume ?: 0)
                 SpanUtils.with(binding.cupNumberTv)
-                    .append("${it.cup_volume ?: 0} ").t().setFontSize(16, true)
+                    .append("${it.cup_volume ?: 0} ").setBold().setFontSize(16, true)
                     .append(UserManager.getVolumeUnit()).setFontSize(12, true)
                     .create()
             }
@@ -354,7 +354,7 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
             if (targetEnabled) {
                 drinkWater(todayDate)
             } else {
-                waterDialog.showTitle(binding.toolsBar.getTitle().text.toString())
+                waterDialog.showTitle(binding.toolsBar.title.text.toString())
             }
         }
     }
@@ -365,7 +365,7 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
         // With no "time" extra, today is selected.
         val time = intent?.getStringExtra("time") ?: CalendarHelper.df_yyyy_MM_dd.format(Date())
         selectedDate = time
-        calendarHelper.bindSelectedCallback { title, day, enabled ->
+        calendarHelper.selectionCallback = { title, day, enabled ->
             ReportHelper.reportDrinkDateClick()
             binding.toolsBar.setToolbarTitle(title)
             selectedDate = day
@@ -387,15 +387,15 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
             }
             fetchDrinkData(selectedDate)
         }
-        calendarHelper.bindPageCallback { startDay, endDay ->
+        calendarHelper.titleCallback = { startDay, endDay ->
             queryRecordInCalendar(startDay, endDay)
         }
         // Both callbacks are bound before the days load, so a selection or page change caused by
         // loading is handled.
-        calendarHelper.loadDays(selectedDate)
+        calendarHelper.bind(selectedDate)
         SpanUtils.with(binding.waterPercentTv)
             .append("0")
-            .l(DimensionUtils.intDpToPx(7))
+            .appendSpace(DimensionUtils.intDpToPx(7))
             .append("%").setFontSize(18, true)
             .create()
         registerItemBinder()
@@ -418,7 +418,7 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDrink(event: DrinkEvent) {
-        val calendarIndex = calendarHelper.itemBinder.getCurrentIndex()
+        val calendarIndex = calendarHelper.itemBinder.selectedIndex
         if (calendarIndex >= 0 && calendarIndex <= calendarHelper.days.lastIndex) {
             calendarHelper.days[calendarIndex].hasRecord = logs.isNotEmpty()
             calendarHelper.adapter.notifyDataSetChanged()

@@ -51,7 +51,7 @@ class EditFastingActivity : EndFastingActivity() {
             editRequest.finish_time = fastOrEatReq.finish_time
         }
 
-        prepareRequest()
+        showLoading()
 
         launchOnLifecycle(ErrorHandler(this)) {
             val resp = withContext(Dispatchers.IO) {
@@ -114,10 +114,10 @@ class EditFastingActivity : EndFastingActivity() {
         if (list.lastIndex >= (fastDetail?.fast?.mood ?: 0) - 1) {
             // Mood 3 marks index 2, Great; moods above 5 mark nothing.
             if ((fastDetail?.fast?.mood ?: 0) - 1 >= 0) {
-                list[(fastDetail?.fast?.mood ?: 0) - 1].isSelected = true
+                list[(fastDetail?.fast?.mood ?: 0) - 1].selected = true
             }
         }
-        moodItemBinder.setSelectedIndex((fastDetail?.fast?.mood ?: 0) - 1)
+        moodItemBinder.selectedPosition = (fastDetail?.fast?.mood ?: 0) - 1
         return list
     }
 
@@ -144,7 +144,7 @@ class EditFastingActivity : EndFastingActivity() {
      */
     override fun setupMoodList() {
         super.setupMoodList()
-        adapter.items = emptyList<Any>()
+        moodAdapter.items = emptyList<Any>()
         binding.doneTv.isEnabled = true
     }
 
@@ -153,8 +153,8 @@ class EditFastingActivity : EndFastingActivity() {
         // With no recorded mood both requests carry "0".
         editRequest.mood = data.fast?.mood?.toString()?:"0"
         fastOrEatReq.mood = data.fast?.mood?.toString() ?: "0"
-        adapter.items = buildMoodList()
-        adapter.notifyDataSetChanged()
+        moodAdapter.items = buildMoodList()
+        moodAdapter.notifyDataSetChanged()
     }
 
     override fun updateFinishTime() {

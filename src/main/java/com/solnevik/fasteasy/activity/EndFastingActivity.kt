@@ -37,9 +37,7 @@ import kotlinx.coroutines.withContext
 import me.simple.ktx.singleClick
 import me.simple.nm.NiceActivity
 import java.util.Date
-import units.divideByFactorF
-import units.intDpToPx
-import units.multiplyByFactorF
+import units.DimensionUtils
 
 open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
 
@@ -68,16 +66,16 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
             binding.weightTv.text = it
             weightText = it
             // In kg mode the picked value is stored as weight_kg and weight_lb is derived with
-            // divideByFactorF. In the other mode the picked value is weight_lb and weight_kg is
-            // derived with multiplyByFactorF. Both fields are always set, so the request carries
+            // kgToPounds. In the other mode the picked value is weight_lb and weight_kg is
+            // derived with poundsToKg. Both fields are always set, so the request carries
             // both units.
             if (UserManager.user?.isChinaUnit() == true) {
                 fastOrEatReq.weight_kg = it
                 fastOrEatReq.weight_lb =
-                    divideByFactorF(it.toFloat()).toString()
+                    DimensionUtils.kgToPounds(it.toFloat()).toString()
             } else {
                 fastOrEatReq.weight_kg =
-                    multiplyByFactorF(it.toFloat()).toString()
+                    DimensionUtils.poundsToKg(it.toFloat()).toString()
                 fastOrEatReq.weight_lb = it
             }
         }
@@ -102,7 +100,7 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
     }
     val finishDialog by lazy {
         HasRecordDialog(this) {
-            fastOrEatReq._force = 1
+            fastOrEatReq.is_force = 1
             done()
         }
     }
@@ -122,7 +120,6 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
             // screen stays open with the server message.
             if (resp.isSuccessful()) {
                 DeleteFastingEvent(fastId).postEvent()
-                RefreshHomeFastingEvent().postEvent()
                 if (shouldRefreshHome()) {
                     RefreshHomeFastingEvent().postEvent()
                 }
@@ -143,14 +140,14 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
         showLoading()
         val handler = CoroutineExceptionHandler { _, ex ->
             NetManager.handleError(ex)
-            setLoading(true)
+            dismissLoading(true)
         }
         launchOnLifecycle(handler) {
             val resp = withContext(Dispatchers.IO) {
                 NetManager.apis.getFastDetail(fastId)
 
             }
-            setLoading(true)
+            dismissLoading(true)
             if (resp.isSuccessful()) {
                 resp.data?.let {
                     fastDetail = it
@@ -376,7 +373,7 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
                     unit,
                     getString(R.string.current_weight),
                     from = "首页",
-                    dftWeight = weightText
+                    weight = weightText
                 )
             }
         }
@@ -390,17 +387,17 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
         binding.titleNameTv.background = GradientDrawable().apply {
             val color = ContextCompat.getColor(this@EndFastingActivity, R.color.theme_color)
             setColor(ColorStateList.valueOf(color))
-            cornerRadius = 14.intDpToPx().toFloat()
+            cornerRadius = DimensionUtils.intDpToPx(14).toFloat()
         }
 
         binding.deleteTv.background = GradientDrawable().apply {
             val color = ContextCompat.getColor(this@EndFastingActivity, R.color.white)
             setColor(ColorStateList.valueOf(color))
             setStroke(
-                2.intDpToPx(),
+                DimensionUtils.intDpToPx(2),
                 ContextCompat.getColor(this@EndFastingActivity, R.color.theme_color)
             )
-            cornerRadius = 24.intDpToPx().toFloat()
+            cornerRadius = DimensionUtils.intDpToPx(24).toFloat()
 
         }
         setupMoodList()
@@ -417,7 +414,7 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
         ) {
             // The report source is set before the impression is reported so the impression carries
             // it.
-            ReportHelper.setFrom("首页")
+            ReportHelper.from = "首页"
             ReportHelper.reportFastingEndImpression()
             val intent = Intent(context, EndFastingActivity::class.java)
             intent.putExtra("fastTitle", fastTitle)

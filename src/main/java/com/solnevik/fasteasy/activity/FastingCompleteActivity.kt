@@ -114,11 +114,11 @@ class FastingCompleteActivity : NiceActivity<ActivityFastingCompleteBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initConfig() {
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         val user = UserManager.getUser()
         // A missing user counts as not China units, so all the lb fields are used.
         chinaUnit = user != null && user.isChinaUnit()
@@ -131,7 +131,7 @@ class FastingCompleteActivity : NiceActivity<ActivityFastingCompleteBinding>() {
             MoodData(R.drawable.icon_mood_exhausted, false, getString(R.string.Exhausted))
         )
         adapter.items = moodList
-        binding.bodyDescText.background = GradientDrawable().let {
+        binding.bodyDescTv.background = GradientDrawable().let {
             it.setColor(ColorStateList.valueOf(Color.parseColor("#F5F5F5")))
             it.cornerRadius = DimensionUtils.intDpToPx(11).toFloat()
             it
@@ -139,38 +139,38 @@ class FastingCompleteActivity : NiceActivity<ActivityFastingCompleteBinding>() {
 
         // This is placeholder text with dashes until bindSummary replaces it with the loaded
         // interval.
-        SpanUtils.with(binding.descText).a(getText(R.string.you_ve_completed_your_fasting_for))
+        SpanUtils.with(binding.descTv).append(getText(R.string.you_ve_completed_your_fasting_for))
             .setFontSize(15, true)
-            .a(" -- ${getString(R.string.hours)},-- ${getString(R.string.mins)}")
+            .append(" -- ${getString(R.string.hours)},-- ${getString(R.string.mins)}")
             .setFontSize(15, true)
-            .G(Color.parseColor("#ff6e45"))
-            .a(".\n")
-            .G(Color.WHITE)
-            .a(getString(R.string.keep_going))
+            .setForegroundColor(Color.parseColor("#ff6e45"))
+            .append(".\n")
+            .setForegroundColor(Color.WHITE)
+            .append(getString(R.string.keep_going))
             .setFontSize(15, true)
-            .G(Color.WHITE)
-            .a("\n${getString(R.string.complete_fast_top_data_desc)}")
-            .setFontSize(13, true).p()
+            .setForegroundColor(Color.WHITE)
+            .append("\n${getString(R.string.complete_fast_top_data_desc)}")
+            .setFontSize(13, true).create()
         SpanUtils.with(binding.weightValueTv)
-            .a("--").t().setFontSize(26, true)
-            .a(unitLabel).setFontSize(16, true).p()
-        binding.bodyStatusFirstText.background = GradientDrawable().let {
+            .append("--").setBold().setFontSize(26, true)
+            .append(unitLabel).setFontSize(16, true).create()
+        binding.bodyStatusFirstTv.background = GradientDrawable().let {
             it.setColor(ColorStateList.valueOf(Color.parseColor("#00D47A")))
             it.cornerRadius = DimensionUtils.intDpToPx(10).toFloat()
             it
         }
-        binding.bodyStatusSecondText.background = GradientDrawable().let {
+        binding.bodyStatusSecondTv.background = GradientDrawable().let {
             it.setColor(ColorStateList.valueOf(Color.parseColor("#8004C8DB")))
             it.cornerRadius = DimensionUtils.intDpToPx(10).toFloat()
             it
         }
 
-        binding.bodyStatusThirdText.background = GradientDrawable().let {
+        binding.bodyStatusThirdTv.background = GradientDrawable().let {
             it.setColor(ColorStateList.valueOf(Color.parseColor("#80FAAE09")))
             it.cornerRadius = DimensionUtils.intDpToPx(10).toFloat()
             it
         }
-        binding.bodyStatusFourthText.background = GradientDrawable().let {
+        binding.bodyStatusFourthTv.background = GradientDrawable().let {
             it.setColor(ColorStateList.valueOf(Color.parseColor("#80FF4D1B")))
             it.cornerRadius = DimensionUtils.intDpToPx(10).toFloat()
             it
@@ -214,9 +214,9 @@ class FastingCompleteActivity : NiceActivity<ActivityFastingCompleteBinding>() {
 
     private fun loadResult(id: String) {
         showDialog()
-        launchOnLifecycle(exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        launchOnLifecycle(CoroutineExceptionHandler { _, throwable ->
             NetManager.handleError(throwable)
-            dismissDialog(true)
+            dismissLoading(true)
         }) {
             var data: BaseResp<FastResultResp>? = null
             withContext(Dispatchers.IO) {
@@ -224,7 +224,7 @@ class FastingCompleteActivity : NiceActivity<ActivityFastingCompleteBinding>() {
             }
             // The dialog is dismissed before the result is checked, so a failure toast is not
             // hidden behind it. The exception handler dismisses it on errors.
-            dismissDialog(true)
+            dismissLoading(true)
             if (data?.isSuccessful() == true) {
                 data?.data?.let {
                     startTime = it.fast?.start_time ?: ""
@@ -237,12 +237,12 @@ class FastingCompleteActivity : NiceActivity<ActivityFastingCompleteBinding>() {
 
     private fun bindWeightSection(fastResult: FastResultResp) {
         SpanUtils.with(binding.weightValueTv)
-            .a(
+            .append(
                 (if (chinaUnit) fastResult.weight?.cur_weight_kg ?: 0 else fastResult.weight?.cur_weight_lb ?: 0)
                     .toString()
             )
-            .t().setFontSize(26, true)
-            .a(unitLabel).setFontSize(16, true).p()
+            .setBold().setFontSize(26, true)
+            .append(unitLabel).setFontSize(16, true).create()
         fastResult.fast?.finish_time?.let {
             if (it.isNotEmpty()) {
                 try {
@@ -256,42 +256,42 @@ class FastingCompleteActivity : NiceActivity<ActivityFastingCompleteBinding>() {
         }
         bindSummary(fastResult)
 
-        binding.targetWeekText.text =
+        binding.targetWeekTv.text =
             String.format(getString(R.string.weeks), (fastResult.weight?.complet_weeks ?: 1).toString())
         val weightChange = if (chinaUnit) fastResult.weight?.change_weight_kg ?: 0f else fastResult.weight?.change_weight_lb ?: 0f
-        val diffWeight = if (chinaUnit) fastResult.weight?.weight_per_week_kg ?: 0f else fastResult.weight?.weight_lb ?: 0f
+        val diffWeight = if (chinaUnit) fastResult.weight?.weight_per_week_kg ?: 0f else fastResult.weight?.weight_per_week_lb ?: 0f
         var bd = BigDecimal(diffWeight.toString())
         // The BigDecimal is built from the float's string, so 0.45f becomes exactly 0.45 and
         // HALF_UP gives 0.5. Building it from the binary float would round it to 0.4 instead.
         bd = bd.setScale(1, BigDecimal.ROUND_HALF_UP)
-        binding.changeWeightText.text = "-${bd.toFloat()}$unitLabel"
+        binding.changeWeightTv.text = "-${bd.toFloat()}$unitLabel"
         // abs drops the sign, so a gain and a loss of the same size print the same. The format
         // string supplies the wording.
         val weightText = CommonHelper.formatFloat(abs(weightChange)) + unitLabel
-        binding.expectedPlanTimeText.text =
+        binding.expectedPlanTimeTv.text =
             String.format(getString(R.string.adhered_to_fasting_plan_and_lost), weightText, (fastResult.weight?.complet_weeks?:0).toString())
     }
 
     private fun bindSummary(fastResult: FastResultResp) {
-        SpanUtils.with(binding.descText)
-            .a(getText(R.string.you_ve_completed_your_fasting_for))
-            .a(" ${(fastResult.fast?.interval_hours ?: 0)} ${getString(R.string.hours)}, ${fastResult.fast?.interval_mins ?: 0} ${getString(R.string.mins)}")
+        SpanUtils.with(binding.descTv)
+            .append(getText(R.string.you_ve_completed_your_fasting_for))
+            .append(" ${(fastResult.fast?.interval_hours ?: 0)} ${getString(R.string.hours)}, ${fastResult.fast?.interval_mins ?: 0} ${getString(R.string.mins)}")
             .setFontSize(15, true)
-            .G(Color.parseColor("#ff6e45"))
-            .a(".\n")
-            .G(Color.WHITE)
-            .a(getString(R.string.keep_going))
+            .setForegroundColor(Color.parseColor("#ff6e45"))
+            .append(".\n")
+            .setForegroundColor(Color.WHITE)
+            .append(getString(R.string.keep_going))
             .setFontSize(15, true)
-            .G(Color.WHITE)
-            .a("\n${getString(R.string.complete_fast_top_data_desc)}")
-            .setFontSize(13, true).p()
+            .setForegroundColor(Color.WHITE)
+            .append("\n${getString(R.string.complete_fast_top_data_desc)}")
+            .setFontSize(13, true).create()
         val curWeight = if (chinaUnit) fastResult.weight?.cur_weight_kg?.toFloat() else fastResult.weight?.cur_weight_lb?.toFloat()
         val originalWeight = if (chinaUnit) fastResult.weight?.weight_kg ?: 0f else fastResult.weight?.weight_lb ?: 0f
         val targetWeight = if (chinaUnit) fastResult.weight?.target_weight_kg ?: 0f else fastResult.weight?.target_weight_lb ?: 0f
-        binding.originalWeightText.text = originalWeight.toString()+unitLabel
-        binding.targetWeightText.text = targetWeight.toString()+unitLabel
-        binding.chartOriginalText.text = originalWeight.toString()+" "+unitLabel
-        binding.chartTargetWeightText.text = targetWeight.toString()+" "+unitLabel
+        binding.originalWeightTv.text = originalWeight.toString()+unitLabel
+        binding.targetWeightTv.text = targetWeight.toString()+unitLabel
+        binding.chartOriginalTv.text = originalWeight.toString()+" "+unitLabel
+        binding.chartTargetWeightTv.text = targetWeight.toString()+" "+unitLabel
     }
 
     private fun bindMoodPicker() {
@@ -305,15 +305,15 @@ class FastingCompleteActivity : NiceActivity<ActivityFastingCompleteBinding>() {
 
     private fun submitEdit() {
         showDialog()
-        launchOnLifecycle(exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        launchOnLifecycle(CoroutineExceptionHandler { _, throwable ->
             NetManager.handleError(throwable)
-            dismissDialog()
+            dismissLoading()
         }) {
             var data: BaseResp<EditStarTimeResp>? = null
             withContext(Dispatchers.IO) {
                 data = NetManager.getApis().editFasting(editReq, fastId)
             }
-            dismissDialog()
+            dismissLoading()
 
             if (data?.isSuccessful() == true) {
                 // The event is posted before finish so that other screens can refresh the record

@@ -46,7 +46,7 @@ class FastingCompleteV106Activity : NiceActivity<ActivityFastingCompleteV106Bind
         // s. An end before the start gives a negative value.
         val pastSeconds: Long = (endDate.time - startDate.time) / 1000
         val timeMap = CommonHelper.formatDuration(pastSeconds)
-        binding.timesText.text = String.format(
+        binding.timesTv.text = String.format(
             getString(R.string.__hours__mins),
             timeMap.hours,
             timeMap.min
@@ -56,7 +56,7 @@ class FastingCompleteV106Activity : NiceActivity<ActivityFastingCompleteV106Bind
         // 动画逻辑
         mRotationAnimator = ObjectAnimator.ofFloat(0f, 360f).apply {
             addUpdateListener {
-                binding.flashImage.rotation = it.animatedValue as Float
+                binding.flashImg.rotation = it.animatedValue as Float
             }
             repeatCount = ValueAnimator.INFINITE  // 无限重复
             repeatMode = ValueAnimator.RESTART    // 重新开始（而不是倒放）

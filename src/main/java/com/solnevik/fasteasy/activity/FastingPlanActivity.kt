@@ -31,8 +31,8 @@ class FastingPlanActivity : NiceActivity<ActivityFastingPlanBinding>() {
 
         val tabLayout = binding.tabLayout
 
-        tabLayout.u(binding.viewPager, arrayOf("Daily", "Weekly"))
-        tabLayout.k(0).paint.isFakeBoldText = true
+        tabLayout.setViewPager(binding.viewPager, arrayOf("Daily", "Weekly"))
+        tabLayout.getTitleView(0).paint.isFakeBoldText = true
     }
 
     /**
@@ -54,7 +54,7 @@ class FastingPlanActivity : NiceActivity<ActivityFastingPlanBinding>() {
     override fun initConfig() {
         ReportHelper.instance.reportHomeFastingImpression()
         EventBus.getDefault().register(this)
-        val toolbar = binding.toolbar
+        val toolbar = binding.toolsBar
         toolbar.setToolbarTitle(toolbar.resources.getString(R.string.fasting_plan))
         toolbar.setBackClick {
             onBackPressed()

@@ -13,6 +13,7 @@ import com.solnevik.fasteasy.databinding.ActivityFastingPlanDetailBinding
 import com.solnevik.fasteasy.dialog.CommonTimeSelectDialog
 import com.solnevik.fasteasy.dialog.EndFastingDialog
 import com.solnevik.fasteasy.helpers.AppPreferences
+import com.solnevik.fasteasy.helpers.ImageLoader
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.helpers.ToastHelper
 import com.solnevik.fasteasy.helpers.UserManager
@@ -21,7 +22,7 @@ import com.solnevik.fasteasy.itemBinders.plan.PlanDetailDailyBinder
 import com.solnevik.fasteasy.itemBinders.plan.PlanDetailDietBinder
 import com.solnevik.fasteasy.itemBinders.plan.PlanDetailInfoBinder
 import com.solnevik.fasteasy.itemBinders.plan.PlanDetailNoticeBinder
-import com.solnevik.fasteasy.itemBinders.plan.PlanDetailNoVipBinder
+import com.solnevik.fasteasy.itemBinders.plan.PlanDetailDietNoVipBinder
 import com.solnevik.fasteasy.itemBinders.plan.PlanDetailWeeklyBinder
 import com.solnevik.fasteasy.ktxs.launchOnLifecycle
 import com.solnevik.fasteasy.model.CreateFastingPlanData
@@ -30,7 +31,7 @@ import com.solnevik.fasteasy.model.plan.PlanDetailListBean
 import com.solnevik.fasteasy.model.resp.FastingPlanListResp
 import com.solnevik.fasteasy.model.resp.MyCurrentFastData
 import com.solnevik.fasteasy.net.NetManager
-import com.solnevik.fasteasy.widgets.WidgetUpdateHelper
+import com.solnevik.fasteasy.widgets.WidgetsMangeHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -40,7 +41,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import units.loadImage
 
 class FastingPlanDetailActivity :
     NiceActivity<ActivityFastingPlanDetailBinding>() {
@@ -89,7 +89,7 @@ class FastingPlanDetailActivity :
     }
 
     private val timePickerLazy by lazy {
-        CommonTimeSelectDialog(this, onTimeSelect = { time, _ ->
+        CommonTimeSelectDialog(this, onTimeSelected = { time, _ ->
             val planType = if (planInfo?.type == 1) "普通计划" else "自定义计划"
             when (dialogType) {
                 // Type 1 moves both times: the eat time is the fast time plus fast_hours, for
@@ -115,7 +115,7 @@ class FastingPlanDetailActivity :
                     ReportHelper.reportChangeTimeSaveClick(planType)
                 }
             }
-            planList[pendingPosition].setData(planInfo)
+            planList[pendingPosition].data = planInfo
             adapter.notifyItemChanged(pendingPosition)
         })
     }
@@ -146,13 +146,13 @@ class FastingPlanDetailActivity :
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             //获取appBar全展开和全折叠时y的偏移量差值
             val totalOffset =
-                appBarLayout.measuredHeight - binding.toolBar.rootLayout.measuredHeight
+                appBarLayout.measuredHeight - binding.toolBar.titleBarLayout.measuredHeight
             //verticalOffset 的y偏移是负值，所以要加上，代表剩余的高度
             val residueOffset = totalOffset + verticalOffset
             //剩余高度小于0时按0计算
             updateTitleBarAlpha(1f - (if (residueOffset < 0) 0 else residueOffset) * 1f / totalOffset)
         })
-        binding.toolBar.ivToolbarBack.singleClick {
+        binding.toolBar.backImage.singleClick {
             onBackPressed()
         }
     }
@@ -171,11 +171,11 @@ class FastingPlanDetailActivity :
         ReportHelper.reportPlanDetailImpression(planInfo, isRecommend)
         if (planInfo != null) {
             binding.toolBar.toolbarTitle.text = planInfo?.title ?: ""
-            binding.typeName.text = planInfo?.title ?: ""
-            binding.levelText.text = (planInfo?.level_text ?: "") + ": "
-            binding.ratingBar.progress = planInfo?.level ?: 0
+            binding.tvTypeName.text = planInfo?.title ?: ""
+            binding.tvLevelText.text = (planInfo?.level_text ?: "") + ": "
+            binding.nrbRating.progress = planInfo?.level ?: 0
             binding.toolBar.titleStar.progress = planInfo?.level ?: 0
-            binding.ivTopImg1.loadImage(planInfo?.image_cover)
+            ImageLoader.loadUrlInto(binding.ivTopImg1, planInfo?.image_cover)
             // Item order is: info (1), daily (2) or weekly (3), the optional non-VIP card (7),
             // notice (5), start button (6). Index 2 is the slot that getUserRecipes fills or
             // replaces.
@@ -199,7 +199,7 @@ class FastingPlanDetailActivity :
         // Only an explicit false skips the request, so a null user still fetches recipes.
         if (UserManager.user?.is_vip == false) return
         showLoading()
-        launchOnLifecycle(this, errorHandler = RecipesErrorHandler(this), block = {
+        launchOnLifecycle(RecipesErrorHandler(this), block = {
             val result =
                 withContext(Dispatchers.IO) {
                     NetManager.getApis().getDietList()
@@ -217,22 +217,22 @@ class FastingPlanDetailActivity :
             } else {
                 ToastHelper.showLongToast(result.msg)
             }
-            dismissDialog()
+            dismissLoading()
         })
     }
 
     private fun setupRecycler() {
         adapter.register(PlanDetailListBean::class).to(
             PlanDetailInfoBinder(),
-            PlanDetailDailyBinder(onTimeSet = { timeType, time, position ->
+            PlanDetailDailyBinder(onTimeClickUnit = { timeType, time, position ->
                 // 打开选择时间的弹窗
                 showTimePicker(timeType, time, position)
             }),
             PlanDetailNoticeBinder(),
-            PlanDetailButtonBinder(onStartPlan = {
+            PlanDetailButtonBinder(startPlan = {
                 startPlan()
             }),
-            PlanDetailNoVipBinder(),
+            PlanDetailDietNoVipBinder(),
             PlanDetailDietBinder(),
             PlanDetailWeeklyBinder()
         ).withKotlinClassLinker { _, item ->
@@ -243,21 +243,21 @@ class FastingPlanDetailActivity :
                 4 -> PlanDetailDietBinder::class
                 5 -> PlanDetailNoticeBinder::class
                 6 -> PlanDetailButtonBinder::class
-                7 -> PlanDetailNoVipBinder::class
+                7 -> PlanDetailDietNoVipBinder::class
                 else -> PlanDetailInfoBinder::class
             }
         }
         adapter.items = planList
-        binding.detailList.layoutManager = LinearLayoutManager(
+        binding.rvDetailList.layoutManager = LinearLayoutManager(
             this,
             LinearLayoutManager.VERTICAL, false
         )
-        binding.detailList.adapter = adapter
+        binding.rvDetailList.adapter = adapter
     }
 
     private fun updateTitleBarAlpha(alpha: Float) {
         binding.toolBar.apply {
-            rootLayout.setBackgroundColor(
+            titleBarLayout.setBackgroundColor(
                 Color.argb(
                     (255 * alpha).toInt(),
                     255,
@@ -307,7 +307,7 @@ class FastingPlanDetailActivity :
             return
         }
         showLoading()
-        launchOnLifecycle(this, errorHandler = StartPlanErrorHandler(this), block = {
+        launchOnLifecycle(StartPlanErrorHandler(this), block = {
             val result = withContext(Dispatchers.IO) {
                 val params = mapOf(
                     "id" to planInfo?.id,
@@ -317,12 +317,12 @@ class FastingPlanDetailActivity :
                 )
                 NetManager.getApis().updatePlan(params)
             }
-            dismissDialog()
+            dismissLoading()
             if (result.isSuccessful()) {
                 val data = result.data
                 val planType = planInfo?.plan_type ?: 1
                 postCreateFastingPlanEvent(data, planType)
-                WidgetUpdateHelper.getInstanceLazy().updateFastWidget(data)
+                WidgetsMangeHelper.instance.updateFastWidget(data)
                 // The plan type falls back to 1 when the plan has none, the same default the event
                 // uses.
                 AppPreferences.instance
@@ -368,7 +368,7 @@ class FastingPlanDetailActivity :
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             NetManager.handleError(exception)
-            activity.dismissDialog()
+            activity.dismissLoading()
         }
     }
 
@@ -381,7 +381,7 @@ class FastingPlanDetailActivity :
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             NetManager.handleError(exception)
-            activity.dismissDialog()
+            activity.dismissLoading()
         }
     }
 }

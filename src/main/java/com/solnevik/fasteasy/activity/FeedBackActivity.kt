@@ -79,7 +79,7 @@ class FeedBackActivity : NiceActivity<ActivityFeedbackBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
-        binding.addImage.setMaxCount(3)
+        binding.addImg.setMaxCount(3)
 
         binding.saveTv.singleClick {
             submit()
@@ -87,13 +87,13 @@ class FeedBackActivity : NiceActivity<ActivityFeedbackBinding>() {
 
         binding.desEdt.addTextChangedListener(DescriptionWatcher(binding, this))
 
-        binding.addImage.setOnAddViewClickListener {
+        binding.addImg.setOnAddViewClickListener {
             pickImage()
         }
 
         // The index is checked against imagePaths. Removing at the same index in images works
         // because onActivityResult appends to both lists together.
-        binding.addImage.setOnDeleteClickListener { index ->
+        binding.addImg.setOnDeleteClickListener { index ->
             if (index < 0 || index > imagePaths.lastIndex)
                 return@setOnDeleteClickListener
 
@@ -122,9 +122,9 @@ class FeedBackActivity : NiceActivity<ActivityFeedbackBinding>() {
         // Each image is uploaded in its own coroutine, and the feedback request is sent only by
         // the upload that brings uploadedUrls up to imagePaths.size. If an upload throws, the
         // handler receives it, no URL is added for that image, and that count is not reached.
-        launchOnLifecycle(this, UploadExceptionHandler()) {
+        launchOnLifecycle(UploadExceptionHandler()) {
             val resp = NetManager.uploadFile(filePath, this@FeedBackActivity)
-            this@FeedBackActivity.dismissDialog()
+            this@FeedBackActivity.dismissLoading()
             // A response without a URL still adds an empty entry, so the count can still reach
             // imagePaths.size.
             uploadedUrls.add(resp.data?.url ?: "")
@@ -194,7 +194,7 @@ class FeedBackActivity : NiceActivity<ActivityFeedbackBinding>() {
                             )
                         )
                         images.add(Item(0L, dataUri, "image/jpg", 0L, 0L, bitmap))
-                        binding.addImage.setItems(images)
+                        binding.addImg.setItems(images)
                         val imagePath = UriUtils.uri2File(data.data!!).path
                         imagePaths.add(imagePath)
                         binding.saveTv.isEnabled =
@@ -226,11 +226,11 @@ class FeedBackActivity : NiceActivity<ActivityFeedbackBinding>() {
                 if (it.length > 500) {
 
                     binding.desEdt.setText(it.toString().substring(0, 500))
-                    binding.desEdt.setSelection(15)
-                    binding.textNumber.setText("${binding.desEdt.text.length}/500")
+                    binding.desEdt.setSelection(binding.desEdt.length())
+                    binding.textNumberTv.setText("${binding.desEdt.text.length}/500")
                 }
             }
-            binding.textNumber.setText("${binding.desEdt.text.length}/500")
+            binding.textNumberTv.setText("${binding.desEdt.text.length}/500")
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -27,7 +27,7 @@ import com.solnevik.fasteasy.model.resp.HomeMainResp
 import com.solnevik.fasteasy.model.widgets.DrinkWaterWidgetBean
 import com.solnevik.fasteasy.net.NetManager
 import com.solnevik.fasteasy.pay.GoogleBillingHelper
-import com.solnevik.fasteasy.widgets.WidgetUpdateHelper
+import com.solnevik.fasteasy.widgets.WidgetsMangeHelper
 import java.util.Date
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 class HomeViewModel : ViewModel() {
     val fitnessOptions by lazy {
         FitnessOptions.builder().addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
-            .addDataType(DataType.h0_3, FitnessOptions.ACCESS_READ).build()
+            .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ).build()
     }
     /**
      * Resolved once per ViewModel from the application context; the read methods below fetch the
@@ -322,7 +322,7 @@ class HomeViewModel : ViewModel() {
         val cup = data.cup_volume ?: 100 // 每个杯子的容量 默认100
         val drinkWater = DrinkWaterWidgetBean(nowDay, cup, drinkVolume, targetVolume)
         // 更新 widget 饮水数据
-        WidgetUpdateHelper.getInstanceLazy().updateWidgets(App.instance.applicationContext, data.fast, drinkWater)
+        WidgetsMangeHelper.instance.updateWidgets(App.instance.applicationContext, data.fast, drinkWater)
     }
 
     companion object {

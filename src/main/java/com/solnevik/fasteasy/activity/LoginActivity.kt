@@ -12,7 +12,7 @@ import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import com.appsflyer.AppsFlyerLib
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
@@ -71,12 +71,12 @@ class LoginActivity : NiceActivity<ActivityLoginBinding>() {
         // Hides the default background flash drawn on a tapped link.
         binding.agreeTv.highlightColor = Color.TRANSPARENT
 
-        binding.haveAnAccountText.highlightColor = Color.TRANSPARENT
+        binding.haveAnAccountTv.highlightColor = Color.TRANSPARENT
 
 
         SpanUtils.with(binding.agreeTv)
-            .a(getString(R.string.by_signing_up_you_agree_to_the) + " ")
-            .a(getString(R.string.terms_of_us)).W()
+            .append(getString(R.string.by_signing_up_you_agree_to_the) + " ")
+            .append(getString(R.string.terms_of_us)).setUnderline()
             .setClickSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
@@ -89,8 +89,8 @@ class LoginActivity : NiceActivity<ActivityLoginBinding>() {
                     }
                 }
             )
-            .a(" " + getString(R.string.and) + " ")
-            .a(getString(R.string.privacy_policy)).W()
+            .append(" " + getString(R.string.and) + " ")
+            .append(getString(R.string.privacy_policy)).setUnderline()
             .setClickSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
@@ -103,11 +103,11 @@ class LoginActivity : NiceActivity<ActivityLoginBinding>() {
                     }
                 }
             )
-            .a(getString(R.string.read_them_carefully))
-            .p()
+            .append(getString(R.string.read_them_carefully))
+            .create()
 
-        SpanUtils.with(binding.haveAnAccountText)
-            .a(getString(R.string.have_an_account) + " ").W()
+        SpanUtils.with(binding.haveAnAccountTv)
+            .append(getString(R.string.have_an_account) + " ").setUnderline()
             .setClickSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
@@ -141,7 +141,7 @@ class LoginActivity : NiceActivity<ActivityLoginBinding>() {
                     }
                 }
             )
-            .p()
+            .create()
     }
 
     override fun initView() {
@@ -201,7 +201,7 @@ class LoginActivity : NiceActivity<ActivityLoginBinding>() {
 
         EventBus.getDefault().channel<Any>("LOGIN_SHOW_LOADING")
             .observe(this) {
-                showLoadingDialog()
+                showLoading()
             }
     }
 
@@ -215,9 +215,9 @@ class LoginActivity : NiceActivity<ActivityLoginBinding>() {
         }
         launchOnLifecycle(exceptionHandler) {
             val resp = withContext(
-                Dispatchers.c()
+                Dispatchers.IO
             ) {
-                var user_identify = y_2.o()
+                var user_identify = DeviceUtils.getUniqueDeviceId()
                 // With no identifier, the current epoch time in milliseconds is sent as a decimal
                 // string instead.
                 if (user_identify.isNullOrEmpty()) {
@@ -263,10 +263,10 @@ class LoginActivity : NiceActivity<ActivityLoginBinding>() {
             val account = completedTask.getResult(ApiException::class.java)
 
             // 登录成功，获取用户信息
-            account.o1()
-            account.e1()
+            account.serverAuthCode
+            account.id
 
-            ToastHelper.instance.showLongToast(account.f1())
+            ToastHelper.instance.showLongToast(account.idToken)
 
         } catch (e: ApiException) {
             ToastHelper.instance.showLongToast(e.statusCode.toString())

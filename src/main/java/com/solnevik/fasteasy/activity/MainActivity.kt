@@ -64,7 +64,7 @@ class MainActivity : NiceActivity<ActivityMainBinding>() {
         }
 
         private fun createFooter(context: Context, layout: RefreshLayout): RefreshFooter {
-            return ClassicsFooter(context).D(20f)
+            return ClassicsFooter(context).setDrawableSize(20f)
         }
     }
 
@@ -173,13 +173,13 @@ class MainActivity : NiceActivity<ActivityMainBinding>() {
         // This is paired with registerReceiver in initConfig; unregistering a receiver that was
         // never registered throws IllegalArgumentException.
         unregisterReceiver(drinkReceiver)
-        binding.tabView.setMOnTabCheckListener(null)
+        binding.tabView.mOnTabCheckListener = null
     }
 
     override fun initData() {
         // With swiping disabled, this listener is the only way pages change, and tab positions
         // follow the addTab order.
-        binding.tabView.setMOnTabCheckListener { tabView, position ->
+        binding.tabView.mOnTabCheckListener = { tabView, position ->
             binding.viewPager.setCurrentItem(position, false)
         }
     }

@@ -30,8 +30,8 @@ import com.solnevik.fasteasy.net.NetManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import me.simple.ktx.c
-import me.simple.ktx.f
+import me.simple.ktx.invisible
+import me.simple.ktx.visible
 import me.simple.ktx.singleClick
 import me.simple.nm.NiceActivity
 import org.greenrobot.eventbus.EventBus
@@ -71,8 +71,8 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
         AgePickerDialog(this) { text ->
             profileData?.age = text.toString()
             // Rows are looked up by their title text, so this string must match the one passed to
-            // t() when the row was built. If the row is missing, nothing is updated.
-            j().baseInfoList.b(getString(R.string.age))?.d(R.id.valueTv, text.toString())
+            // withType() when the row was built. If the row is missing, nothing is updated.
+            binding.baseInfoList.findViewHolder(getString(R.string.age))?.setText(R.id.valueTv, text.toString())
             saveUserInfo()
         }
     }
@@ -103,11 +103,11 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
                 // Both units are always sent. The value typed in the user's unit is kept as
                 // entered, and the other unit is derived from it.
                 profileData?.target_weight_lb = DimensionUtils.divideByFactorF(selectedWeight).toString()
-                j().targetInfoList.b(getString(R.string.target_weight))?.d(R.id.valueTv, "${text} kg")
+                binding.targetInfoList.findViewHolder(getString(R.string.target_weight))?.setText(R.id.valueTv, "${text} kg")
             } else {
                 profileData?.target_weight_lb = text
                 profileData?.target_weight_kg = DimensionUtils.multiplyByFactorF(selectedWeight).toString()
-                j().targetInfoList.b(getString(R.string.target_weight))?.d(R.id.valueTv, "${text} lb")
+                binding.targetInfoList.findViewHolder(getString(R.string.target_weight))?.setText(R.id.valueTv, "${text} lb")
             }
             // The event is posted only after the server accepts the save. Its arguments are always
             // kg first, then lb, whichever unit was entered.
@@ -125,7 +125,7 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
     private val goalPickerDialog by lazy {
         TargetPickerDialog(this) { targetText ->
             profileData?.desired_goal = (targetText + 1).toString()
-            j().targetInfoList.b(getString(R.string.my_goal))?.d(R.id.valueTv, AppConstants.goals.getOrElse(targetText) { AppConstants.goals[0] })
+            binding.targetInfoList.findViewHolder(getString(R.string.my_goal))?.setText(R.id.valueTv, AppConstants.goals.getOrElse(targetText) { AppConstants.goals[0] })
             saveUserInfo()
         }
     }
@@ -138,11 +138,11 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
                 // The height in the user's unit is stored as entered, and the other unit is
                 // converted from it before saving.
                 profileData?.stature_ft = DimensionUtils.divideByFactorC(text.toFloat()).toString()
-                j().baseInfoList.b(getString(R.string.height))?.d(R.id.valueTv, "${text} cm")
+                binding.baseInfoList.findViewHolder(getString(R.string.height))?.setText(R.id.valueTv, "${text} cm")
             } else {
                 profileData?.stature_ft = text
                 profileData?.stature_cm = DimensionUtils.multiplyByFactorC(text.toFloat()).toString()
-                j().baseInfoList.b(getString(R.string.height))?.d(R.id.valueTv, "${text} ft")
+                binding.baseInfoList.findViewHolder(getString(R.string.height))?.setText(R.id.valueTv, "${text} ft")
             }
             saveUserInfo()
         }
@@ -151,8 +151,8 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
 
     private val genderPickerDialog by lazy {
         GenderPickerDialog(this) { s ->
-            j().baseInfoList.b(getString(R.string.gender))?.let { holder ->
-                holder.d(R.id.valueTv, s)
+            binding.baseInfoList.findViewHolder(getString(R.string.gender))?.let { holder ->
+                holder.setText(R.id.valueTv, s)
                 if (s == getString(R.string.female)) {
                     profileData?.sex = "2"
                 } else {
@@ -164,23 +164,23 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
     }
 
 
-    override fun o() {
+    override fun initData() {
         getUserConfig()
     }
 
     private fun deleteUser() {
-        a()
+        showLoading()
         val handler = CoroutineExceptionHandler { _, throwable ->
             NetManager.handleError(throwable)
-            // The loading dialog shown by a() must be dismissed on the exception path too, or it
+            // The loading dialog shown by showLoading() must be dismissed on the exception path too, or it
             // would stay on screen.
-            dismissDialog()
+            dismissLoading()
         }
-        launchOnLifecycle(this, exceptionHandler = handler) {
+        launchOnLifecycle(handler) {
             val resp = withContext(Dispatchers.IO) {
                 NetManager.apis.disableUser()
             }
-            dismissDialog()
+            dismissLoading()
             // The local logout happens only after the server confirms the account was disabled. A
             // failure only shows the server message.
             if (resp.isSuccessful()) {
@@ -192,24 +192,24 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
     }
 
     private fun getUserConfig() {
-        a()
+        showLoading()
         val handler = CoroutineExceptionHandler { _, throwable ->
             NetManager.handleError(throwable)
             // Dismissal is posted to the main looper so it runs on the UI thread whichever thread
             // reports the failure. It uses the same 500 ms delay as the success path.
             Handler(Looper.getMainLooper()).postDelayed({
-                dismissDialog()
+                dismissLoading()
             }, 500L)
 
         }
-        launchOnLifecycle(this, exceptionHandler = handler) {
+        launchOnLifecycle(handler) {
             val resp = withContext(Dispatchers.IO) {
                 NetManager.apis.getUserBase()
             }
                 // The loading dialog is dismissed on both success and server-side failure, always
                 // 500 ms after the response arrives.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    dismissDialog()
+                    dismissLoading()
                 }, 500L)
             if (resp.isSuccessful()) {
                 resp.data?.let { user: User ->
@@ -257,7 +257,7 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
         val handler = CoroutineExceptionHandler { _, throwable ->
             NetManager.handleError(throwable)
         }
-        launchOnLifecycle(this, exceptionHandler = handler) {
+        launchOnLifecycle(handler) {
             val resp = withContext(Dispatchers.IO) {
                 // The whole request object is sent on every save, so each field must already hold
                 // a value. getUserConfig fills every field, defaulting null fields to "0" (sex
@@ -274,36 +274,36 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
     }
 
     private fun bindProfileItems() {
-        j().baseInfoList.f(R.layout.item_my_profile)
-            .l { holder ->
-                holder.d(R.id.titleTv, getString(R.string.gender))
-                holder.d(R.id.valueTv, if ((profileData?.sex ?: "1") == "1") {
+        binding.baseInfoList.register(R.layout.item_my_profile)
+            .withBlock { holder ->
+                holder.setText(R.id.titleTv, getString(R.string.gender))
+                holder.setText(R.id.valueTv, if ((profileData?.sex ?: "1") == "1") {
                     getString(R.string.male)
                 } else getString(R.string.female))
-                (holder.a(R.id.moreArrowImg) as ImageView?)?.c()
-            }.t(getString(R.string.gender)).m {
+                (holder.getView(R.id.moreArrowImg) as ImageView?)?.invisible()
+            }.withType(getString(R.string.gender)).withOnItemClick {
                 // do nothing
-            }.a(DimensionUtils.intDpToPx(14), Color.parseColor("#F9F9F9"), DimensionUtils.intDpToPx(1))
+            }.withPadding(DimensionUtils.intDpToPx(14), Color.parseColor("#F9F9F9"), DimensionUtils.intDpToPx(1))
 
-        j().baseInfoList.f(R.layout.item_my_profile)
-            .l { holder ->
-                holder.d(R.id.titleTv, getString(R.string.age))
-                holder.d(R.id.valueTv, profileData?.age.toString())
-            }.t(getString(R.string.age)).m {
+        binding.baseInfoList.register(R.layout.item_my_profile)
+            .withBlock { holder ->
+                holder.setText(R.id.titleTv, getString(R.string.age))
+                holder.setText(R.id.valueTv, profileData?.age.toString())
+            }.withType(getString(R.string.age)).withOnItemClick {
                 ReportHelper.reportUpdateUserClick("性别")
                 inputDialog.selectAge(profileData?.age.toString())
-            }.a(DimensionUtils.intDpToPx(14), Color.parseColor("#F9F9F9"), DimensionUtils.intDpToPx(1))
+            }.withPadding(DimensionUtils.intDpToPx(14), Color.parseColor("#F9F9F9"), DimensionUtils.intDpToPx(1))
 
-        j().baseInfoList.f(R.layout.item_my_profile)
-            .l { holder ->
-                holder.d(R.id.titleTv, getString(R.string.height))
+        binding.baseInfoList.register(R.layout.item_my_profile)
+            .withBlock { holder ->
+                holder.setText(R.id.titleTv, getString(R.string.height))
                 val heightTxt = if (UserManager.user?.isChinaUnit() == true) {
                     "${profileData?.stature_cm} cm"
                 } else {
                     "${profileData?.stature_ft} ft"
                 }
-                holder.d(R.id.valueTv, heightTxt)
-            }.t(getString(R.string.height)).m {
+                holder.setText(R.id.valueTv, heightTxt)
+            }.withType(getString(R.string.height)).withOnItemClick {
                 ReportHelper.reportUpdateUserClick("身高")
                 val heightTxt = if (UserManager.user?.isChinaUnit() == true) {
                     "${profileData?.stature_cm} cm"
@@ -314,33 +314,33 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
                 // An out-of-range or missing unit falls back to the first unit entry.
                 val curHeightUnit = AppConstants.heightUnits.getOrElse(UserManager.user?.unit ?: 0) { AppConstants.heightUnits[0] }
                 heightPickerDialog.setHeightValue(curHeightUnit)
-            }.a(DimensionUtils.intDpToPx(14), Color.parseColor("#F9F9F9"), DimensionUtils.intDpToPx(1))
+            }.withPadding(DimensionUtils.intDpToPx(14), Color.parseColor("#F9F9F9"), DimensionUtils.intDpToPx(1))
 
-        j().baseInfoList.f(R.layout.item_my_profile)
-            .l { holder ->
-                holder.d(R.id.titleTv, getString(R.string.current_weight))
-                holder.d(R.id.valueTv, UserManager.formatWeight(profileData?.cur_weight_kg.toString(), profileData?.cur_weight_lb.toString()))
-            }.t(getString(R.string.current_weight)).m {
+        binding.baseInfoList.register(R.layout.item_my_profile)
+            .withBlock { holder ->
+                holder.setText(R.id.titleTv, getString(R.string.current_weight))
+                holder.setText(R.id.valueTv, UserManager.formatWeight(profileData?.cur_weight_kg.toString(), profileData?.cur_weight_lb.toString()))
+            }.withType(getString(R.string.current_weight)).withOnItemClick {
                 ReportHelper.reportUpdateUserClick("体重")
                 weightPickerDialog.showWeightDialog(
                     AppConstants.weightUnits.getOrElse(UserManager.user?.unit ?: 0) { AppConstants.weightUnits[0] },
 
-                    getString(R.string.current_weight), null, UserManager.formatWeight(profileData?.cur_weight_kg.toString(), profileData?.cur_weight_lb.toString())
+                    getString(R.string.current_weight), "", UserManager.formatWeight(profileData?.cur_weight_kg.toString(), profileData?.cur_weight_lb.toString())
                 )
-            }.a(DimensionUtils.intDpToPx(14), Color.parseColor("#F9F9F9"), DimensionUtils.intDpToPx(1))
-        j().baseInfoList.a()
+            }.withPadding(DimensionUtils.intDpToPx(14), Color.parseColor("#F9F9F9"), DimensionUtils.intDpToPx(1))
+        binding.baseInfoList.build()
 
-        j().targetInfoList.f(R.layout.item_my_profile)
-            .l { holder ->
-                holder.d(R.id.titleTv, getString(R.string.my_goal))
+        binding.targetInfoList.register(R.layout.item_my_profile)
+            .withBlock { holder ->
+                holder.setText(R.id.titleTv, getString(R.string.my_goal))
                 // This maps the one-based desired_goal back to a list index. A missing or
                 // unparsable value, or "0" (which gives -1), falls back to the first goal.
-                holder.d(R.id.valueTv, AppConstants.goals.getOrElse(try {(profileData?.desired_goal
+                holder.setText(R.id.valueTv, AppConstants.goals.getOrElse(try {(profileData?.desired_goal
                     ?:"0").toInt() - 1
                 } catch (e: Exception) {
                     0
                 }) { AppConstants.goals[0] })
-            }.t(getString(R.string.my_goal)).m {
+            }.withType(getString(R.string.my_goal)).withOnItemClick {
                 ReportHelper.reportUpdateUserClick("目标")
                 goalPickerDialog.selectTarget(
                     try {
@@ -349,50 +349,50 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
                         0
                     }
                 )
-            }.a(DimensionUtils.intDpToPx(14), Color.parseColor("#F9F9F9"), DimensionUtils.intDpToPx(1))
+            }.withPadding(DimensionUtils.intDpToPx(14), Color.parseColor("#F9F9F9"), DimensionUtils.intDpToPx(1))
 
-        j().targetInfoList.f(R.layout.item_my_profile)
-            .l { holder ->
-                holder.d(R.id.titleTv, getString(R.string.target_weight))
-                holder.d(R.id.valueTv, UserManager.formatWeight(profileData?.target_weight_kg.toString(), profileData?.target_weight_lb.toString()))
-            }.t(getString(R.string.target_weight)).m {
+        binding.targetInfoList.register(R.layout.item_my_profile)
+            .withBlock { holder ->
+                holder.setText(R.id.titleTv, getString(R.string.target_weight))
+                holder.setText(R.id.valueTv, UserManager.formatWeight(profileData?.target_weight_kg.toString(), profileData?.target_weight_lb.toString()))
+            }.withType(getString(R.string.target_weight)).withOnItemClick {
                 ReportHelper.reportUpdateUserClick("目标体重")
                 targetWeightDialog.showWeightDialog(
                     AppConstants.weightUnits.getOrElse(UserManager.user?.unit ?: 0) { AppConstants.weightUnits[0] },
-                    getString(R.string.target_weight), null, UserManager.formatWeight(profileData?.target_weight_kg.toString(), profileData?.target_weight_lb.toString())
+                    getString(R.string.target_weight), "", UserManager.formatWeight(profileData?.target_weight_kg.toString(), profileData?.target_weight_lb.toString())
                 )
-            }.a(DimensionUtils.intDpToPx(14), Color.parseColor("#F9F9F9"), DimensionUtils.intDpToPx(1))
-        j().targetInfoList.a()
+            }.withPadding(DimensionUtils.intDpToPx(14), Color.parseColor("#F9F9F9"), DimensionUtils.intDpToPx(1))
+        binding.targetInfoList.build()
 
-        j().logOutBtn.f()
-        j().deleteAccountTv.f()
+        binding.logOutBtn.visible()
+        binding.deleteAccountTv.visible()
 
         val radiusDrawable = GradientDrawable()
         val backgroundColorStateList = ColorStateList.valueOf(Color.parseColor("#FF6E45")) // 动态设置颜色
         radiusDrawable.setColor(backgroundColorStateList)
         // 32 dp is converted to pixels for the current screen density.
         radiusDrawable.cornerRadius = DimensionUtils.intDpToPx(32).toFloat() // 设置圆角半径为32dp
-        j().logOutBtn.background = radiusDrawable
+        binding.logOutBtn.background = radiusDrawable
     }
 
-    override fun p() {
-        j().deleteAccountTv.singleClick {
+    override fun initView() {
+        binding.deleteAccountTv.singleClick {
             deleteAccountDialog.show()
             ReportHelper.reportDeleteAccountClick()
         }
 
-        j().logOutBtn.singleClick {
+        binding.logOutBtn.singleClick {
             ReportHelper.reportLogoutClick()
             logOutDialog.show()
         }
     }
 
 
-    override fun r() {
+    override fun initConfig() {
         // This registration is paired with the unregister in onDestroy, so @Subscribe methods
         // receive events only while the activity exists.
         EventBus.getDefault().register(this)
-        j().toolbar.apply {
+        binding.toolbar.apply {
             setStatesBarHeight()
             setToolbarTitle(getString(R.string.my_profile))
             setBackClick {
@@ -410,9 +410,9 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
         profileData?.cur_weight_kg = event.weightKg.toString()
         profileData?.cur_weight_lb = event.weightLb.toString()
         if (UserManager.user?.isChinaUnit() == true) {
-            j().baseInfoList.b(getString(R.string.current_weight))?.d(R.id.valueTv, "${event.weightKg} kg")
+            binding.baseInfoList.findViewHolder(getString(R.string.current_weight))?.setText(R.id.valueTv, "${event.weightKg} kg")
         } else {
-            j().baseInfoList.b(getString(R.string.current_weight))?.d(R.id.valueTv, "${event.weightLb} lb")
+            binding.baseInfoList.findViewHolder(getString(R.string.current_weight))?.setText(R.id.valueTv, "${event.weightLb} lb")
         }
 
     }

@@ -17,7 +17,7 @@ class SaveStateExceptionHandler(
         NetManager.handleError(exception)
         // This closes the progress dialog, since the success path's dismiss never runs after an
         // exception.
-        activity.dismissDialog()
+        activity.dismissLoading()
     }
 
 

@@ -23,9 +23,9 @@ import com.solnevik.fasteasy.helpers.PolicyNavigator
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.model.WaterRemindData
 import kotlin.jvm.JvmStatic
-import me.simple.ktx.b
-import me.simple.ktx.e
-import me.simple.ktx.f
+import me.simple.ktx.gone
+import me.simple.ktx.singleClick
+import me.simple.ktx.visible
 import me.simple.nm.NiceActivity
 import units.DimensionUtils
 
@@ -50,53 +50,53 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
      * An empty stored string leaves remindData null. The drink row then shows no times, and the
      * picker callbacks save nothing.
      */
-    override fun o() {
+    override fun initData() {
         val json = AppPreferences.Holder.get().remindJson
         if (json.isNotEmpty()) {
             remindData = JsonHelper.toAdapter(WaterRemindData::class.java).fromJson(json)
-            j().reminderRecy.e("notifyDrink")
+            binding.reminderRecy.notifyItemChanged("notifyDrink")
         }
     }
 
     @SuppressLint("SetTextI18n")
-    override fun r() {
+    override fun initConfig() {
         ReportHelper.reportMySettingImpression()
-        j().toolsBar.setBackClick {
+        binding.toolsBar.setBackClick {
             finish()
         }
-        j().versionTv.text = getString(R.string.version) + " 1.0.7"
-        j().toolsBar.setStatesBarHeight()
-        j().toolsBar.setToolbarTitle(getString(R.string.settings))
-        j().aboutMeRecy.apply {
-            f(R.layout.item_mine_layout)
-                .t("profile")
-                .l { holder ->
-                    holder.b(R.id.iconImg, R.drawable.icon_person_info_flag)
-                    holder.c(R.id.contentTv, R.string.my_profile)
-                    val more = holder.a<ImageView>(R.id.moreArrowImg)
-                    val switcher = holder.a<SwitchButton>(R.id.switcher)
-                    more?.let { f(it) }
-                    switcher?.let { b(it) }
+        binding.versionTv.text = getString(R.string.version) + " 1.0.7"
+        binding.toolsBar.setStatesBarHeight()
+        binding.toolsBar.setToolbarTitle(getString(R.string.settings))
+        binding.aboutMeRecy.apply {
+            register(R.layout.item_mine_layout)
+                .withType("profile")
+                .withBlock { holder ->
+                    holder.setImage(R.id.iconImg, R.drawable.icon_person_info_flag)
+                    holder.setText(R.id.contentTv, R.string.my_profile)
+                    val more = holder.getView<ImageView>(R.id.moreArrowImg)
+                    val switcher = holder.getView<SwitchButton>(R.id.switcher)
+                    more?.let { it.visible() }
+                    switcher?.let { it.gone() }
                 }
-                .m {
+                .withOnItemClick {
                     MyProfileActivity.start(this@SettingsActivity)
                 }
-            a()
+            build()
         }
-        j().reminderRecy.apply {
-            f(R.layout.item_mine_layout)
-                .t("notifySwitch")
-                .l { holder ->
-                    holder.b(R.id.iconImg, R.drawable.icon_notification)
-                    holder.c(R.id.contentTv, R.string.notification)
-                    val more = holder.a<ImageView>(R.id.moreArrowImg)
-                    val switcher = holder.a<SwitchButton>(R.id.switcher)
-                    val v = holder.a<View>(R.id.v_switch_view)
-                    more?.let { b(it) }
-                    switcher?.let { f(it) }
-                    v?.let { f(it) }
+        binding.reminderRecy.apply {
+            register(R.layout.item_mine_layout)
+                .withType("notifySwitch")
+                .withBlock { holder ->
+                    holder.setImage(R.id.iconImg, R.drawable.icon_notification)
+                    holder.setText(R.id.contentTv, R.string.notification)
+                    val more = holder.getView<ImageView>(R.id.moreArrowImg)
+                    val switcher = holder.getView<SwitchButton>(R.id.switcher)
+                    val v = holder.getView<View>(R.id.v_switch_view)
+                    more?.let { it.gone() }
+                    switcher?.let { it.visible() }
+                    v?.let { it.visible() }
                     switcher?.isChecked = AppPreferences.Holder.get().isNotifyOn
-                    v?.e {
+                    v?.singleClick {
                         // The report is sent before the switch changes, so the label comes from
                         // the state at the moment of the tap.
                         if (switcher?.isChecked == true) {
@@ -128,31 +128,31 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                         }
                         // Both keys are passed because the rows under them set their switches from
                         // isFastNotifyOn and isDrinkOn, which just changed.
-                        j().reminderRecy.e("notifyFast")
-                        j().reminderRecy.e("notifyDrink")
+                        binding.reminderRecy.notifyItemChanged("notifyFast")
+                        binding.reminderRecy.notifyItemChanged("notifyDrink")
                         // This runs after both branches, so it sees the switch state that the tap
                         // produced, not the one from before the tap.
                         AppPreferences.Holder.get().isNotifyOn = switcher?.isChecked == false
                     }
                 }
-                .a(
+                .withPadding(
                     DimensionUtils.intDpToPx(14),
                     Color.parseColor("#F9F9F9"),
                     DimensionUtils.intDpToPx(1)
                 )
-            f(R.layout.item_mine_layout)
-                .t("notifyFast")
-                .l { holder ->
-                    holder.b(R.id.iconImg, R.drawable.icon_reminder)
-                    holder.c(R.id.contentTv, R.string.end_reminder)
-                    val more = holder.a<ImageView>(R.id.moreArrowImg)
-                    val switcher = holder.a<SwitchButton>(R.id.switcher)
-                    val v = holder.a<View>(R.id.v_switch_view)
+            register(R.layout.item_mine_layout)
+                .withType("notifyFast")
+                .withBlock { holder ->
+                    holder.setImage(R.id.iconImg, R.drawable.icon_reminder)
+                    holder.setText(R.id.contentTv, R.string.end_reminder)
+                    val more = holder.getView<ImageView>(R.id.moreArrowImg)
+                    val switcher = holder.getView<SwitchButton>(R.id.switcher)
+                    val v = holder.getView<View>(R.id.v_switch_view)
                     switcher?.isChecked = AppPreferences.Holder.get().isFastNotifyOn
-                    more?.let { b(it) }
-                    switcher?.let { f(it) }
-                    v?.let { f(it) }
-                    v?.e {
+                    more?.let { it.gone() }
+                    switcher?.let { it.visible() }
+                    v?.let { it.visible() }
+                    v?.singleClick {
                         if (switcher?.isChecked == true) {
                             ReportHelper.reportFastingPushClick("关闭")
                         } else {
@@ -170,35 +170,35 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                                 // it is off, and passes the master row's key.
                                 if (!AppPreferences.Holder.get().isNotifyOn) {
                                     AppPreferences.Holder.get().isNotifyOn = true
-                                    j().reminderRecy.e("notifySwitch")
+                                    binding.reminderRecy.notifyItemChanged("notifySwitch")
                                 }
                             }
                         }
                         AppPreferences.Holder.get().isFastNotifyOn = switcher?.isChecked == false
                     }
                 }
-                .a(
+                .withPadding(
                     DimensionUtils.intDpToPx(14),
                     Color.parseColor("#F9F9F9"),
                     DimensionUtils.intDpToPx(1)
                 )
-            f(R.layout.item_reminder)
-                .t("notifyDrink")
-                .l { holder ->
-                    holder.b(R.id.iconImg, R.drawable.icon_water)
-                    holder.c(R.id.contentTv, R.string.drink_water_reminder)
-                    val more = holder.a<ImageView>(R.id.moreArrowImg)
-                    val switcher = holder.a<SwitchButton>(R.id.switcher)
-                    val container = holder.a<ConstraintLayout>(R.id.containerLayout)
-                    val stat = holder.a<TextView>(R.id.start)
-                    val end = holder.a<TextView>(R.id.end)
-                    val Interval = holder.a<TextView>(R.id.Interval)
-                    val v = holder.a<View>(R.id.v_switch_view)
-                    more?.let { b(it) }
-                    switcher?.let { f(it) }
-                    v?.let { f(it) }
+            register(R.layout.item_reminder)
+                .withType("notifyDrink")
+                .withBlock { holder ->
+                    holder.setImage(R.id.iconImg, R.drawable.icon_water)
+                    holder.setText(R.id.contentTv, R.string.drink_water_reminder)
+                    val more = holder.getView<ImageView>(R.id.moreArrowImg)
+                    val switcher = holder.getView<SwitchButton>(R.id.switcher)
+                    val container = holder.getView<ConstraintLayout>(R.id.containerLayout)
+                    val stat = holder.getView<TextView>(R.id.start)
+                    val end = holder.getView<TextView>(R.id.end)
+                    val Interval = holder.getView<TextView>(R.id.Interval)
+                    val v = holder.getView<View>(R.id.v_switch_view)
+                    more?.let { it.gone() }
+                    switcher?.let { it.visible() }
+                    v?.let { it.visible() }
 
-                    stat?.e {
+                    stat?.singleClick {
                         // Skip when the dialog is already showing or the activity is finishing.
                         if (!startTimePicker.isShowing && !isFinishing) {
                             startTimePicker.setTitleAndTime(
@@ -207,7 +207,7 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                             )
                         }
                     }
-                    end?.e {
+                    end?.singleClick {
                         if (!endTimePicker.isShowing && !isFinishing) {
                             endTimePicker.setTitleAndTime(
                                 getString(R.string.reminder_end),
@@ -215,15 +215,15 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                             )
                         }
                     }
-                    Interval?.e {
+                    Interval?.singleClick {
                         if (!intervalPicker.isShowing && !isFinishing) {
                             // When no settings are loaded, the picker opens at an interval of 1.
                             intervalPicker.selectTime(remindData?.interval?.toString() ?: "1")
                         }
                     }
                     remindData?.let {
-                        holder.d(R.id.startTimeTv, it.startTime)
-                        holder.d(R.id.endTimeTv, it.endTime)
+                        holder.setText(R.id.startTimeTv, it.startTime)
+                        holder.setText(R.id.endTimeTv, it.endTime)
                         // The interval is a Float, so toString gives "1.0". Stripping ".0" shows
                         // 1.0 as "1" and 10.0 as "10", while 1.5 stays "1.5".
                         val interval = it.interval.toString().replace(".0", "")
@@ -234,20 +234,20 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                         } else {
                             getString(R.string.hours)
                         }
-                        holder.d(R.id.IntervalTv, "$interval $sign")
+                        holder.setText(R.id.IntervalTv, "$interval $sign")
                         // The row opens to its full 173dp only when the drink flag is on and
                         // settings were loaded. Assigning layoutParams back to itself makes the
                         // view apply the new height.
                         if (AppPreferences.Holder.get().isDrinkOn) {
                             container?.let {
-                                f(it)
+                                it.visible()
                                 it.layoutParams?.height = DimensionUtils.intDpToPx(173)
                                 it.layoutParams = it.layoutParams
                             }
                         }
                     }
                     switcher?.isChecked = AppPreferences.Holder.get().isDrinkOn
-                    v?.e {
+                    v?.singleClick {
                         if (switcher?.isChecked == true) {
                             ReportHelper.reportDrinkPushClick("关闭")
                         } else {
@@ -275,7 +275,7 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                                 override fun onAnimationEnd(animation: Animator) {
                                     // This runs when the collapse finishes and also when it is
                                     // cancelled by a later tap.
-                                    container?.let { b(it) }
+                                    container?.let { it.gone() }
                                 }
 
                                 override fun onAnimationCancel(animation: Animator) {
@@ -297,13 +297,13 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                                 // earlier custom times are replaced. The new values are persisted
                                 // further down.
                                 remindData = WaterRemindData("08:00", "22:00", 1f)
-                                holder.d(R.id.startTimeTv, "08:00")
-                                holder.d(R.id.endTimeTv, "22:00")
-                                holder.d(
+                                holder.setText(R.id.startTimeTv, "08:00")
+                                holder.setText(R.id.endTimeTv, "22:00")
+                                holder.setText(
                                     R.id.IntervalTv,
                                     "1 ${getString(R.string.hour)}"
                                 )
-                                container?.let { f(it) }
+                                container?.let { it.visible() }
                                 // The expand target matches the 173dp height used when the row
                                 // binds with the flag already on.
                                 animator = ValueAnimator.ofInt(0, DimensionUtils.intDpToPx(173))
@@ -318,9 +318,9 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                                 // is off.
                                 if (!AppPreferences.Holder.get().isNotifyOn) {
                                     AppPreferences.Holder.get().isNotifyOn = true
-                                    j().reminderRecy.e("notifySwitch")
+                                    binding.reminderRecy.notifyItemChanged("notifySwitch")
                                 }
-                                // The defaults are saved here, so the next load in o() finds
+                                // The defaults are saved here, so the next load in initData() finds
                                 // non-empty JSON.
                                 AppPreferences.Holder.get().saveRemindJson(
                                     Gson().toJson(
@@ -332,91 +332,91 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                         AppPreferences.Holder.get().isDrinkOn = switcher?.isChecked == false
                     }
                 }
-            a()
+            build()
         }
-        j().contactUsRecy.apply {
+        binding.contactUsRecy.apply {
             //隐私政策
-            j().contactUsRecy.f(R.layout.item_mine_layout)
-                .t("privacy")
-                .l { holder ->
-                    holder.b(R.id.iconImg, R.drawable.icon_privacy_policy)
-                    holder.c(R.id.contentTv, R.string.privacy_policy)
-                    val more = holder.a<ImageView>(R.id.moreArrowImg)
-                    val switcher = holder.a<SwitchButton>(R.id.switcher)
-                    more?.let { f(it) }
-                    switcher?.let { b(it) }
+            binding.contactUsRecy.register(R.layout.item_mine_layout)
+                .withType("privacy")
+                .withBlock { holder ->
+                    holder.setImage(R.id.iconImg, R.drawable.icon_privacy_policy)
+                    holder.setText(R.id.contentTv, R.string.privacy_policy)
+                    val more = holder.getView<ImageView>(R.id.moreArrowImg)
+                    val switcher = holder.getView<SwitchButton>(R.id.switcher)
+                    more?.let { it.visible() }
+                    switcher?.let { it.gone() }
                 }
-                .m {
+                .withOnItemClick {
                    helper.openPrivacyPolicy(this@SettingsActivity, "设置")
                 }
-                .a(
+                .withPadding(
                     DimensionUtils.intDpToPx(14),
                     Color.parseColor("#F9F9F9"),
                     DimensionUtils.intDpToPx(1)
                 )
 
             //服务条款
-            j().contactUsRecy.f(R.layout.item_mine_layout)
-                .t("termsOfUse")
-                .l { holder ->
-                    holder.b(R.id.iconImg, R.drawable.ic_setting_terms_of_use)
-                    holder.c(R.id.contentTv, R.string.terms_of_us)
-                    val more = holder.a<ImageView>(R.id.moreArrowImg)
-                    val switcher = holder.a<SwitchButton>(R.id.switcher)
-                    more?.let { f(it) }
-                    switcher?.let { b(it) }
+            binding.contactUsRecy.register(R.layout.item_mine_layout)
+                .withType("termsOfUse")
+                .withBlock { holder ->
+                    holder.setImage(R.id.iconImg, R.drawable.ic_setting_terms_of_use)
+                    holder.setText(R.id.contentTv, R.string.terms_of_us)
+                    val more = holder.getView<ImageView>(R.id.moreArrowImg)
+                    val switcher = holder.getView<SwitchButton>(R.id.switcher)
+                    more?.let { it.visible() }
+                    switcher?.let { it.gone() }
 
-                }.m {
+                }.withOnItemClick {
                     helper.openTermsOfUse(this@SettingsActivity, "设置")
-                }.a(
+                }.withPadding(
                     DimensionUtils.intDpToPx(14),
                     Color.parseColor("#F9F9F9"),
                     DimensionUtils.intDpToPx(1)
                 )
 
-            f(R.layout.item_mine_layout)
-                .t("review")
-                .l { holder ->
-                    holder.b(R.id.iconImg, R.drawable.icon_rate_us)
-                    holder.c(R.id.contentTv, R.string.rate_us)
-                    val more = holder.a<ImageView>(R.id.moreArrowImg)
-                    val switcher = holder.a<SwitchButton>(R.id.switcher)
-                    more?.let { f(it) }
-                    switcher?.let { b(it) }
+            register(R.layout.item_mine_layout)
+                .withType("review")
+                .withBlock { holder ->
+                    holder.setImage(R.id.iconImg, R.drawable.icon_rate_us)
+                    holder.setText(R.id.contentTv, R.string.rate_us)
+                    val more = holder.getView<ImageView>(R.id.moreArrowImg)
+                    val switcher = holder.getView<SwitchButton>(R.id.switcher)
+                    more?.let { it.visible() }
+                    switcher?.let { it.gone() }
                 }
-                .m {
+                .withOnItemClick {
                     ReportHelper.reportContactUsClick("评价的点击")
                     AppReviewHelper(this@SettingsActivity).requestReview()
                 }
-                .a(
+                .withPadding(
                     DimensionUtils.intDpToPx(14),
                     Color.parseColor("#F9F9F9"),
                     DimensionUtils.intDpToPx(1)
                 )
-            f(R.layout.item_mine_layout)
-                .t("feedback")
-                .l { holder ->
-                    holder.b(R.id.iconImg, R.drawable.icon_feed_back)
-                    holder.c(R.id.contentTv, R.string.feedback)
-                    val more = holder.a<ImageView>(R.id.moreArrowImg)
-                    val switcher = holder.a<SwitchButton>(R.id.switcher)
-                    more?.let { f(it) }
-                    switcher?.let { b(it) }
+            register(R.layout.item_mine_layout)
+                .withType("feedback")
+                .withBlock { holder ->
+                    holder.setImage(R.id.iconImg, R.drawable.icon_feed_back)
+                    holder.setText(R.id.contentTv, R.string.feedback)
+                    val more = holder.getView<ImageView>(R.id.moreArrowImg)
+                    val switcher = holder.getView<SwitchButton>(R.id.switcher)
+                    more?.let { it.visible() }
+                    switcher?.let { it.gone() }
                 }
-                .m {
+                .withOnItemClick {
                     ReportHelper.reportContactUsClick("反馈的点击")
                     FeedBackActivity.start(this@SettingsActivity)
                 }
-                .a(
+                .withPadding(
                     DimensionUtils.intDpToPx(14),
                     Color.parseColor("#F9F9F9"),
                     DimensionUtils.intDpToPx(1)
                 )
-            a()
+            build()
         }
     }
 
-    override fun p() {
+    override fun initView() {
 
     }
 
@@ -435,7 +435,7 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                     data.interval,
                     data.endTime
                 )
-                j().reminderRecy.c()
+                binding.reminderRecy.notifyDataSetChanged()
             }
         }
     }
@@ -452,7 +452,7 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                     data.interval,
                     data.endTime
                 )
-                j().reminderRecy.c()
+                binding.reminderRecy.notifyDataSetChanged()
             }
         }
     }
@@ -469,7 +469,7 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                     data.interval,
                     data.endTime
                 )
-                j().reminderRecy.c()
+                binding.reminderRecy.notifyDataSetChanged()
             }
         }
     }

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.solnevik.fasteasy.FastCacheStore
 import com.solnevik.fasteasy.databinding.ActivitySplashBinding
 import com.solnevik.fasteasy.helpers.ReportHelper
@@ -43,7 +43,7 @@ class SplashActivity : NiceActivity<ActivitySplashBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The androidx SplashScreen requires installSplashScreen before super.onCreate.
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
         // firstLaunch is read once; SDK setup and the impression report run only if
         // FastCacheStore.isEnabled was true at that moment.
@@ -61,7 +61,7 @@ class SplashActivity : NiceActivity<ActivitySplashBinding>() {
     }
 
     override fun initData() {
-        binding.ltvAnimLogo.addAnimatorListener(object : Animator.AnimatorListener {
+        binding.logoAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {
 
             }
@@ -81,22 +81,22 @@ class SplashActivity : NiceActivity<ActivitySplashBinding>() {
         // Below API 31, navigation waits for the Lottie animation to end; on 31 and above it is
         // never played, so onAnimationEnd does not fire.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            binding.ltvAnimLogo.playAnimation()
+            binding.logoAnimation.playAnimation()
         }
     }
 
     override fun initConfig() {
         // On API 31 and above, the static logo shows and navigation runs after a fixed 2000 ms.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            binding.ivLogo.visible()
-            binding.ltvAnimLogo.invisible()
+            binding.logoImage.visible()
+            binding.logoAnimation.invisible()
             Handler().postDelayed({
                 this.navigateNext()
             }, 2000)
 
         } else {
-            binding.ltvAnimLogo.visible()
-            binding.ivLogo.invisible()
+            binding.logoAnimation.visible()
+            binding.logoImage.invisible()
         }
     }
 }

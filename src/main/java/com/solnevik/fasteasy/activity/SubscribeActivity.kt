@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.fasteasy.FastCacheStore
 import com.solnevik.fasteasy.R
@@ -41,9 +41,9 @@ import com.solnevik.fasteasy.model.resp.RewordData
 import com.solnevik.fasteasy.model.resp.SubscribeConfigResp
 import com.solnevik.fasteasy.net.NetManager
 import com.solnevik.fasteasy.pay.GoogleBillingHelper
-import com.solnevik.fasteasy.widgets.WidgetUpdateHelper
+import com.solnevik.fasteasy.widgets.WidgetsMangeHelper
 import com.solnevik.fasteasy.ktxs.launchInScope
-import com.solnevik.fasteasy.ktxs.launchFix
+import com.solnevik.fasteasy.ktxs.launchOnLifecycle
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -104,26 +104,26 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
         // coroutine throws.
         val handle = CoroutineExceptionHandler { _, throwable ->
             NetManager.handleError(throwable)
-            dismiss()
+            dismissLoading()
         }
-        launchFix(this, handle) {
+        launchOnLifecycle(handle) {
             val resp = withContext(Dispatchers.IO) {
                 NetManager.apis.createOrder(
-                    CreateOrderReq(goods_id = configData.id.toString())
+                    CreateOrderReq(id = configData.id.toString())
                 )
             }
-            dismiss()
+            dismissLoading()
             if (resp.isSuccessful) {
                 //创建订单成功
                 val data = resp.data
                 // The order number is "" when the response has no data. notifyServer sends
                 // whatever value is stored here.
                 orderNo = data?.order_no ?: ""
-                GoogleBillingHelper.getInstance().launchPurchase(
+                GoogleBillingHelper.instance.launchBilling(
                     this@SubscribeActivity,
                     configData,
                     object : GoogleBillingHelper.PurchaseCallback {
-                        override fun onPurchaseSuccess(purchases: MutableList<Purchase>?) {
+                        override fun onPurchaseSuccess(purchases: List<Purchase>?) {
                             Logger.logErrorTagged("onSuccess", TAG)
                             // Pay-result codes sent to the report: 0 is success, 1 is error, 2 is
                             // cancelled.
@@ -134,14 +134,14 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
                             }
                         }
 
-                        override fun onPurchaseCancelled(purchases: MutableList<Purchase>?) {
+                        override fun onPurchaseCancelled(purchases: List<Purchase>?) {
                             Logger.logErrorTagged("onCancel", TAG)
                             ReportHelper.reportPayResultImpression(reportSource, 2)
                         }
 
                         override fun onPurchaseError(
                             billingResult: BillingResult,
-                            purchases: MutableList<Purchase>?
+                            purchases: List<Purchase>?
                         ) {
                             Logger.logErrorTagged("onError", TAG)
                             ReportHelper.reportPayResultImpression(reportSource, 1)
@@ -162,7 +162,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
         } else {
             showDialog()
         }
-        launchFix(this) {
+        launchOnLifecycle {
             val resp = withContext(Dispatchers.IO) {
                 NetManager.apis.getSubscribeConfig()
             }
@@ -176,8 +176,8 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
                         val handle = Handler(Looper.getMainLooper())
                         // The dialog is dismissed 500 ms later, whether or not the details query
                         // returns anything.
-                        handle.postDelayed({ dismiss() }, 500)
-                        val details = GoogleBillingHelper.getInstance().queryGoodsDetails(config.suggestion)
+                        handle.postDelayed({ dismissLoading() }, 500)
+                        val details = GoogleBillingHelper.instance.getGoodsProducts(config.suggestion)
                         if (!details.isNullOrEmpty()) {
                             Logger.logErrorTagged(Thread.currentThread().name, TAG)
                             // The config with queried details is cached, so the next launch shows
@@ -202,47 +202,47 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
         showDialog()
         val handle = CoroutineExceptionHandler { _, throwable ->
             NetManager.handleError(throwable)
-            dismiss()
+            dismissLoading()
         }
-        launchFix(this, handle) {
+        launchOnLifecycle(handle) {
             val resp = withContext(Dispatchers.IO) {
                 NetManager.apis.notifyGooglePay(
                     PayNotifyReq(
                         JSON.toJSONString(
                             GooglePayJsonData(
-                                purchase.l(),
-                                purchase.m(),
-                                purchase.c(),
-                                purchase.d(),
-                                purchase.e(),
+                                purchase.isAcknowledged,
+                                purchase.isAutoRenewing,
+                                purchase.orderId,
+                                purchase.originalJson,
+                                purchase.packageName,
                                 selectedGoodsId.toString(),
-                                purchase.f(),
-                                purchase.g(),
-                                purchase.h(),
-                                purchase.i(),
-                                purchase.j()
+                                purchase.purchaseState,
+                                purchase.purchaseTime,
+                                purchase.purchaseToken,
+                                purchase.quantity,
+                                purchase.signature
                             )
                         ), orderNo
                     )
                 )
             }
-            dismiss()
+            dismissLoading()
             if (resp.isSuccessful) {
                 //支付通知成功
-                if (resp.data?.is_vip() == true) {
+                if (resp.data?.is_vip == true) {
                     // The server must report VIP and the local purchase check must also pass. Only
                     // then is the user marked VIP.
                     launchInScope {
-                        val verify = GoogleBillingHelper.getInstance().verifyPurchase(purchase)
+                        val verify = GoogleBillingHelper.instance.acknowledgePurchase(purchase)
                         if (verify) {
                             val user = UserManager.getUser()
                             // Without a stored user nothing is saved, no event is posted and the
                             // page stays open.
                             if (user != null) {
-                                user.set_vip(true)
+                                user.is_vip = true
                                 UserManager.saveUser(user)
                                 UpdateVipStateEvent().post()
-                                WidgetUpdateHelper.getInstanceLazy().notifyWidgetUpdate(this@SubscribeActivity)
+                                WidgetsMangeHelper.instance.notifyWidgetUpdate(this@SubscribeActivity)
                                 // Closing goes through onBackPressed, so the same MainActivity
                                 // rule as the close button applies.
                                 onBackPressed()
@@ -259,9 +259,9 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
     }
 
     private fun queryBuyGoods() {
-        launchFix(this) {
+        launchOnLifecycle {
             withContext(Dispatchers.IO) {
-                GoogleBillingHelper.getInstance().queryPurchases(object : GoogleBillingHelper.PurchaseListener {
+                GoogleBillingHelper.instance.queryPurchases(object : GoogleBillingHelper.PurchaseListener {
                     override fun onPurchaseRestored(purchase: Purchase) {
                         val handle = Handler(Looper.getMainLooper())
                         // notifyServer shows a dialog, so it is posted to the main looper whatever
@@ -291,7 +291,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
             // button does nothing.
             it.selected = it.popular == 1
         }
-        goodsAdapter.p(list)
+        goodsAdapter.items = list
         goodsAdapter.notifyDataSetChanged()
     }
 
@@ -302,7 +302,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
     }
 
     private fun bindRewards(rewards: List<RewordData>?) {
-        rewardAdapter.p(rewards ?: mutableListOf())
+        rewardAdapter.items = rewards ?: mutableListOf()
         rewardAdapter.notifyDataSetChanged()
     }
 
@@ -310,13 +310,14 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
         launchType = intent?.getIntExtra("type", 0) ?: 0
         reportSource = intent?.getStringExtra("fromForReport") ?: ""
         ReportHelper.reportSubscriptionImpression(reportSource)
+        initListener()
         fetchConfig()
     }
 
     override fun onBackPressed() {
-        // MainActivity is started before finishing only when the a_2.V check on it fails and
+        // MainActivity is started before finishing only when no MainActivity is in the activity stack and
         // launchType is not 1. Type 1 never opens it from here.
-        if (!a_2.V(MainActivity::class.java) && launchType != 1) {
+        if (!ActivityUtils.isActivityExistsInStack(MainActivity::class.java) && launchType != 1) {
             MainActivity.start(this)
         }
         finish()
@@ -326,14 +327,14 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
         super.onDestroy()
         // The billing helper is obtained through getInstance, so its listeners are cleared here to
         // stop callbacks into this destroyed activity.
-        GoogleBillingHelper.getInstance().clearListeners()
+        GoogleBillingHelper.instance.clearListeners()
         // The duration is in whole seconds by integer division, e.g. 95 400 ms gives 95.
         val duration = (System.currentTimeMillis() - startTime) / 1000
         ReportHelper.reportSubscriptionStopImpression(duration)
     }
 
-    override fun initListener() {
-        binding.termsOfUsTv.singleClick {
+    private fun initListener() {
+        binding.termsOfUseTv.singleClick {
             helper.openTermsOfUse(this, "订阅页")
         }
 
@@ -347,7 +348,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
 
         binding.nextBtn.singleClick {
             ReportHelper.reportSubscriptionClick()
-            val selectGoods = goodsAdapter.b() as MutableList<GoodsConfig>
+            val selectGoods = goodsAdapter.items as MutableList<GoodsConfig>
             // The first selected item wins if several are selected.
             for (goods in selectGoods) {
                 if (goods.selected) {
@@ -357,7 +358,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
             }
         }
 
-        binding.closeImg.singleClick {
+        binding.closeImage.singleClick {
             ReportHelper.reportSubscriptionCloseClick()
             onBackPressed()
         }
@@ -369,11 +370,11 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
             // goodsList is only non-empty if the config arrived before billing connected, so
             // details are queried now.
             if (goodsList.isNotEmpty()) {
-                launchFix(this) {
+                launchOnLifecycle {
                     Logger.logErrorTagged(Thread.currentThread().name, TAG)
                     val handle = Handler(Looper.getMainLooper())
-                    handle.postDelayed({ dismiss() }, 500)
-                    val details = GoogleBillingHelper.getInstance().queryGoodsDetails(goodsList)
+                    handle.postDelayed({ dismissLoading() }, 500)
+                    val details = GoogleBillingHelper.instance.getGoodsProducts(goodsList)
                     if (!details.isNullOrEmpty()) {
                         goodsAdapter.notifyDataSetChanged()
                     }
@@ -384,7 +385,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
 
     override fun initConfig() {
         startTime = System.currentTimeMillis()
-        val helper = GoogleBillingHelper.getInstance()
+        val helper = GoogleBillingHelper.instance
         // If billing is already connected, purchases are restored at once. Otherwise the restore
         // waits for the googlePayConnected event.
         billingConnected = helper.isConnected()
@@ -393,13 +394,13 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
         } else {
             queryBuyGoods()
         }
-        termsAdapter.k(TargetData::class.java, SubscribeFixBinder())
-        rewardAdapter.k(RewordData::class.java, VipListBinder())
-        goodsAdapter.g(GoodsConfig::class)
-            .e(
+        termsAdapter.register(TargetData::class.java, SubscribeFixBinder())
+        rewardAdapter.register(RewordData::class.java, VipListBinder())
+        goodsAdapter.register(GoodsConfig::class)
+            .to(
                 GoodsBinder(), PopularGoodsBinder()
             )
-            .c { _, item ->
+            .withKotlinClassLinker { _, item ->
                 if (item.popular == 1) {
                     PopularGoodsBinder::class
                 } else {
@@ -427,7 +428,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
             animation.moveDuration = 0
             animation.removeDuration = 0
         }
-        binding.rewardList.let {
+        binding.vipList.let {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = rewardAdapter
             it.setHasFixedSize(true)
@@ -449,21 +450,21 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
 
         val user = UserManager.getUser()
         if (user != null) {
-            val weightUnit = user.getWeightUnit()
+            val weightUnit = user.weightUnit
             // The target weight in kg is shown for China units, otherwise in lb, next to the
             // matching unit label.
             val goalWeight = if (user.isChinaUnit()) user.target_weight_kg else user.target_weight_lb
             binding.goalWeightTv.text = "$goalWeight $weightUnit"
         }
 
-        SpanUtils.c0(binding.termsOfUsTv).a(getString(R.string.terms_of_us)).W().p()
-        SpanUtils.c0(binding.privacyPolicyTv).a(getString(R.string.privacy_policy)).W().p()
+        SpanUtils.with(binding.termsOfUseTv).append(getString(R.string.terms_of_us)).setUnderline().create()
+        SpanUtils.with(binding.privacyPolicyTv).append(getString(R.string.privacy_policy)).setUnderline().create()
 
     }
 
     companion object {
         @JvmStatic
-        fun start(context: Context, fromForReport: String, type: Int = 0) {
+        fun launch(context: Context, fromForReport: String, type: Int = 0) {
             val intent = Intent(context, SubscribeActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("fromForReport", fromForReport)

@@ -3,7 +3,7 @@ package com.solnevik.fasteasy.activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BusUtils
 import com.solnevik.fasteasy.databinding.ActivityTestBinding
 import com.solnevik.fasteasy.helpers.ToastHelper
 import me.simple.nm.NiceActivity
@@ -25,7 +25,7 @@ class TestActivity : NiceActivity<ActivityTestBinding>() {
      */
     fun post(view: View) {
         ToastHelper.showLongToast("sssssss")
-        h_2.n("test", "\u8fd9\u662f\u53c2\u6570800")
+        BusUtils.post("test", "\u8fd9\u662f\u53c2\u6570800")
     }
 
     override fun initView() {

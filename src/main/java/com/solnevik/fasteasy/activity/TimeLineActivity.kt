@@ -124,7 +124,7 @@ class TimeLineActivity : NiceActivity<ActivityTimeLineBinding>() {
     val view = binding.list.layoutManager?.findViewByPosition(items.lastIndex)
     view?.run {
       val height = binding.list.height - bottom
-      footerBinder.setItemHeight(height)
+      footerBinder.itemHeight = height
     }
     // Type 5 selects TimeLineBottomBinder. Because the footer is only appended when page is 1, it
     // never sits between pages.
@@ -136,15 +136,15 @@ class TimeLineActivity : NiceActivity<ActivityTimeLineBinding>() {
   private fun finishRefreshLayout(isSuccess: Boolean) {
     if (page == 1) {
       if (isSuccess) {
-        binding.refreshLayout.N()
+        binding.refreshLayout.finishRefreshWithNoMoreData()
       } else {
-        binding.refreshLayout.n(false)
+        binding.refreshLayout.finishRefresh(false)
       }
     } else {
       if (isSuccess) {
-        binding.refreshLayout.B()
+        binding.refreshLayout.finishLoadMoreWithNoMoreData()
       } else {
-        binding.refreshLayout.K(false)
+        binding.refreshLayout.finishLoadMore(false)
       }
     }
   }
@@ -165,11 +165,12 @@ class TimeLineActivity : NiceActivity<ActivityTimeLineBinding>() {
         requestCount += 1
         if (!resp.data.isNullOrEmpty()) {
           // Fewer than 10 records marks the last page, so page is not advanced. A full page
-          // advances it so the next load fetches the following one.
+          // advances it so the next load fetches the following one, after its spinner is closed.
           if (resp.data!!.size < 10) {
             finishRefreshLayout(true)
             flattenRecords(resp.data!!)
           } else {
+            if (page == 1) binding.refreshLayout.finishRefresh() else binding.refreshLayout.finishLoadMore()
             page++
             flattenRecords(resp.data!!)
           }
@@ -218,11 +219,11 @@ class TimeLineActivity : NiceActivity<ActivityTimeLineBinding>() {
   }
 
   override fun initData() {
-    binding.refreshLayout.E()
-    binding.refreshLayout.u {
+    binding.refreshLayout.autoRefresh()
+    binding.refreshLayout.setOnRefreshListener {
       onRefresh()
     }
-    binding.refreshLayout.q {
+    binding.refreshLayout.setOnLoadMoreListener {
       onLoadMore()
     }
   }
@@ -368,12 +369,12 @@ class TimeLineActivity : NiceActivity<ActivityTimeLineBinding>() {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun updateFastingRecord(event: EditFastingEvent) {
-    binding.refreshLayout.E()
+    binding.refreshLayout.autoRefresh()
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun deleteFasting(event: DeleteFastingEvent) {
-    binding.refreshLayout.E()
+    binding.refreshLayout.autoRefresh()
 
   }
 

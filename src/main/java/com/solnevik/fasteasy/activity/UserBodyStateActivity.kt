@@ -85,8 +85,8 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
             UserBodyStatusListBean(
                 R.drawable.ic_user_status_icon1, false, false,
                 time = IntRange(-1, -2),
-                isDrawLeft = false,
-                content = "", title = "", timeText = "", isBorder = true,
+                showArrow = false,
+                content = "", title = "", timeText = "", fake = true,
             )
         )
         val contentText1 = getString(R.string.blood_sugar_1)
@@ -94,10 +94,10 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
         statusList.add(
             UserBodyStatusListBean(
                 R.drawable.ic_user_status_icon1, false, false,
-                isDrawLeft = true,
+                showArrow = true,
                 content = contentText1,
                 title = titleText1, timeText = "0h-2h", time = IntRange(0, 2),
-                isBorder = false
+                fake = false
             )
         )
         val contentText2 = getString(R.string.blood_sugar_2)
@@ -105,10 +105,10 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
         statusList.add(
             UserBodyStatusListBean(
                 R.drawable.ic_user_status_icon2, false, false,
-                isDrawLeft = true,
+                showArrow = true,
                 content = contentText2,
                 title = titleText2, time = IntRange(3, 5), timeText = "2h-5h",
-                isBorder = false
+                fake = false
             )
         )
         val contentText3 = getString(R.string.blood_sugar_3)
@@ -116,10 +116,10 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
         statusList.add(
             UserBodyStatusListBean(
                 R.drawable.ic_user_status_icon3, false, false,
-                isDrawLeft = true,
+                showArrow = true,
                 content = contentText3,
                 title = titleText3, time = IntRange(6, 8), timeText = "5h-8h",
-                isBorder = false
+                fake = false
             )
         )
         val contentText4 = getString(R.string.blood_sugar_4)
@@ -127,10 +127,10 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
         statusList.add(
             UserBodyStatusListBean(
                 R.drawable.ic_user_status_icon4, false, false,
-                isDrawLeft = true,
+                showArrow = true,
                 content = contentText4,
                 title = titleText4, time = IntRange(9, 10), timeText = "8h-10h",
-                isBorder = false
+                fake = false
             )
         )
         val contentText5 = getString(R.string.blood_sugar_5)
@@ -138,10 +138,10 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
         statusList.add(
             UserBodyStatusListBean(
                 R.drawable.ic_user_status_icon5, false, false,
-                isDrawLeft = true,
+                showArrow = true,
                 content = contentText5,
                 title = titleText5, time = IntRange(11, 12), timeText = "10h-12h",
-                isBorder = false
+                fake = false
             )
         )
         val contentText6 = getString(R.string.blood_sugar_6)
@@ -149,10 +149,10 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
         statusList.add(
             UserBodyStatusListBean(
                 R.drawable.ic_user_status_icon6, false, false,
-                isDrawLeft = true,
+                showArrow = true,
                 content = contentText6,
                 title = titleText6, time = IntRange(13, 18), timeText = "12h-18h",
-                isBorder = false
+                fake = false
             )
         )
         val contentText7 = getString(R.string.blood_sugar_7)
@@ -160,10 +160,10 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
         statusList.add(
             UserBodyStatusListBean(
                 R.drawable.ic_user_status_icon7, false, false,
-                isDrawLeft = true,
+                showArrow = true,
                 content = contentText7,
                 title = titleText7, time = IntRange(19, 24), timeText = "18h-24h",
-                isBorder = false
+                fake = false
             )
         )
         val contentText8 = getString(R.string.blood_sugar_8)
@@ -171,10 +171,10 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
         statusList.add(
             UserBodyStatusListBean(
                 R.drawable.ic_user_status_icon8, false, false,
-                isDrawLeft = true,
+                showArrow = true,
                 content = contentText8,
                 title = titleText8, time = IntRange(25, 48), timeText = "24h-48h",
-                isBorder = false
+                fake = false
             )
         )
         val contentText9 = getString(R.string.blood_sugar_9)
@@ -182,10 +182,10 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
         statusList.add(
             UserBodyStatusListBean(
                 R.drawable.ic_user_status_icon9, false, false,
-                isDrawLeft = true,
+                showArrow = true,
                 content = contentText9,
                 title = titleText9, time = IntRange(49, 56), timeText = "48h-56h",
-                isBorder = false
+                fake = false
             )
         )
         val contentText10 = getString(R.string.blood_sugar_10)
@@ -193,10 +193,10 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
         statusList.add(
             UserBodyStatusListBean(
                 R.drawable.ic_user_status_icon10, false, false,
-                isDrawLeft = true,
+                showArrow = true,
                 content = contentText10,
                 title = titleText10, time = IntRange(57, 72), timeText = "56h-72h",
-                isBorder = false
+                fake = false
             )
         )
         val contentText11 = getString(R.string.blood_sugar_11)
@@ -205,10 +205,10 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
         statusList.add(
             UserBodyStatusListBean(
                 R.drawable.ic_user_status_icon11, false,
-                isDrawLeft = false,
+                showArrow = false,
                 content = contentText11,
                 title = titleText11, time = IntRange(73, Int.MAX_VALUE), timeText = "72h+",
-                isBorder = false
+                fake = false
             )
         )
         // This placeholder's range of -2..-1 is not empty, but the lookups never scan the last
@@ -217,10 +217,10 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
             UserBodyStatusListBean(
                 R.drawable.ic_user_status_icon1, false, false,
                 time = IntRange(-2, -1),
-                isDrawLeft = false,
+                showArrow = false,
                 content = "",
                 title = "",
-                isBottom = true, timeText = "", isBorder = true
+                isFinal = true, timeText = "", fake = true
             )
         )
         adapter.notifyDataSetChanged()
@@ -242,12 +242,12 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
                 UserBodyStatusBinder::class
             }
         adapter.items = statusList
-        binding.statusList.adapter
-        binding.statusList.apply {
+        binding.rvStatus.adapter
+        binding.rvStatus.apply {
             layoutManager = CenterLayoutManager(this@UserBodyStateActivity, RecyclerView.HORIZONTAL, false)
             adapter = this@UserBodyStateActivity.adapter
         }
-        snapHelper.attachToRecyclerView(binding.statusList)
+        snapHelper.attachToRecyclerView(binding.rvStatus)
     }
 
     private fun onSnapped(position: Int) {
@@ -262,7 +262,7 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
     private fun onScaleUpdate(animation: ValueAnimator) {
         val scale = animation.animatedValue as Float
         // 找到 currentIndex 对应的 item 进行缩放动画
-        val rv = binding.statusList
+        val rv = binding.rvStatus
         val lm = rv.layoutManager as LinearLayoutManager
         // This is null while the current item is scrolled off screen. In that case this frame
         // changes nothing.
@@ -286,9 +286,9 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
     }
 
     private fun showItemText(position: Int) {
-        binding.stateContent.text = statusList[position].content
-        binding.statusName.text = statusList[position].title
-        binding.timeText.text = statusList[position].timeText
+        binding.tvStateContent.text = statusList[position].content
+        binding.tvStatusName.text = statusList[position].title
+        binding.tvTimeText.text = statusList[position].timeText
     }
 
     /** 高亮当前时间所在 item */
@@ -357,7 +357,7 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
             onSnapped(position)
         }
 
-        binding.stateContent.setOnSlideListener(object : SlideTextView.OnSlideListener {
+        binding.tvStateContent.setOnSlideListener(object : SlideTextView.OnSlideListener {
             override fun leftSlide() {
                 // 下一个点
                 val target = selectedIndex + 1

@@ -19,8 +19,10 @@ import com.solnevik.fasteasy.itemBinders.CupCapacityItemBinder
 import com.solnevik.fasteasy.model.CupCapacityData
 import com.solnevik.fasteasy.model.WaterRemindData
 import com.solnevik.fasteasy.model.req.DrinkCupEditReq
-import units.d_2
-import me.simple.ktx.n_2
+import units.DimensionUtils
+import me.simple.ktx.gone
+import me.simple.ktx.singleClick
+import me.simple.ktx.visible
 import me.simple.nm.NiceActivity
 import kotlin.jvm.JvmStatic
 
@@ -57,12 +59,12 @@ class WaterSettingActivity : NiceActivity<ActivityWaterSettingBinding>() {
             }
             // Trims a whole-number interval for display, e.g. 2.0 becomes "2", while 1.5 stays
             // "1.5".
-            j().intervalValue.text = it.toString().replace(".0","")+ " "+getString(R.string.hour)
+            binding.intervalValueTv.text = it.toString().replace(".0","")+ " "+getString(R.string.hour)
         }
     }
     private val startTimeDialog by lazy {
         WaterReminderDialog(this){ startTime ->
-            j().startTimeValue.text = startTime
+            binding.startTimeValueTv.text = startTime
             remindData?.startTime = startTime
             remindData?.let{remindData ->
                 AppPreferences.get().apply {
@@ -74,7 +76,7 @@ class WaterSettingActivity : NiceActivity<ActivityWaterSettingBinding>() {
     }
     private val endTimeDialog by lazy {
         WaterReminderDialog(this){endTime ->
-            j().endTimeValue.text =endTime
+            binding.endTimeValueTv.text =endTime
             remindData?.endTime = endTime
             remindData?.let{remindData ->
                 AppPreferences.get().apply {
@@ -90,18 +92,17 @@ class WaterSettingActivity : NiceActivity<ActivityWaterSettingBinding>() {
      * reminder as JSON, and an empty value means the reminder is off.
      */
     @SuppressLint("SetTextI18n")
-    override fun o() {
+    override fun initData() {
         val remindDataStr = AppPreferences.get().getWaterRemind()
         val openRemind = remindDataStr.isNotEmpty()
         if (openRemind) {
-            remindData = JsonHelper.getAdapter(WaterRemindData::class.java).fromJson(remindDataStr)
-            val binding = j()
-            n_2.f(binding.drinkRemindTimeContainer)
-            n_2.f(binding.testLayout)
+            remindData = JsonHelper.toAdapter(WaterRemindData::class.java).fromJson(remindDataStr)
+            binding.drinkRemindTimeContainer.visible()
+            binding.testLayout.visible()
             binding.switcher.isChecked = true
-            binding.startTimeValue.text = remindData?.startTime
-            binding.endTimeValue.text = remindData?.endTime
-            binding.intervalValue.text = "${remindData?.interval} ${getString(R.string.hour)}".replace(".0","")
+            binding.startTimeValueTv.text = remindData?.startTime
+            binding.endTimeValueTv.text = remindData?.endTime
+            binding.intervalValueTv.text = "${remindData?.interval} ${getString(R.string.hour)}".replace(".0","")
         }
 
         // The key must match the one written in start(). A missing or mismatched extra leaves
@@ -165,36 +166,35 @@ class WaterSettingActivity : NiceActivity<ActivityWaterSettingBinding>() {
         adapter.notifyDataSetChanged()
     }
 
-    override fun p() {
-        val binding = j()
-        n_2.e(binding.startTimeClickArea, 0, {
+    override fun initView() {
+        binding.startTimeClickArea.singleClick {
             // Skips a dialog that is already open, and never shows one on a finishing activity.
             if (!startTimeDialog.isShowing && !isFinishing) {
                 startTimeDialog.setTitleAndTime(getString(R.string.reminder_start),
                     remindData?.startTime ?: "08:00")
             }
-        }, 1, null)
+        }
 
-        n_2.e(binding.widgetsTv, 0, {
+        binding.widgetsTv.singleClick {
             ReportHelper.reportHomeDrinkWidgetsClick()
             WidgetActivity.start(this@WaterSettingActivity)
-        }, 1, null)
+        }
 
-        n_2.e(binding.endTimeClickArea, 0, {
+        binding.endTimeClickArea.singleClick {
             if (!endTimeDialog.isShowing && !isFinishing) {
                 endTimeDialog.setTitleAndTime(getString(R.string.reminder_end),
                     remindData?.endTime ?: "22:00")
             }
-        }, 1, null)
+        }
 
-        n_2.e(binding.intervalClickArea, 0, {
+        binding.intervalClickArea.singleClick {
             if (!intervalDialog.isShowing && !isFinishing) {
                 // Falls back to a 1 hour interval when no reminder data is loaded.
                 intervalDialog.selectTime(remindData?.interval?.toString() ?: "1")
             }
-        }, 1, null)
+        }
 
-        n_2.e(binding.vSwitchView, 0, {
+        binding.vSwitchView.singleClick {
             // Stops any collapse or expand still running before starting the opposite one, so two
             // animators never set the container height at once. A canceled ValueAnimator still
             // calls onAnimationEnd.
@@ -203,7 +203,7 @@ class WaterSettingActivity : NiceActivity<ActivityWaterSettingBinding>() {
                 ReportHelper.reportDrinkReminderClick("关闭")
                 //关闭
                 binding.switcher.isChecked = false
-                // An empty value is what o() reads as "reminder off" on the next launch.
+                // An empty value is what initData() reads as "reminder off" on the next launch.
                 AppPreferences.get().setWaterRemind("")
 
                 // Collapses from the current measured height, so a half-expanded container shrinks
@@ -221,8 +221,8 @@ class WaterSettingActivity : NiceActivity<ActivityWaterSettingBinding>() {
 
                     override fun onAnimationEnd(animator: Animator) {
                         binding.drinkRemindTimeContainer.layoutParams?.height = 0
-                        n_2.b(binding.drinkRemindTimeContainer)
-                        n_2.b(binding.testLayout)
+                        binding.drinkRemindTimeContainer.gone()
+                        binding.testLayout.gone()
                     }
 
                     override fun onAnimationCancel(animator: Animator) {
@@ -245,8 +245,8 @@ class WaterSettingActivity : NiceActivity<ActivityWaterSettingBinding>() {
                     remindData = WaterRemindData("08:00","22:00",1f)
                     val remindDataJson = Gson().toJson(remindData)
                     AppPreferences.get().setWaterRemind(remindDataJson)
-                    n_2.f(binding.drinkRemindTimeContainer)
-                    animator = ValueAnimator.ofInt(0, d_2.c(161))
+                    binding.drinkRemindTimeContainer.visible()
+                    animator = ValueAnimator.ofInt(0, DimensionUtils.dpToPx(161f))
                     animator?.addUpdateListener {
                         val value = it.animatedValue as Int
                         val layoutParams = binding.drinkRemindTimeContainer.layoutParams
@@ -258,11 +258,11 @@ class WaterSettingActivity : NiceActivity<ActivityWaterSettingBinding>() {
                         }
 
                         override fun onAnimationEnd(animator: Animator) {
-                            n_2.f(binding.testLayout)
-                            val currentBinding = j()
-                            currentBinding.startTimeValue.text = "08:00"
-                            currentBinding.endTimeValue.text = "22:00"
-                            currentBinding.intervalValue.text = "1 ${getString(R.string.hour)}"
+                            binding.testLayout.visible()
+                            val currentBinding = binding
+                            currentBinding.startTimeValueTv.text = "08:00"
+                            currentBinding.endTimeValueTv.text = "22:00"
+                            currentBinding.intervalValueTv.text = "1 ${getString(R.string.hour)}"
                         }
 
                         override fun onAnimationCancel(animator: Animator) {
@@ -282,13 +282,12 @@ class WaterSettingActivity : NiceActivity<ActivityWaterSettingBinding>() {
             // Runs after both branches, including when the permission check failed and nothing
             // changed.
             AppPreferences.get().markChanged(true)
-        }, 1, null)
+        }
     }
 
-    override fun r() {
+    override fun initConfig() {
         // The binder is registered before the adapter is attached to the list.
         adapter.register(CupCapacityData::class.java, CupCapacityItemBinder(this))
-        val binding = j()
         binding.cupList.apply {
             adapter = this@WaterSettingActivity.adapter
             // Three columns lay the six cups out in two rows.

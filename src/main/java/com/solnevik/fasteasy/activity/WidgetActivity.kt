@@ -30,12 +30,12 @@ class WidgetActivity : NiceActivity<ActivityWidgetBinding>() {
     private fun openWebTips() {
         val builder = WebActivity.Builder()
         builder.setUrl("http://m.vendor.example/widgets-tips/")
-        builder.setShowToolbar(true)
+        builder.setShowTitleBar(true)
         WebActivity.start(this, builder)
     }
 
     override fun initData() {
-        with(binding.toolBar) {
+        with(binding.stlBar) {
             setToolbarTitle(getString(R.string.widgets))
             rightOption.text = getString(R.string.how_to_use)
             rightOption.setTextColor(getColor(R.color.theme_color))

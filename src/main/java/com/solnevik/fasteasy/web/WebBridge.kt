@@ -1,5 +1,6 @@
 package com.solnevik.fasteasy.web
 
+import android.webkit.JavascriptInterface
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.fastjson.JSON
 import com.solnevik.fasteasy.helpers.ReportHelper
@@ -11,6 +12,7 @@ class WebBridge(
 ) {
 
 
+    @JavascriptInterface
     fun dispatchJsEvent(jsonParams: String) {
         // Malformed JSON throws here, and this method does not catch it.
         val jsonObj = JSON.parseObject(jsonParams)
@@ -24,6 +26,7 @@ class WebBridge(
     }
 
 
+    @JavascriptInterface
     fun finishActivity() {
         activity.finish()
     }

@@ -219,11 +219,11 @@ class MiddleDrinkWidget : BaseWidgetProvider() {
             }
             "com.solnevik.fasteasy.widgets.WIDGET_ACTION_DRINK_WATER_MIDDLE_ADD_CLICK" -> {
                 // Add and reduce run without the login or VIP checks used by the other clicks.
-                WidgetUpdateHelper.instanceLazy.addACup(context)
+                WidgetsMangeHelper.instance.addACup(context)
                 ReportHelper.instance.reportWidgetDrinkClick("增加")
             }
             "com.solnevik.fasteasy.WIDGET_ACTION_DRINK_WATER_MIDDLE_REDUCE_CLICK" -> {
-                WidgetUpdateHelper.instanceLazy.reduceACup(context)
+                WidgetsMangeHelper.instance.reduceACup(context)
                 ReportHelper.instance.reportWidgetDrinkClick("减少")
             }
         }
@@ -271,7 +271,7 @@ class MiddleDrinkWidget : BaseWidgetProvider() {
         remoteViews.setOnClickPendingIntent(R.id.rl_content, buildClickPendingIntent(context))
         remoteViews.setOnClickPendingIntent(R.id.iv_add, buildAddPendingIntent(context))
         remoteViews.setOnClickPendingIntent(R.id.iv_reduce, buildReducePendingIntent(context))
-        // The unlock action is attached to tv_cover, not btn_unlock.
+        remoteViews.setOnClickPendingIntent(R.id.btn_unlock, buildUnlockPendingIntent(context))
         remoteViews.setOnClickPendingIntent(R.id.tv_cover, buildUnlockPendingIntent(context))
         return remoteViews
     }

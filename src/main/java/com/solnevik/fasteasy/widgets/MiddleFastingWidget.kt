@@ -200,7 +200,7 @@ class MiddleFastingWidget : BaseWidgetProvider() {
                 }
                 // State 0 is reported as starting a fast and any other state as ending one.
                 ReportHelper.reportWidgetFastClick(if (bean?.state == 0) "开始断食" else "结束断食")
-                WidgetUpdateHelper.instanceLazy.openFastActivity(context, bean)
+                WidgetsMangeHelper.instance.openFastActivity(context, bean)
             }
 
             // AppWidgetProvider calls onUpdate only when the broadcast carries widget ids. This

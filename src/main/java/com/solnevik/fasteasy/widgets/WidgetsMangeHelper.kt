@@ -50,7 +50,7 @@ class WidgetsMangeHelper private constructor() {
         //请求网络创建记录
         GlobalScope.launchInScope {
             val req = DrinkReq(CalendarHelper.df_yyyy_MM_dd.format(Date()))
-            val resp = withContext(Dispatchers.c()) {
+            val resp = withContext(Dispatchers.IO) {
                 NetManager.apis.addDrink(req)
             }
             // Only the broadcast depends on success; the cached volume was already changed above.
@@ -83,7 +83,7 @@ class WidgetsMangeHelper private constructor() {
         }
         //请求网络删除记录
         GlobalScope.launchInScope {
-            val resp = withContext(Dispatchers.c()) {
+            val resp = withContext(Dispatchers.IO) {
                 NetManager.apis.deleteDrink(null)
             }
             if (resp.isSuccessful) {
@@ -156,7 +156,7 @@ class WidgetsMangeHelper private constructor() {
         var bean = cache.waterWidget
         if (bean == null) {
             bean = DrinkWaterWidgetBean(
-                dateFormat = CalendarHelper.df_yyyy_MM_dd.format(Date()),
+                date = CalendarHelper.df_yyyy_MM_dd.format(Date()),
                 cupVolume = cupVolume,
                 currentVolume = currentVolume,
                 targetVolume = targetVolume
@@ -207,11 +207,11 @@ class WidgetsMangeHelper private constructor() {
         } else ""
 
         return FastWidgetBean(
-            state = if (fastData.isFasting) 1 else 0,
+            state = if (fastData.isFasting()) 1 else 0,
             fastId = fastData.id?.toInt() ?: -1,
             fastTitle = fastData.title ?: "",
-            startTime = startTime,
-            endTime = endTimeStr
+            dateTime = startTime,
+            nextTime = endTimeStr
         )
     }
 

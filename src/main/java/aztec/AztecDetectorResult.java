@@ -2,14 +2,14 @@ package aztec;
 
 import com.google.zxing.ResultPoint;
 
-import g2.b;
-import g2.g_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
 /**
  * <p>Extends {@link g_2} to add more data specific to Aztec.</p>
  *
  */
-public final class AztecDetectorResult extends g_2 {
+public final class AztecDetectorResult extends DetectorResult {
 
   /**
    * These hold what the detector reported: a compact or full symbol, and its layer and data-block
@@ -19,7 +19,7 @@ public final class AztecDetectorResult extends g_2 {
   private final int dataBlocks;
   private final int layers;
 
-  public AztecDetectorResult(b bits,
+  public AztecDetectorResult(BitMatrix bits,
                              ResultPoint[] points,
                              boolean compact,
                              int dataBlocks,

@@ -10,10 +10,11 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
+import com.google.zxing.aztec.AztecDetectorResult;
 import com.google.zxing.aztec.decoder.Decoder;
 import com.google.zxing.aztec.detector.Detector;
 
-import g2.e_2;
+import com.google.zxing.common.DecoderResult;
 
 import java.util.List;
 import java.util.Map;
@@ -36,13 +37,13 @@ public final class AztecReader implements Reader {
     NotFoundException notFoundException = null;
     FormatException formatException = null;
     Detector detector = new Detector(image.getBlackMatrix());
-    e_2 decoderResult = null;
+    DecoderResult decoderResult = null;
     ResultPoint[] points = null;
     try {
       // The first pass reads the symbol unmirrored. Failures are stored rather than thrown so the
       // mirrored pass still runs.
       AztecDetectorResult detectorResult = detector.detect(false);
-      points = detectorResult.b();
+      points = detectorResult.getPoints();
       decoderResult = new Decoder().decode(detectorResult);
     } catch (NotFoundException e) {
       notFoundException = e;
@@ -54,7 +55,7 @@ public final class AztecReader implements Reader {
     if (decoderResult == null) {
       try {
         AztecDetectorResult detectorResult = detector.detect(true);
-        points = detectorResult.b();
+        points = detectorResult.getPoints();
         decoderResult = new Decoder().decode(detectorResult);
       } catch (NotFoundException | FormatException e) {
         if (notFoundException != null) {
@@ -79,18 +80,18 @@ public final class AztecReader implements Reader {
     }
 
     // The timestamp is the decode time.
-    Result result = new Result(decoderResult.j(),
-                                decoderResult.g(),
-                                decoderResult.e(),
+    Result result = new Result(decoderResult.getText(),
+                                decoderResult.getRawBytes(),
+                                decoderResult.getNumBits(),
                                 points,
                                 BarcodeFormat.AZTEC,
                                 System.currentTimeMillis());
     // Metadata is added only when the decoder supplied it.
-    List<byte[]> byteSegments = decoderResult.a();
+    List<byte[]> byteSegments = decoderResult.getByteSegments();
     if (byteSegments != null) {
       result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
     }
-    String ecLevel = decoderResult.b();
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }

@@ -6,13 +6,13 @@ import com.google.zxing.Writer;
 import com.google.zxing.aztec.encoder.AztecCode;
 import com.google.zxing.aztec.encoder.Encoder;
 
-import g2.b;
+import com.google.zxing.common.BitMatrix;
 
 import java.nio.charset.Charset;
 import java.util.Map;
 
 /**
- * Renders an Aztec code as a {@link b}.
+ * Renders an Aztec code as a {@link BitMatrix}.
  *
  */
 public final class AztecWriter implements Writer {
@@ -23,7 +23,7 @@ public final class AztecWriter implements Writer {
   private static final Charset DEFAULT_CHARSET = Charset.forName("ISO-8859-1");
 
   @Override
-  public b encode(String contents,
+  public BitMatrix encode(String contents,
                      BarcodeFormat format,
                      int width,
                      int height) {
@@ -31,7 +31,7 @@ public final class AztecWriter implements Writer {
   }
 
   @Override
-  public b encode(String contents,
+  public BitMatrix encode(String contents,
                              BarcodeFormat format,
                              int width,
                              int height,
@@ -57,7 +57,7 @@ public final class AztecWriter implements Writer {
     return encode(contents, format, width, height, charset, eccPercent, layers);
   }
 
-  private static b encode(String contents,
+  private static BitMatrix encode(String contents,
                                      BarcodeFormat format,
                                      int width,
                                      int height,
@@ -73,15 +73,15 @@ public final class AztecWriter implements Writer {
     return render(aztec, width, height);
   }
 
-  private static b render(AztecCode aztec,
+  private static BitMatrix render(AztecCode aztec,
                                              int width,
                                              int height) {
-    b input = aztec.getMatrix();
+    BitMatrix input = aztec.getMatrix();
     if (input == null) {
       throw new IllegalStateException();
     }
-    int inputWidth = input.s();
-    int inputHeight = input.o();
+    int inputWidth = input.getWidth();
+    int inputHeight = input.getHeight();
     // The output is never smaller than the symbol. The symbol is scaled by a whole factor and
     // centred. For example, a 23x23 symbol at 100x80 gives a multiple of 3, a left padding of 15
     // and a top padding of 5.
@@ -92,14 +92,14 @@ public final class AztecWriter implements Writer {
     int leftPadding = (outputWidth - (inputWidth * multiple)) / 2;
     int topPadding = (outputHeight - (inputHeight * multiple)) / 2;
 
-    b output = new b(outputWidth, outputHeight);
+    BitMatrix output = new BitMatrix(outputWidth, outputHeight);
 
     // Output coordinates start at the padding and advance by multiple for each module.
     for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
       // Write the contents of this row of the barcode
       for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
-        if (input.h(inputX, inputY)) {
-          output.w(outputX, outputY, multiple, multiple);
+        if (input.get(inputX, inputY)) {
+          output.setRegion(outputX, outputY, multiple, multiple);
         }
       }
     }

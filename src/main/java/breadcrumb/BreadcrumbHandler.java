@@ -2,14 +2,16 @@ package breadcrumb;
 
 import androidx.annotation.Nullable;
 
-import com.google.firebase.crashlytics.internal.f_2;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 
-public class BreadcrumbHandler implements BreadcrumbListener {
+public class BreadcrumbHandler implements BreadcrumbSource {
   /**
    * Only the failure is reported; the event itself is never read.
    */
   @Override
-  public void onHandlerRegistrationFailed(@Nullable BreadcrumbEvent event) {
-    f_2.f().b("Could not register handler for breadcrumbs events.");
+  public void registerBreadcrumbHandler(
+      @Nullable com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler event) {
+    Logger.getLogger().d("Could not register handler for breadcrumbs events.");
   }
 }

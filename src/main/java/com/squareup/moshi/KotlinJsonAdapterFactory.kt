@@ -9,13 +9,13 @@ import javax.annotation.Nullable
   replaceWith = ReplaceWith("com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory")
 )
 class KotlinJsonAdapterFactory : JsonAdapter.Factory {
-  private val delegate = c3.b()
+  private val delegate = com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()
 
   /**
    * Every lookup goes to delegate; a null result tells Moshi to try the next registered factory.
    */
   @CheckReturnValue
   @Nullable
-  override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? =
-    delegate.a(type, annotations, moshi)
+  override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? =
+    delegate.create(type, annotations, moshi)
 }

@@ -1,9 +1,9 @@
 package com.google.android.gms.fitness;
 
-import com.google.android.gms.common.api.f_2;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
 /** Contains status codes specific to the Fitness API. */
-public class FitnessStatusCodes extends f_2 {
+public class FitnessStatusCodes extends CommonStatusCodes {
   /**
    * The codes fall into two ranges: -5000 to -5003, and 5000 to 5027.
    */

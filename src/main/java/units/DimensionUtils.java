@@ -22,16 +22,20 @@ public final class DimensionUtils {
     }
 
     /**
-     * App.companion.getInstance() must already be available.
+     * App.Companion.getInstance() must already be available.
      */
     public static final int dpToPx(float dpVal) {
         // Adding 0.5 and then truncating rounds to nearest for non-negative results. For example,
         // at density 1.5, 3 dp gives 4.5 and then 5.
-        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpVal, App.companion.getInstance().getResources().getDisplayMetrics()) + 0.5f);
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpVal, App.Companion.getInstance().getResources().getDisplayMetrics()) + 0.5f);
     }
 
     public static final int intDpToPx(int dpVal) {
-        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpVal, App.companion.getInstance().getResources().getDisplayMetrics()) + 0.5f);
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpVal, App.Companion.getInstance().getResources().getDisplayMetrics()) + 0.5f);
+    }
+
+    public static final int intSpToPx(int spVal) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spVal, App.Companion.getInstance().getResources().getDisplayMetrics()) + 0.5f);
     }
 
 
@@ -45,23 +49,23 @@ public final class DimensionUtils {
         BigDecimal originDecimal = new BigDecimal(String.valueOf(origin));
         // 0.3048 is the exact number of metres in an international foot.
         BigDecimal targetDecimal = originDecimal.multiply(new BigDecimal("0.3048"));
-        targetDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
+        targetDecimal = targetDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
         targetDecimal.stripTrailingZeros();
         return targetDecimal.floatValue();
     }
 
     public static final float feetToCm(float origin) {
         BigDecimal originDecimal = new BigDecimal(String.valueOf(origin));
-        BigDecimal targetDecimal = originDecimal.multiply(AppConstants.INSTANCE.getFeetToCm());
-        targetDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
+        BigDecimal targetDecimal = originDecimal.multiply(AppConstants.INSTANCE.getFEET_TO_CM());
+        targetDecimal = targetDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
         targetDecimal.stripTrailingZeros();
         return targetDecimal.floatValue();
     }
 
     public static final float intFeetToCm(int origin) {
         BigDecimal originDecimal = new BigDecimal(String.valueOf(origin));
-        BigDecimal targetDecimal = originDecimal.multiply(AppConstants.INSTANCE.getFeetToCm());
-        targetDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
+        BigDecimal targetDecimal = originDecimal.multiply(AppConstants.INSTANCE.getFEET_TO_CM());
+        targetDecimal = targetDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
         targetDecimal.stripTrailingZeros();
         return targetDecimal.floatValue();
     }
@@ -70,22 +74,22 @@ public final class DimensionUtils {
         BigDecimal originDecimal = new BigDecimal(String.valueOf(origin));
         // Dividing with a scale gives one decimal rounded half up instead of throwing
         // ArithmeticException on a non-terminating quotient. A zero factor throws.
-        BigDecimal targetDecimal = originDecimal.divide(AppConstants.INSTANCE.getFeetToCm(), 1, BigDecimal.ROUND_HALF_UP);
+        BigDecimal targetDecimal = originDecimal.divide(AppConstants.INSTANCE.getFEET_TO_CM(), 1, BigDecimal.ROUND_HALF_UP);
         targetDecimal.stripTrailingZeros();
         return targetDecimal.floatValue();
     }
 
     public static final float intCmToFeet(int origin) {
         BigDecimal originDecimal = new BigDecimal(String.valueOf(origin));
-        BigDecimal targetDecimal = originDecimal.divide(AppConstants.INSTANCE.getFeetToCm(), 1, BigDecimal.ROUND_HALF_UP);
+        BigDecimal targetDecimal = originDecimal.divide(AppConstants.INSTANCE.getFEET_TO_CM(), 1, BigDecimal.ROUND_HALF_UP);
         targetDecimal.stripTrailingZeros();
         return targetDecimal.floatValue();
     }
 
     public static final float poundsToKg(float origin) {
         BigDecimal originDecimal = new BigDecimal(String.valueOf(origin));
-        BigDecimal targetDecimal = originDecimal.multiply(AppConstants.INSTANCE.getPoundsToKg());
-        targetDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
+        BigDecimal targetDecimal = originDecimal.multiply(AppConstants.INSTANCE.getPOUNDS_TO_KG());
+        targetDecimal = targetDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
         targetDecimal.stripTrailingZeros();
         return targetDecimal.floatValue();
     }
@@ -94,7 +98,7 @@ public final class DimensionUtils {
         BigDecimal originDecimal = new BigDecimal(String.valueOf(origin));
         // Dividing with a scale gives one decimal rounded half up, so non-terminating quotients do
         // not throw. A zero factor throws.
-        BigDecimal targetDecimal = originDecimal.divide(AppConstants.INSTANCE.getPoundsToKg(), 1, BigDecimal.ROUND_HALF_UP);
+        BigDecimal targetDecimal = originDecimal.divide(AppConstants.INSTANCE.getPOUNDS_TO_KG(), 1, BigDecimal.ROUND_HALF_UP);
         targetDecimal.stripTrailingZeros();
         return targetDecimal.floatValue();
     }

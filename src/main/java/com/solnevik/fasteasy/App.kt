@@ -14,6 +14,15 @@ class App : Application() {
         fun getApp(): App {
             return mApp
         }
+
+        fun get(): App = mApp
+
+        @get:JvmName("app")
+        val app: App get() = mApp
+
+        val instance: App get() = mApp
+
+        fun instance(): App = mApp
     }
 
     override fun onCreate() {

@@ -67,9 +67,9 @@ abstract class NiceActivity<VB : ViewBinding> :
         if (!isStatusBarEnabled()) {
             return
         }
-        BarUtils.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         // The colour has alpha 0, so it is fully transparent.
-        BarUtils.D(this, Color.argb(0, 0, 0, 0))
+        BarUtils.setStatusBarColor(this, Color.argb(0, 0, 0, 0))
     }
 
     open fun onPreCreate(savedInstanceState: Bundle?) {}

@@ -119,7 +119,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
                 // The order number is "" when the response has no data. notifyServer sends
                 // whatever value is stored here.
                 orderNo = data?.order_no ?: ""
-                GoogleBillingHelper.getInstance().launchPurchase(
+                GoogleBillingHelper.getInstance().launchBilling(
                     this@SubscribeActivity,
                     configData,
                     object : GoogleBillingHelper.PurchaseCallback {
@@ -177,7 +177,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
                         // The dialog is dismissed 500 ms later, whether or not the details query
                         // returns anything.
                         handle.postDelayed({ dismiss() }, 500)
-                        val details = GoogleBillingHelper.getInstance().queryGoodsDetails(config.suggestion)
+                        val details = GoogleBillingHelper.getInstance().getGoodsProducts(config.suggestion)
                         if (!details.isNullOrEmpty()) {
                             Logger.logErrorTagged(Thread.currentThread().name, TAG)
                             // The config with queried details is cached, so the next launch shows
@@ -233,7 +233,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
                     // The server must report VIP and the local purchase check must also pass. Only
                     // then is the user marked VIP.
                     launchInScope {
-                        val verify = GoogleBillingHelper.getInstance().verifyPurchase(purchase)
+                        val verify = GoogleBillingHelper.getInstance().acknowledgePurchase(purchase)
                         if (verify) {
                             val user = UserManager.getUser()
                             // Without a stored user nothing is saved, no event is posted and the
@@ -373,7 +373,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
                     Logger.logErrorTagged(Thread.currentThread().name, TAG)
                     val handle = Handler(Looper.getMainLooper())
                     handle.postDelayed({ dismiss() }, 500)
-                    val details = GoogleBillingHelper.getInstance().queryGoodsDetails(goodsList)
+                    val details = GoogleBillingHelper.getInstance().getGoodsProducts(goodsList)
                     if (!details.isNullOrEmpty()) {
                         goodsAdapter.notifyDataSetChanged()
                     }

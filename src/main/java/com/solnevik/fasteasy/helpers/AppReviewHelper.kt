@@ -6,8 +6,8 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.solnevik.fasteasy.ktxs.launchOnLifecycle
-import kotlinx.coroutines.j_2
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class AppReviewHelper(val context: FragmentActivity) {
 
@@ -18,14 +18,13 @@ class AppReviewHelper(val context: FragmentActivity) {
 
     private fun handleTask(task: Task<ReviewInfo>) {
         // task.result is read only after this check passes.
-        if (task.v()) {
+        if (task.isSuccessful) {
             context.launchOnLifecycle {
-                j_2
-                    .h(k1_2.c()) {
+                withContext(Dispatchers.IO) {
                         reviewManager.launchReviewFlow(context, task.result)
                     }
                     .addOnCompleteListener {
-                        if (it.v()) {
+                        if (it.isSuccessful) {
                             // Completion of the flow does not reveal whether a review was actually
                             // submitted.
                             ToastHelper.showLongToast("Thanks for your review！")

@@ -66,7 +66,7 @@ object CommonHelper {
     fun formatDayLabel(day: String,split :String = " "): String {
 
         return try {
-            val instance = CalendarHelper
+            val instance = DateUtils
             val date = instance.dateTimeSecondFormat().parse(day)
             val formatDate = instance.compactDateFormat().format(date)
             val yesterDay = instance.newCalendar().apply { add(Calendar.DAY_OF_YEAR,-1)}
@@ -77,10 +77,10 @@ object CommonHelper {
                 instance.compactDateFormat().format(yesterDay.time) -> App.instance().getString(R.string.yesterday)+split+instance.timeFormat().format(d)
                 instance.compactDateFormat().format(Date()) -> App.instance().getString(R.string.today1)+split+instance.timeFormat().format(d)
                 instance.compactDateFormat().format(tommorow.time) -> App.instance().getString(R.string.tomorrow)+split+instance.timeFormat().format(d)
-                else -> "${instance.df_MMM_dd.format(d)} ${instance.timeFormat().format(d)}"
+                else -> "${instance.monthDayFormat.format(d)} ${instance.timeFormat().format(d)}"
             }
         } catch (ignore: Exception) {
-            CalendarHelper.df_MMM_dd.format(Date())
+            DateUtils.monthDayFormat.format(Date())
         }
     }
 

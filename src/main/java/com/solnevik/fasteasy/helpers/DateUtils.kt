@@ -1,7 +1,6 @@
 package com.solnevik.fasteasy.helpers
 
-import report.ErrorReporter
-import com.solnevik.fasteasy.AppConfig
+import com.solnevik.fasteasy.AppConstants
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -13,6 +12,16 @@ import java.util.Locale
  * Monday-first lists (index 0 = Monday, 6 = Sunday).
  */
 object DateUtils {
+
+    val instance get() = this
+
+    val dateFormat get() = dateFormat()
+
+    val monthDayFormat get() = monthDayFormat()
+
+    val dateTimeSecondFormat get() = dateTimeSecondFormat()
+
+    val timeSecondFormat get() = timeSecondFormat()
 
     private val shortWeekDays:List<String> = listOf("周一","周二","周三","周四","周五","周六","周日")
 
@@ -76,7 +85,7 @@ object DateUtils {
             longWeekDays.indexOf(dayOfWeek) + 1
         }
         else{
-            ErrorReporter.report(IllegalArgumentException("dayOfWeek没找到在周几"))
+            ReportHelper.reportError(IllegalArgumentException("dayOfWeek没找到在周几"))
             -1
         }
     }
@@ -106,14 +115,14 @@ object DateUtils {
 
     fun getWeekDayName(calendar:Calendar):String{
         return when(calendar.get(Calendar.DAY_OF_WEEK)){
-            // AppConfig.weekDayStr is read Monday-first, so Sunday takes the last slot, 6.
-            Calendar.SUNDAY -> AppConfig.weekDayStr[6]
-            Calendar.MONDAY -> AppConfig.weekDayStr[0]
-            Calendar.TUESDAY -> AppConfig.weekDayStr[1]
-            Calendar.WEDNESDAY -> AppConfig.weekDayStr[2]
-            Calendar.THURSDAY -> AppConfig.weekDayStr[3]
-            Calendar.FRIDAY -> AppConfig.weekDayStr[4]
-            Calendar.SATURDAY -> AppConfig.weekDayStr[5]
+            // AppConstants.weekdayNames is read Monday-first, so Sunday takes the last slot, 6.
+            Calendar.SUNDAY -> AppConstants.weekdayNames[6]
+            Calendar.MONDAY -> AppConstants.weekdayNames[0]
+            Calendar.TUESDAY -> AppConstants.weekdayNames[1]
+            Calendar.WEDNESDAY -> AppConstants.weekdayNames[2]
+            Calendar.THURSDAY -> AppConstants.weekdayNames[3]
+            Calendar.FRIDAY -> AppConstants.weekdayNames[4]
+            Calendar.SATURDAY -> AppConstants.weekdayNames[5]
             else -> ""
         }
     }
@@ -129,7 +138,7 @@ object DateUtils {
             }
 
         }catch (e:Exception){
-            ErrorReporter.report(IllegalArgumentException("dayOfWeek没找到在周几"))
+            ReportHelper.reportError(IllegalArgumentException("dayOfWeek没找到在周几"))
             "未知"
         }
     }
@@ -176,7 +185,7 @@ object DateUtils {
                 return cal
             } catch (e: Exception) {
                 e.printStackTrace()
-                ErrorReporter.report(e)
+                ReportHelper.reportError(e)
             }
         }
         // If both patterns fail, each failure is reported and the calendar still holds the current
@@ -364,7 +373,7 @@ object DateUtils {
         // Sunday is counted as day 8, after Saturday
         val index = cal.get(Calendar.DAY_OF_WEEK).let { if (it == Calendar.SUNDAY) 8 else it }
         return if (cal.firstDayOfWeek == Calendar.SUNDAY) {
-            index - 1
+            (index - 1) % 7
         } else {
             // Monday-first week: Monday gives 0 through Sunday 6.
             index - 2

@@ -21,13 +21,13 @@ object ImageLoader {
         }
         Glide.with(view).asDrawable()
             .load(url)
-            .u()
+            .centerCrop()
             .into(DrawableTarget(view))
     }
 
 
     fun loadUrlInto(view: ImageView,url:String?){
-        Glide.with(view).load(url).u().into(view)
+        Glide.with(view).load(url).centerCrop().into(view)
     }
 
     fun loadUrlPlain(view: ImageView,url:String?){

@@ -23,4 +23,8 @@ object Logger {
 
     fun logError(msg: String, tag: String = TAG) {
     }
+
+    fun logErrorTagged(msg: String, tag: String) = logError(msg, tag)
+
+    fun logDebugTagged(msg: String, tag: String) = logDebug(msg, tag)
 }

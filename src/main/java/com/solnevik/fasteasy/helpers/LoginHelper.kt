@@ -2,7 +2,7 @@ package com.solnevik.fasteasy.helpers
 
 import androidx.lifecycle.LifecycleOwner
 import com.appsflyer.AppsFlyerLib
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.solnevik.fasteasy.App
 import com.solnevik.fasteasy.ktxs.launchOnLifecycle
@@ -23,15 +23,15 @@ class LoginHelper {
                     withContext(Dispatchers.IO) {
                         // Falls back to the current time in milliseconds, so the request never
                         // carries an empty device id.
-                        var deviceId = y_2.o()
+                        var deviceId = DeviceUtils.getUniqueDeviceId()
                         if (deviceId.isNullOrEmpty()) {
                             deviceId = System.currentTimeMillis().toString()
                         }
                         NetManager.getApis().login(
                             LoginReq(
-                                f1()?:"",
+                                idToken?:"",
                                 deviceId,
-                                q0()?:"",
+                                email?:"",
                                 AppsFlyerLib.getInstance().getAppsFlyerUID(
                                     App.instance())?:"")
                         )

@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.solnevik.fasteasy.App
-import com.solnevik.fasteasy.activity.LoginActivity
 import com.solnevik.fasteasy.helpers.report.AnalyticsReporter
 import com.solnevik.fasteasy.model.resp.FastingPlanListResp
 
@@ -15,6 +14,8 @@ import com.solnevik.fasteasy.model.resp.FastingPlanListResp
  * carries isUserVip and isTemporaryUser as "true"/"false" strings.
  */
 object ReportHelper {
+
+    val instance get() = this
     private val TAG = "ReportHelper"
 
     fun reportEvent(
@@ -53,7 +54,7 @@ object ReportHelper {
         AppsFlyerLib.getInstance().logEvent(
             App.instance,
             eventName,
-            eventMap,
+            eventMap as Map<String, Any>,
         )
 
         // Gets the same bundle as Firebase. It still runs when firebaseAnalytics is null and the
@@ -391,7 +392,7 @@ object ReportHelper {
         // The source is read from the top activity at call time. It is "login" only when
         // LoginActivity is on top; otherwise it is "bind", including when there is no top
         // activity.
-        reportEvent("User_Login_Dialog_Im", mutableMapOf("from" to (if (ActivityUtils.getTopActivity() is LoginActivity) "login" else "bind")))
+        reportEvent("User_Login_Dialog_Im", mutableMapOf("from" to (if (ActivityUtils.getTopActivity()?.javaClass?.simpleName == "LoginActivity") "login" else "bind")))
     }
 
     fun reportLoginImpression() {

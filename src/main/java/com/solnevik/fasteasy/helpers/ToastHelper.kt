@@ -8,6 +8,8 @@ import com.blankj.utilcode.util.ToastUtils
  */
 object ToastHelper {
 
+    val instance get() = this
+
     /**
      * 显示长时间 toast
      */
@@ -16,7 +18,7 @@ object ToastHelper {
         if(msg.isNullOrEmpty()){
             return
         }
-        ToastUtils.W(msg)
+        ToastUtils.showLong(msg)
     }
     fun showShortToast(msg: String?) {
 
@@ -24,7 +26,7 @@ object ToastHelper {
             return
         }
         
-        ToastUtils.S(msg)
+        ToastUtils.showShort(msg)
     }
 
     /**

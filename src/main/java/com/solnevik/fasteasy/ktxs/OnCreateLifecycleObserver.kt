@@ -22,14 +22,14 @@ class OnCreateLifecycleObserver(private val target: Any) : LifecycleEventObserve
     private fun handleCreate() {
         // busUtil注册
         BusUtils.register(target)
-        Logger.logDebugTagged(TAG, "onCreate")
+        Logger.logDebugTagged("onCreate", TAG)
     }
 
     private fun handleDestroy() {
         // Pairs with the register in handleCreate, so target is registered only while the owner is
         // created.
         BusUtils.unregister(target)
-        Logger.logDebugTagged(TAG, "onDestroy")
+        Logger.logDebugTagged("onDestroy", TAG)
     }
 
     companion object {

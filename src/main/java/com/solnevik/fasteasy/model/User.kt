@@ -1,6 +1,6 @@
 package com.solnevik.fasteasy.model
 
-import com.solnevik.fasteasy.helpers.MoshiHelper
+import com.solnevik.fasteasy.helpers.JsonHelper
 
 /**
  * Moshi uses these property names as the JSON keys by default, so renaming a property changes what
@@ -142,12 +142,12 @@ class User {
     companion object {
         fun fromJson(json: String): User? {
             // A JSON null gives null here; malformed JSON makes Moshi throw.
-            return MoshiHelper.getAdapter(User::class.java).fromJson(json)
+            return JsonHelper.toAdapter(User::class.java).fromJson(json)
         }
     }
 
     fun toJson(): String {
-        return MoshiHelper.getAdapter(User::class.java).toJson(this)
+        return JsonHelper.toAdapter(User::class.java).toJson(this)
     }
 
 }

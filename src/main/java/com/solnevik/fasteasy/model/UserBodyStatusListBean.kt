@@ -1,7 +1,5 @@
 package com.solnevik.fasteasy.model
 
-import kotlin.ranges.k_2
-
 /**
  * isCurrent and isFinal default to false; all other fields must be given.
  */
@@ -12,7 +10,7 @@ data class UserBodyStatusListBean(
         val content: String,
         val title: String,
         val timeText: String,
-        val time: k_2,
+        val time: IntRange,
         val showArrow: Boolean,
         val fake: Boolean,
         val isFinal: Boolean = false

@@ -1,26 +1,26 @@
 package com.solnevik.fasteasy.model;
 
-import annotations.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Plain holder. Strings may be null, and the floats read 0 until set.
  */
 public final class WeightBean {
-    private @Nullable2 String day;
-    private @Nullable2 String dayStr;
+    private @Nullable String day;
+    private @Nullable String dayStr;
     private float weight;
 
-    private @Nullable2 String month;
+    private @Nullable String month;
 
     private float x;
     private float y;
 
 
-    public final @Nullable2 String getDay() {
+    public final @Nullable String getDay() {
         return day;
     }
 
-    public final @Nullable2 String getDayStr() {
+    public final @Nullable String getDayStr() {
         return dayStr;
     }
 
@@ -28,7 +28,7 @@ public final class WeightBean {
         return weight;
     }
 
-    public final @Nullable2 String getMonth() {
+    public final @Nullable String getMonth() {
         return month;
     }
 
@@ -40,14 +40,14 @@ public final class WeightBean {
         return y;
     }
 
-    public final void setDay(@Nullable2 String day) {
+    public final void setDay(@Nullable String day) {
         this.day = day;
     }
 
     /**
      * The parameter is named day but it sets dayStr, not day.
      */
-    public final void setDayStr(@Nullable2 String day) {
+    public final void setDayStr(@Nullable String day) {
         this.dayStr = day;
     }
 
@@ -55,7 +55,7 @@ public final class WeightBean {
         this.weight = weight;
     }
 
-    public final void setMonth(@Nullable2 String month) {
+    public final void setMonth(@Nullable String month) {
         this.month = month;
     }
 

@@ -13,7 +13,7 @@ class AuthInterceptor : Interceptor {
         val user = UserManager.getUser()
         // Logged-out users still send the header, with an empty value.
         val token = user?.token ?: ""
-        builder.a("api-token", token)
+        builder.addHeader("api-token", token)
         val request = builder.build()
         return chain.proceed(request)
     }

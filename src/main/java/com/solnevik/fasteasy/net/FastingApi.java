@@ -42,14 +42,15 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
-import t5.d_2;
-import t5.e_2;
-import u5.a_2;
-import u5.f_2;
-import u5.o_2;
-import u5.p_2;
-import u5.s_2;
-import u5.t_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Every call is a Kotlin suspend function. The Continuation comes last, and the Object return is
@@ -60,206 +61,183 @@ public interface FastingApi {
     /**
      * 配置信息
      */
-    @f_2("api/suggestion")
-    @e_2
-    Object subscribeConfig(@t_2("CID") @d_2 String channel, @d_2 Continuation<? super BaseResp<SubscribeConfigResp>> continuation);
+    @GET("api/suggestion")
+    Object subscribeConfig(@Query("CID") @NotNull String channel, @NotNull Continuation<? super BaseResp<SubscribeConfigResp>> continuation);
+
+    default Object getSubscribeConfig(@NotNull Continuation<? super BaseResp<SubscribeConfigResp>> continuation) {
+        return FastingApiDefaults.subscribeConfigDefaults(this, null, continuation, 1, null);
+    }
 
     /**
      * 订单
      */
-    @o_2("api/suggestion")
-    @e_2
-    Object createOrder(@a_2 @d_2 CreateOrderReq req, @d_2 Continuation<? super BaseResp<CreateOrderResp>> continuation);
+    @POST("api/suggestion")
+    Object createOrder(@Body @NotNull CreateOrderReq req, @NotNull Continuation<? super BaseResp<CreateOrderResp>> continuation);
 
     /**
      * 权益数据
      */
-    @f_2("api/suggestion_rights")
-    @e_2
-    Object getVipRights(@d_2 Continuation<? super BaseResp<List<UserVipRightResp>>> continuation);
+    @GET("api/suggestion_rights")
+    Object getVipRights(@NotNull Continuation<? super BaseResp<List<UserVipRightResp>>> continuation);
 
     /**
      * Takes no arguments at all.
      */
-    @p_2("api/user_disable")
-    @e_2
-    Object disableUser(@d_2 Continuation<? super BaseResp<Object>> continuation);
+    @PUT("api/user_disable")
+    Object disableUser(@NotNull Continuation<? super BaseResp<Object>> continuation);
 
     /**
      * User相关
      */
-    @f_2("api/user_base")
-    @e_2
-    Object getUserBase(@d_2 Continuation<? super BaseResp<User>> continuation);
+    @GET("api/user_base")
+    Object getUserBase(@NotNull Continuation<? super BaseResp<User>> continuation);
 
     /**
      * 引导
      */
-    @o_2("api/user_base")
-    @e_2
-    Object postGuide(@a_2 @d_2 GuideReqData reqData, @d_2 Continuation<? super BaseResp<Object>> continuation);
+    @POST("api/user_base")
+    Object postGuide(@Body @NotNull GuideReqData reqData, @NotNull Continuation<? super BaseResp<Object>> continuation);
 
-    @o_2("api/login")
-    @e_2
-    Object login(@a_2 @d_2 LoginReq req, @d_2 Continuation<? super BaseResp<LoginResp>> continuation);
+    @POST("api/login")
+    Object login(@Body @NotNull LoginReq req, @NotNull Continuation<? super BaseResp<LoginResp>> continuation);
 
 
     //首页
-    @o_2("api/user_report")
-    @e_2
-    Object submitFeedback(@a_2 @d_2 FeedBackReq feedBackReq, @d_2 Continuation<? super BaseResp<Object>> continuation);
+    @POST("api/user_report")
+    Object submitFeedback(@Body @NotNull FeedBackReq feedBackReq, @NotNull Continuation<? super BaseResp<Object>> continuation);
 
     /**
      * day is sent as given. When it is left out, FastingApiDefaults sends an empty string.
      */
-    @f_2("api/user_day_log")
-    @e_2
-    Object getHomeMain(@t_2("day") @d_2 String day, @d_2 Continuation<? super BaseResp<HomeMainResp>> continuation);
+    @GET("api/user_day_log")
+    Object getHomeMain(@Query("day") @NotNull String day, @NotNull Continuation<? super BaseResp<HomeMainResp>> continuation);
 
-    @f_2("api/week_plan")
-    @e_2
-    Object getWeekPlan(@d_2 Continuation<? super BaseResp<List<FastingPlanResp>>> continuation);
+    default Object getHomeMain(@NotNull Continuation<? super BaseResp<HomeMainResp>> continuation) {
+        return FastingApiDefaults.getHomeMainDefaults(this, null, continuation, 1, null);
+    }
+
+    @GET("api/week_plan")
+    Object getWeekPlan(@NotNull Continuation<? super BaseResp<List<FastingPlanResp>>> continuation);
 
     /**
      * fastId fills the path placeholder as an int here. editFasting and getFastResult pass a
      * String for the same placeholder.
      */
-    @f_2("api/user_fast/{fastId}")
-    @e_2
-    Object getFastDetail(@s_2("fastId") int fastId, @d_2 Continuation<? super BaseResp<FastDetailResp>> continuation);
+    @GET("api/user_fast/{fastId}")
+    Object getFastDetail(@Path("fastId") int fastId, @NotNull Continuation<? super BaseResp<FastDetailResp>> continuation);
 
     /**
      * Same path as getUserBase and postGuide. Only the annotation differs.
      */
-    @p_2("api/user_base")
-    @e_2
-    Object editUserBaseInfo(@a_2 @d_2 EditUserBaseInfoReq req, @d_2 Continuation<? super BaseResp<Object>> continuation);
+    @PUT("api/user_base")
+    Object editUserBaseInfo(@Body @NotNull EditUserBaseInfoReq req, @NotNull Continuation<? super BaseResp<Object>> continuation);
 
-    @o_2("api/user_fast")
-    @e_2
-    Object submitFastOrEat(@a_2 @d_2 FastOrEatReq req, @d_2 Continuation<? super BaseResp<FastingOrEatingResp>> continuation);
+    @POST("api/user_fast")
+    Object submitFastOrEat(@Body @NotNull FastOrEatReq req, @NotNull Continuation<? super BaseResp<FastingOrEatingResp>> continuation);
 
-    @u5.b("/api/user_fast/{fastId}")
-    @e_2
-    Object deleteFast(@s_2("fastId") int fastId, @d_2 Continuation<? super BaseResp<Object>> completion);
+    @DELETE("/api/user_fast/{fastId}")
+    Object deleteFast(@Path("fastId") int fastId, @NotNull Continuation<? super BaseResp<Object>> completion);
 
     /**
      * The body is a free-form map, unlike the typed request objects elsewhere.
      */
-    @p_2("api/user_plan")
-    @e_2
-    Object updatePlan(@a_2 @d_2 Map<String, Object> param, @d_2 Continuation<? super BaseResp<MyCurrentFastData>> continuation);
+    @PUT("api/user_plan")
+    Object updatePlan(@Body @NotNull Map<String, Object> param, @NotNull Continuation<? super BaseResp<MyCurrentFastData>> continuation);
 
     /**
      * The request body comes before the path id in the argument order.
      */
-    @p_2("api/user_fast/{fastId}")
-    @e_2
-    Object editFasting(@a_2 @d_2 EditFastingReq req, @s_2("fastId") @d_2 String fastId, @d_2 Continuation<? super BaseResp<EditStarTimeResp>> continuation);
+    @PUT("api/user_fast/{fastId}")
+    Object editFasting(@Body @NotNull EditFastingReq req, @Path("fastId") @NotNull String fastId, @NotNull Continuation<? super BaseResp<EditStarTimeResp>> continuation);
 
     /**
      * Same path as getFastDetail, but fastId is a String and the result type differs.
      */
-    @f_2("api/user_fast/{fastId}")
-    @e_2
-    Object getFastResult(@s_2("fastId") @d_2 String fastId, @d_2 Continuation<? super BaseResp<FastResultResp>> continuation);
+    @GET("api/user_fast/{fastId}")
+    Object getFastResult(@Path("fastId") @NotNull String fastId, @NotNull Continuation<? super BaseResp<FastResultResp>> continuation);
 
     //我的标签页
-    @f_2("api/user_census")
-    @e_2
-    Object getMineData(@d_2 Continuation<? super BaseResp<MineDataResp>> continuation);
+    @GET("api/user_census")
+    Object getMineData(@NotNull Continuation<? super BaseResp<MineDataResp>> continuation);
 
     /**
      * Paged by id and pageSize. Callers that leave out pageSize get 50 through FastingApiDefaults.
      */
-    @f_2("api/user_fast")
-    @e_2
-    Object getFastingRecord(@t_2("id") int id,
-                            @t_2("pageSize") int pageSize,
-                            @d_2 Continuation<? super BaseResp<FastingRecordList>> continuation);
+    @GET("api/user_fast")
+    Object getFastingRecord(@Query("id") int id,
+                            @Query("pageSize") int pageSize,
+                            @NotNull Continuation<? super BaseResp<FastingRecordList>> continuation);
 
-    @f_2("api/user_day_body")
-    @e_2
-    Object getBodyMeasure(@t_2("day") @d_2 String day, @d_2 Continuation<? super BaseResp<BodyMeasureResp>> continuation);
+    default Object getFastingRecord(int id, @NotNull Continuation<? super BaseResp<FastingRecordList>> continuation) {
+        return FastingApiDefaults.getFastingRecordDefaults(this, id, 0, continuation, 2, null);
+    }
 
-    @p_2("api/user_day_log")
-    @e_2
-    Object editDayLog(@a_2 @d_2 BodyRecordReq req, @d_2 Continuation<? super BaseResp<Object>> continuation);
+    @GET("api/user_day_body")
+    Object getBodyMeasure(@Query("day") @NotNull String day, @NotNull Continuation<? super BaseResp<BodyMeasureResp>> continuation);
+
+    @PUT("api/user_day_log")
+    Object editDayLog(@Body @NotNull BodyRecordReq req, @NotNull Continuation<? super BaseResp<Object>> continuation);
 
     /**
      * Paged by page number rather than by record id.
      */
-    @f_2("api/user_census_roll")
-    @e_2
-    Object getCensusRoll(@t_2("page") int page, @d_2 Continuation<? super BaseResp<List<TimeLineResp>>> continuation);
+    @GET("api/user_census_roll")
+    Object getCensusRoll(@Query("page") int page, @NotNull Continuation<? super BaseResp<List<TimeLineResp>>> continuation);
 
-    @f_2("api/qiniu_token")
-    @e_2
-    Object getQiniuToken(@d_2 Continuation<? super BaseResp<QiNiuTokenResp>> continuation);
+    @GET("api/qiniu_token")
+    Object getQiniuToken(@NotNull Continuation<? super BaseResp<QiNiuTokenResp>> continuation);
 
-    @p_2("api/user_weight")
-    @e_2
-    Object editWeight(@a_2 @d_2 EditWeightReq req, @d_2 Continuation<? super BaseResp<Object>> continuation);
+    @PUT("api/user_weight")
+    Object editWeight(@Body @NotNull EditWeightReq req, @NotNull Continuation<? super BaseResp<Object>> continuation);
 
-    @f_2("api/user_drink")
-    @e_2
-    Object getDrinkData(@t_2("day") @d_2 String time, @d_2 Continuation<? super BaseResp<DrinkDataResp>> continuation);
+    @GET("api/user_drink")
+    Object getDrinkData(@Query("day") @NotNull String time, @NotNull Continuation<? super BaseResp<DrinkDataResp>> continuation);
 
     /**
      * Both addDrink and deleteDrink return a Log payload.
      */
-    @o_2("api/user_drink")
-    @e_2
-    Object addDrink(@a_2 @d_2 DrinkReq drinkReq, @d_2 Continuation<? super BaseResp<Log>> continuation);
+    @POST("api/user_drink")
+    Object addDrink(@Body @NotNull DrinkReq drinkReq, @NotNull Continuation<? super BaseResp<Log>> continuation);
 
-    @p_2("api/user_drink_config")
-    @e_2
-    Object editDrinkConfig(@a_2 @d_2 DrinkCupEditReq req, @d_2 Continuation<? super BaseResp<Object>> continuation);
+    @PUT("api/user_drink_config")
+    Object editDrinkConfig(@Body @NotNull DrinkCupEditReq req, @NotNull Continuation<? super BaseResp<Object>> continuation);
 
     /**
      * id is a nullable Integer here, unlike the int ids used elsewhere.
      */
-    @u5.b("api/user_drink")
-    @e_2
-    Object deleteDrink(@t_2("id") @e_2 Integer id, @d_2 Continuation<? super BaseResp<Log>> continuation);
+    @DELETE("api/user_drink")
+    Object deleteDrink(@Query("id") @Nullable Integer id, @NotNull Continuation<? super BaseResp<Log>> continuation);
 
-    @p_2("api/user_walk_config")
-    @e_2
-    Object editWalkConfig(@a_2 @d_2 TargetStepReq req, @d_2 Continuation<? super BaseResp<GooglePayJsonData>> continuation);
+    @PUT("api/user_walk_config")
+    Object editWalkConfig(@Body @NotNull TargetStepReq req, @NotNull Continuation<? super BaseResp<GooglePayJsonData>> continuation);
 
     /**
      * start_time and end_time are passed as given strings. getDrinkList takes the same pair.
      */
-    @f_2("api/user_day_list")
-    @e_2
-    Object getDayList(@t_2("start_time") @d_2 String startTime, @t_2("end_time") @d_2 String endTime, @d_2 Continuation<? super BaseResp<List<QueryDrinkRecordResp>>> continuation);
+    @GET("api/user_day_list")
+    Object getDayList(@Query("start_time") @NotNull String startTime, @Query("end_time") @NotNull String endTime, @NotNull Continuation<? super BaseResp<List<QueryDrinkRecordResp>>> continuation);
 
-    @f_2("api/user_drink_list")
-    @e_2
-    Object getDrinkList(@t_2("start_time") @d_2 String startTime, @t_2("end_time") @d_2 String endTime, @d_2 Continuation<? super BaseResp<List<QueryDrinkRecordResp>>> continuation);
+    @GET("api/user_drink_list")
+    Object getDrinkList(@Query("start_time") @NotNull String startTime, @Query("end_time") @NotNull String endTime, @NotNull Continuation<? super BaseResp<List<QueryDrinkRecordResp>>> continuation);
 
     //Google回调通知
-    @o_2("api/google_app_notify")
-    @e_2
-    Object notifyGooglePay(@a_2 @d_2 PayNotifyReq req, @d_2 Continuation<? super BaseResp<SubscribeVipResp>> continuation);
+    @POST("api/google_app_notify")
+    Object notifyGooglePay(@Body @NotNull PayNotifyReq req, @NotNull Continuation<? super BaseResp<SubscribeVipResp>> continuation);
 
     /**
      * 计划详情
      */
-    @f_2("api/day_plan")
-    @e_2
-    Object getDayPlan(@d_2 Continuation<? super BaseResp<List<FastingPlanResp>>> continuation);
+    @GET("api/day_plan")
+    Object getDayPlan(@NotNull Continuation<? super BaseResp<List<FastingPlanResp>>> continuation);
 
-    @f_2("api/user_recipes")
-    @e_2
-    Object getDietList(@d_2 Continuation<? super BaseResp<List<DietListResp>>> continuation);
+    @GET("api/user_recipes")
+    Object getDietList(@NotNull Continuation<? super BaseResp<List<DietListResp>>> continuation);
 
     /**
      * The Continuation is typed as Object, so this result is not wrapped in BaseResp.
      */
-    @f_2("banner/json")
-    @e_2
-    Object getBannerJson(@d_2 Continuation<Object> continuation);
+    @GET("banner/json")
+    Object getBannerJson(@NotNull Continuation<Object> continuation);
 
     /**
      * Helpers that fill in default arguments. A set bit n in mask means the argument at position

@@ -3,9 +3,13 @@ package com.solnevik.fasteasy.net
 import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.y_2
-import com.meituan.android.walle.h_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.chuckerteam.chucker.api.RetentionManager
+import com.meituan.android.walle.WalleChannelReader
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.solnevik.fasteasy.App
 import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.helpers.ToastHelper
@@ -21,6 +25,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.io.NoSuchFileException
+import okhttp3.OkHttpClient
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -30,25 +35,32 @@ object NetManager {
 
     private const val DEFAULT_BASE_URL = "https://api.service.example"
 
-    private val baseUrl: String = DEFAULT_BASE_URL
+    /**
+     * The system property fasteasy.api.base (a full base URL such as http://127.0.0.1:8080/) points
+     * the app at another server.
+     */
+    private val baseUrl: String = System.getProperty("fasteasy.api.base") ?: DEFAULT_BASE_URL
+
+    val instance get() = this
 
     /**
      * Built once, on first access. The buildHeaders map is shared by all later requests, and
      * onPreRequest updates it on each call.
      */
+    @get:JvmName("apis")
     val apis: FastingApi by lazy {
-        val collector = o.b(App.get(), true, o.d_2.a_2.ONE_HOUR)
-        val client = o.c.a_2(App.get())
-            .c(collector)
-            .d(250000)
-            .f("Auth-Token", "Bearer")
-            .a(true)
-            .b()
+        val collector = ChuckerCollector(App.get(), true, RetentionManager.Period.ONE_HOUR)
+        val client = ChuckerInterceptor.Builder(App.get())
+            .collector(collector)
+            .maxContentLength(250000)
+            .redactHeaders("Auth-Token", "Bearer")
+            .alwaysReadResponseBody(true)
+            .build()
         val params = buildHeaders()
-        val builder = f5.a_2.a.b()
-            .d(client)
-            .c(AuthInterceptor())
-            .c(ParamsInterceptor(params, asJson = true, onPreRequest = { paramsMap ->
+        val builder = OkHttpClient.Builder()
+            .addNetworkInterceptor(client)
+            .addInterceptor(AuthInterceptor())
+            .addInterceptor(ParamsInterceptor(params, asJson = true, onPreRequest = { paramsMap ->
                 //新增多余的 param 请在此处注入
                 paramsMap["Zone"] = TimeZone.getDefault().id
 
@@ -56,29 +68,31 @@ object NetManager {
                 paramsMap["T"] = millis.toString()
 
             }))
-            .c(ResponseStatusInterceptor())
+            .addInterceptor(ResponseStatusInterceptor())
 
         // Requests bypass any system proxy.
         builder.proxy(Proxy.NO_PROXY)
         val client2 = builder.build()
 
         val moshi = Moshi.Builder()
-            .a(
-                c3.b()
+            .add(
+                KotlinJsonAdapterFactory()
             ).build()
         Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(baseUrl)
-            .j(client2)
+            .client(client2)
             .build()
             .create(FastingApi::class.java)
     }
 
 
+    fun getApis(): FastingApi = apis
+
     private fun buildHeaders(): ConcurrentHashMap<String, String> {
         val params = ConcurrentHashMap<String, String>()
-        @SuppressLint("MissingPermission") val isPad = if (y_2.A()) {
+        @SuppressLint("MissingPermission") val isPad = if (DeviceUtils.isTablet()) {
             "PAD"
         } else {
             "PHONE"
@@ -89,7 +103,7 @@ object NetManager {
         // Lang is assigned twice, and the later "cn" replaces "zh".
         params["Lang"] = "cn"
         // The elvis operator also covers a null result from the channel lookup.
-        val channel = h_2.d(App.get(), "测试版") ?: "测试版"
+        val channel = WalleChannelReader.getChannel(App.get(), "测试版") ?: "测试版"
         params["Chn"] = channel
         params["Cid"] = "Sample_Android"
         params["DT"] = isPad
@@ -100,7 +114,7 @@ object NetManager {
      * 网络是否不可用
      */
     fun isNetworkUnavailable(): Boolean {
-        return !NetworkUtils.L()
+        return !NetworkUtils.isConnected()
     }
 
     /**

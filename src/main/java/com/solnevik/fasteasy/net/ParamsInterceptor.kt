@@ -4,7 +4,7 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.FormBody
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -28,7 +28,7 @@ class ParamsInterceptor @JvmOverloads constructor(
     private fun mergeHeadersOnly(original: Request): Request {
         val headers = original.url.newBuilder()
         for (entry in params.entries) {
-            headers.g(entry.key, entry.value)
+            headers.addQueryParameter(entry.key, entry.value)
         }
         return original.newBuilder().url(headers.build()).build()
     }
@@ -50,12 +50,12 @@ class ParamsInterceptor @JvmOverloads constructor(
             // params.
             val formBuilder = FormBody.Builder()
             for (i in 0 until body.size) {
-                formBuilder.a(body.d(i), body.e(i))
+                formBuilder.add(body.encodedName(i), body.encodedValue(i))
             }
             for (entry in params.entries) {
-                formBuilder.a(entry.key, entry.value)
+                formBuilder.add(entry.key, entry.value)
             }
-            original.newBuilder().p(formBuilder.build()).build()
+            original.newBuilder().post(formBuilder.build()).build()
         } else if (body is MultipartBody) {
             // Multipart bodies pass through without params.
             original
@@ -64,7 +64,7 @@ class ParamsInterceptor @JvmOverloads constructor(
             // This reads the whole body into memory. A non-empty body must be a JSON object, or
             // JSONObject throws.
             body.writeTo(buffer)
-            val bodyStr = buffer.A0()
+            val bodyStr = buffer.readUtf8()
             if (bodyStr.isEmpty()) {
                 original
             } else {
@@ -74,9 +74,9 @@ class ParamsInterceptor @JvmOverloads constructor(
                     jsonObj.put(entry.key, entry.value)
                 }
                 // The rebuilt body is always sent as JSON, whatever its original content type.
-                val mediaType = MediaType.c("application/json; charset=UTF-8")
+                val mediaType = "application/json; charset=UTF-8".toMediaTypeOrNull()
                 val newBody = jsonObj.toString().toRequestBody(mediaType)
-                original.newBuilder().p(newBody).build()
+                original.newBuilder().post(newBody).build()
             }
         }
     }
@@ -85,9 +85,9 @@ class ParamsInterceptor @JvmOverloads constructor(
         val body = original.body ?: return original
         val headers = original.url.newBuilder()
         for (entry in params.entries) {
-            headers.g(entry.key, entry.value)
+            headers.addQueryParameter(entry.key, entry.value)
         }
-        return original.newBuilder().p(body).url(headers.build()).build()
+        return original.newBuilder().post(body).url(headers.build()).build()
     }
 
     // PUT follows the same rules as POST.
@@ -100,18 +100,18 @@ class ParamsInterceptor @JvmOverloads constructor(
         return if (body is FormBody) {
             val formBuilder = FormBody.Builder()
             for (i in 0 until body.size) {
-                formBuilder.a(body.d(i), body.e(i))
+                formBuilder.add(body.encodedName(i), body.encodedValue(i))
             }
             for (entry in params.entries) {
-                formBuilder.a(entry.key, entry.value)
+                formBuilder.add(entry.key, entry.value)
             }
-            original.newBuilder().q(formBuilder.build()).build()
+            original.newBuilder().put(formBuilder.build()).build()
         } else if (body is MultipartBody) {
             original
         } else {
             val buffer = Buffer()
             body.writeTo(buffer)
-            val bodyStr = buffer.A0()
+            val bodyStr = buffer.readUtf8()
             if (bodyStr.isEmpty()) {
                 original
             } else {
@@ -119,9 +119,9 @@ class ParamsInterceptor @JvmOverloads constructor(
                 for (entry in params.entries) {
                     jsonObj.put(entry.key, entry.value)
                 }
-                val mediaType = MediaType.c("application/json; charset=UTF-8")
+                val mediaType = "application/json; charset=UTF-8".toMediaTypeOrNull()
                 val newBody = jsonObj.toString().toRequestBody(mediaType)
-                original.newBuilder().q(newBody).build()
+                original.newBuilder().put(newBody).build()
             }
         }
     }
@@ -130,9 +130,9 @@ class ParamsInterceptor @JvmOverloads constructor(
         val body = original.body ?: return original
         val headers = original.url.newBuilder()
         for (entry in params.entries) {
-            headers.g(entry.key, entry.value)
+            headers.addQueryParameter(entry.key, entry.value)
         }
-        return original.newBuilder().q(body).url(headers.build()).build()
+        return original.newBuilder().put(body).url(headers.build()).build()
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -32,7 +32,7 @@ class ResponseStatusInterceptor : Interceptor {
                 val jsonObj = JSON.parseObject(text)
                 if (jsonObj.containsKey("status")) {
                     //检测登录失效状态码
-                    if (jsonObj.getIntValue("status") == AppConstants.getResultCode()) {
+                    if (jsonObj.getIntValue("status") == AppConstants.resultCode) {
                         val activity = ActivityUtils.getTopActivity()
                         if (activity != null) {
                             UserManager.logout(activity)

@@ -28,7 +28,7 @@ import com.solnevik.fasteasy.net.NetManager
 
 import java.math.BigDecimal
 
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -48,7 +48,10 @@ class GoogleBillingHelper(private val context: Context) : BillingClientStateList
     companion object {
         private const val TAG = "GoogleBillingHelper"
         // Built on the application context, so the single instance can outlive any activity.
+        @get:JvmName("instance")
         val instance by lazy { GoogleBillingHelper(App.instance) }
+
+        fun getInstance() = instance
     }
 
     /**
@@ -70,9 +73,9 @@ class GoogleBillingHelper(private val context: Context) : BillingClientStateList
      * 支付结果的回调，用于业务层...在支付界面处理。
      */
     interface PurchaseCallback {
-        fun onPurchaseCancelled(purchases: List<Purchase>?)
-        fun onPurchaseSuccess(purchases: List<Purchase>?)
-        fun onPurchaseError(billingResult: BillingResult, purchases: List<Purchase>?)
+        fun onPurchaseCancelled(purchases: MutableList<Purchase>?)
+        fun onPurchaseSuccess(purchases: MutableList<Purchase>?)
+        fun onPurchaseError(billingResult: BillingResult, purchases: MutableList<Purchase>?)
     }
 
     interface PurchaseListener {
@@ -83,7 +86,7 @@ class GoogleBillingHelper(private val context: Context) : BillingClientStateList
     /**
      * 关于购买的回调
      */
-    override fun onPurchasesUpdated(billingResult: BillingResult, list: List<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
         // An OK code with a null list counts as an error, not a success.
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && list != null) {
             purchaseCallback?.onPurchaseSuccess(list)
@@ -106,12 +109,12 @@ class GoogleBillingHelper(private val context: Context) : BillingClientStateList
         if (purchase == null) {
             return false
         }
-        if (purchase.f() == Purchase.PurchaseState.PURCHASED) {
-            if (!purchase.l()) {
+        if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
+            if (!purchase.isAcknowledged) {
                 val acknowledgePurchaseParams =
                     AcknowledgePurchaseParams.newBuilder()
                         .setPurchaseToken(purchase.purchaseToken)
-                val result = withContext(k1_2.c()) {
+                val result = withContext(Dispatchers.IO) {
                     billingClient.acknowledgePurchase(acknowledgePurchaseParams.build())
                 }
                 Logger.logErrorTagged("result.responseCode=${result.responseCode}", TAG)
@@ -177,7 +180,7 @@ class GoogleBillingHelper(private val context: Context) : BillingClientStateList
             .setSkusList(goodsList.map { it.google_pay_code ?: "" })
             .setType("subs")
 
-        val result = withContext(k1_2.c()) {
+        val result = withContext(Dispatchers.IO) {
             billingClient.querySkuDetails(params.build())
         }
         val skuDetailsList: List<SkuDetails>? = result.skuDetailsList
@@ -188,16 +191,16 @@ class GoogleBillingHelper(private val context: Context) : BillingClientStateList
         if (!skuDetailsList.isNullOrEmpty()) {
             skuDetailsList.forEach { skuDetail ->
                 goodsList.forEach { goodsCfg ->
-                    if (skuDetail.n() == goodsCfg.google_pay_code) {
+                    if (skuDetail.sku == goodsCfg.google_pay_code) {
                         //设置购买所需的详情到模型中
                         goodsCfg.productDetails = skuDetail
-                        goodsCfg.totalPrice = skuDetail.k()
+                        goodsCfg.totalPrice = skuDetail.price
                         // Example: 59990000 divided by a month of 12 gives 4999166.67 after
                         // rounding to two places half-up, and dividing that by 1000000 gives 5.00,
                         // stored as "5.0". Both roundings happen, so small values can round to
                         // 0.0. month must be non-null and non-zero, or the BigDecimal parse or the
                         // divide throws.
-                        goodsCfg.weekPrice = skuDetail.l().toBigDecimal()
+                        goodsCfg.weekPrice = skuDetail.priceAmountMicros.toBigDecimal()
                             .divide(BigDecimal(goodsCfg.month?.toString()), 2, BigDecimal.ROUND_HALF_UP)
                             .divide("1000000".toBigDecimal(), 2, BigDecimal.ROUND_HALF_UP)
                             .toFloat().toString()
@@ -220,12 +223,12 @@ class GoogleBillingHelper(private val context: Context) : BillingClientStateList
      */
     fun getGoodsWithGoogleSku(activity: FragmentActivity) {
         activity.launchOnLifecycle {
-            val resp = withContext(k1_2.c()) {
+            val resp = withContext(Dispatchers.IO) {
                 NetManager.instance.apis.getSubscribeConfig()
             }
             if (resp.isSuccessful) {
                 val configResp = resp.data
-                withContext(k1_2.c()) {
+                withContext(Dispatchers.IO) {
                     val suggestions = configResp?.suggestion
                     val finalConfigs = getGoodsProducts(suggestions)
                     // configResp may be null here and is still passed to the cache.
@@ -315,7 +318,7 @@ class GoogleBillingHelper(private val context: Context) : BillingClientStateList
                 // Sorting ascending by g() puts the greatest value last, and that one is the
                 // purchase that gets restored. A single purchase is used as is.
                 if (purchases.size > 1) {
-                    purchases.sortBy { it.g() }
+                    purchases.sortBy { it.purchaseTime }
                 }
                 //拿出时间最大项作为最后一次订阅处理...
                 purchaseListener?.onPurchaseRestored(purchases[purchases.lastIndex])

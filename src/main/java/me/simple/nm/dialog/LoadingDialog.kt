@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import base.BaseDialog2
 import me.simple.ktx.click
-import me.simple.nm.R
+import com.solnevik.fasteasy.R
 
 class LoadingDialog(ctx: Context) : BaseDialog2(ctx) {
 
@@ -18,7 +18,7 @@ class LoadingDialog(ctx: Context) : BaseDialog2(ctx) {
 
     override fun initView(bundle: Bundle?) {
         // A tap anywhere on the root layout dismisses the dialog.
-        findViewById<ViewGroup>(R.id.rootLayout)
+        findViewById<ViewGroup>(R.id.rootLayout)!!
             .run {
                 click { dismiss() }
             }

@@ -7,19 +7,19 @@ import com.solnevik.fasteasy.R;
 import com.solnevik.fasteasy.model.HowToMeasureData;
 import com.zhpan.bannerview.BaseViewHolder;
 
-import annotations.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Binds one guide page; the same layout is used for every page.
  */
 public final class CompleteGuideAdapter extends MyBaseBannerAdapter<HowToMeasureData> {
     @Override
-    public void bindItem(@Nullable2 BaseViewHolder<HowToMeasureData> holder,
-                         @Nullable2 HowToMeasureData data, int position, int pageSize) {
+    public void bindItem(@Nullable BaseViewHolder<HowToMeasureData> holder,
+                         @Nullable HowToMeasureData data, int position, int pageSize) {
         // Views are looked up independently so a missing one skips only its own field. If data is
         // null, both views keep what they showed before.
-        ImageView imageView = holder == null ? null : holder.b(R.id.img);
-        TextView descTv = holder == null ? null : holder.b(R.id.descTv);
+        ImageView imageView = holder == null ? null : holder.findViewById(R.id.img);
+        TextView descTv = holder == null ? null : holder.findViewById(R.id.descTv);
         if (data != null) {
             if (imageView != null) {
                 imageView.setImageResource(data.getImg());

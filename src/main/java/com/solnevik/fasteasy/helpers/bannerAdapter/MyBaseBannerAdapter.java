@@ -10,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.bannerview.BaseViewHolder;
+import com.zhpan.bannerview.utils.BannerUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import utils.BannerPositionUtils;
 
 /**
  * Banner adapter that can loop by reporting more items than it holds and mapping each position
@@ -27,7 +26,7 @@ public abstract class MyBaseBannerAdapter<T> extends RecyclerView.Adapter<BaseVi
     // Item count reported while looping, so the banner can keep scrolling past the real data size
     public static final int MAX_LOOP_COUNT = 1000;
 
-    private BannerViewPager.b onItemClickListener;
+    private BannerViewPager.OnPageClickListener onItemClickListener;
 
     public List<T> dataList = new ArrayList<>();
 
@@ -53,16 +52,16 @@ public abstract class MyBaseBannerAdapter<T> extends RecyclerView.Adapter<BaseVi
         // NO_POSITION comes back when the holder is no longer bound to an item, so such clicks are
         // dropped. Clicks with no listener set are dropped too.
         if (onItemClickListener == null || (adapterPosition == RecyclerView.NO_POSITION)) return;
-        int realPosition = BannerPositionUtils.getRealPosition(holder.getAdapterPosition(),
+        int realPosition = BannerUtils.getRealPosition(holder.getAdapterPosition(),
                 getRealCount());
-        onItemClickListener.a(itemView, realPosition);
+        onItemClickListener.onPageClick(itemView, realPosition);
     }
 
     @Override
     public final void onBindViewHolder(@NonNull BaseViewHolder<T> holder, int position) {
         // Every position passes through getRealPosition before dataList is read, so looped
         // positions beyond the data size still bind real items.
-        int realPosition = BannerPositionUtils.getRealPosition(position, getRealCount());
+        int realPosition = BannerUtils.getRealPosition(position, getRealCount());
         int count = getRealCount();
         bindItem(holder, dataList.get(realPosition), realPosition, count);
     }
@@ -85,7 +84,7 @@ public abstract class MyBaseBannerAdapter<T> extends RecyclerView.Adapter<BaseVi
     public final int getItemViewType(int position) {
         // View types are chosen by real index, so subclasses override getViewType with data
         // indices in the range 0 to getRealCount() - 1.
-        int realPosition = BannerPositionUtils.getRealPosition(position, getRealCount());
+        int realPosition = BannerUtils.getRealPosition(position, getRealCount());
         return getViewType(realPosition);
     }
 
@@ -122,7 +121,7 @@ public abstract class MyBaseBannerAdapter<T> extends RecyclerView.Adapter<BaseVi
         }
     }
 
-    public void setOnItemClickListener(BannerViewPager.b onItemClickListener) {
+    public void setOnItemClickListener(BannerViewPager.OnPageClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 }

@@ -1,15 +1,15 @@
 package com.solnevik.fasteasy.model.mine;
 
-import t5.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * BMI card for the mine page. Its view type is 3 unless setItemType changes it.
  */
 public final class MineBmiData extends MineBaseImpl {
 
-    @e_2
+    @Nullable
     private Float stature_cm;
-    @e_2
+    @Nullable
     private Float stature_ft;
     private float bmi;
     private int itemType = 3;
@@ -31,12 +31,12 @@ public final class MineBmiData extends MineBaseImpl {
         return this.itemType;
     }
 
-    @e_2
+    @Nullable
     public final Float getStature_cm() {
         return this.stature_cm;
     }
 
-    @e_2
+    @Nullable
     public final Float getStature_ft() {
         return this.stature_ft;
     }
@@ -50,11 +50,11 @@ public final class MineBmiData extends MineBaseImpl {
         this.itemType = itemType;
     }
 
-    public final void setStature_cm(@e_2 Float stature_cm) {
+    public final void setStature_cm(@Nullable Float stature_cm) {
         this.stature_cm = stature_cm;
     }
 
-    public final void setStature_ft(@e_2 Float stature_ft) {
+    public final void setStature_ft(@Nullable Float stature_ft) {
         this.stature_ft = stature_ft;
     }
 }

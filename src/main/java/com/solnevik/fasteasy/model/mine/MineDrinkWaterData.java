@@ -2,18 +2,18 @@ package com.solnevik.fasteasy.model.mine;
 
 import com.solnevik.fasteasy.model.resp.Drink;
 
-import t5.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Drink-water card with view type 4. drink stays null until setDrink is called.
  */
 public final class MineDrinkWaterData extends MineBaseImpl {
 
-    @e_2
+    @Nullable
     private Drink drink;
     private int itemType = 4;
 
-    @e_2
+    @Nullable
     public final Drink getDrink() {
         return this.drink;
     }
@@ -23,7 +23,7 @@ public final class MineDrinkWaterData extends MineBaseImpl {
         return this.itemType;
     }
 
-    public final void setDrink(@e_2 Drink drink) {
+    public final void setDrink(@Nullable Drink drink) {
         this.drink = drink;
     }
 

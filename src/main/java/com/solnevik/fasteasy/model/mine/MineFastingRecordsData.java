@@ -2,7 +2,7 @@ package com.solnevik.fasteasy.model.mine;
 
 import com.solnevik.fasteasy.model.resp.FastingRecordList;
 
-import t5.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Fasting-records card with view type 7. It holds the record data plus scroll-related ints that
@@ -17,7 +17,7 @@ public final class MineFastingRecordsData extends MineBaseImpl {
     private int mutativePosition;
     private int rvMutativeOffset;
     private int scrollDx;
-    @e_2
+    @Nullable
     private FastingRecordList recordData;
     /**
      * hasMore starts true and changes only through setHasMore.
@@ -38,7 +38,7 @@ public final class MineFastingRecordsData extends MineBaseImpl {
         return this.mutativePosition;
     }
 
-    @e_2
+    @Nullable
     public final FastingRecordList getRecordData() {
         return this.recordData;
     }
@@ -64,7 +64,7 @@ public final class MineFastingRecordsData extends MineBaseImpl {
         this.mutativePosition = mutativePosition;
     }
 
-    public final void setRecordData(@e_2 FastingRecordList recordData) {
+    public final void setRecordData(@Nullable FastingRecordList recordData) {
         this.recordData = recordData;
     }
 

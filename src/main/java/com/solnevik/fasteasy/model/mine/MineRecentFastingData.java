@@ -2,14 +2,14 @@ package com.solnevik.fasteasy.model.mine;
 
 import com.solnevik.fasteasy.model.resp.LatelyFast;
 
-import t5.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Recent-fast card with view type 1. lately_fast is null until setLately_fast is called.
  */
 public final class MineRecentFastingData extends MineBaseImpl {
 
-    @e_2
+    @Nullable
     private LatelyFast lately_fast;
     private int itemType = 1;
 
@@ -18,7 +18,7 @@ public final class MineRecentFastingData extends MineBaseImpl {
         return this.itemType;
     }
 
-    @e_2
+    @Nullable
     public final LatelyFast getLately_fast() {
         return this.lately_fast;
     }
@@ -28,7 +28,7 @@ public final class MineRecentFastingData extends MineBaseImpl {
         this.itemType = itemType;
     }
 
-    public final void setLately_fast(@e_2 LatelyFast lately_fast) {
+    public final void setLately_fast(@Nullable LatelyFast lately_fast) {
         this.lately_fast = lately_fast;
     }
 }

@@ -2,14 +2,14 @@ package com.solnevik.fasteasy.model.mine;
 
 import com.solnevik.fasteasy.model.resp.Drink;
 
-import t5.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Step card with view type 5. The step data reuses the Drink type.
  */
 public final class MineStepTrackerData extends MineBaseImpl {
 
-    @e_2
+    @Nullable
     private Drink walk;
     private int itemType = 5;
 
@@ -18,7 +18,7 @@ public final class MineStepTrackerData extends MineBaseImpl {
         return this.itemType;
     }
 
-    @e_2
+    @Nullable
     public final Drink getWalk() {
         return this.walk;
     }
@@ -28,7 +28,7 @@ public final class MineStepTrackerData extends MineBaseImpl {
         this.itemType = itemType;
     }
 
-    public final void setWalk(@e_2 Drink walk) {
+    public final void setWalk(@Nullable Drink walk) {
         this.walk = walk;
     }
 }

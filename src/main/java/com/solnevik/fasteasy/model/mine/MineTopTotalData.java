@@ -2,17 +2,17 @@ package com.solnevik.fasteasy.model.mine;
 
 import com.solnevik.fasteasy.model.resp.Fast;
 
-import t5.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Top total card. itemType has no initial value, so it is 0 unless set.
  */
 public final class MineTopTotalData extends MineBaseImpl {
-    @e_2
+    @Nullable
     private Fast fast;
     private int itemType;
 
-    @e_2
+    @Nullable
     public final Fast getFast() {
         return this.fast;
     }
@@ -22,7 +22,7 @@ public final class MineTopTotalData extends MineBaseImpl {
         return this.itemType;
     }
 
-    public final void setFast(@e_2 Fast fast) {
+    public final void setFast(@Nullable Fast fast) {
         this.fast = fast;
     }
 

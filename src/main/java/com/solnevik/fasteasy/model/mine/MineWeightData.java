@@ -2,14 +2,14 @@ package com.solnevik.fasteasy.model.mine;
 
 import com.solnevik.fasteasy.model.resp.Weight;
 
-import t5.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Weight card with view type 2. weight is null until setWeight is called.
  */
 public final class MineWeightData extends MineBaseImpl {
 
-    @e_2
+    @Nullable
     private Weight weight;
     private int itemType = 2;
 
@@ -18,7 +18,7 @@ public final class MineWeightData extends MineBaseImpl {
         return this.itemType;
     }
 
-    @e_2
+    @Nullable
     public final Weight getWeight() {
         return this.weight;
     }
@@ -28,7 +28,7 @@ public final class MineWeightData extends MineBaseImpl {
         this.itemType = itemType;
     }
 
-    public final void setWeight(@e_2 Weight weight) {
+    public final void setWeight(@Nullable Weight weight) {
         this.weight = weight;
     }
 }

@@ -1,32 +1,32 @@
 package com.solnevik.fasteasy.model.resp;
 
-import t5.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Shared response wrapper holding a status code, a message and a payload.
  */
 public class BaseResp<T> {
     private int status;
-    @e_2
+    @Nullable
     private String msg = "";
-    @e_2
+    @Nullable
     private T data;
 
-    @e_2
+    @Nullable
     public final T getData() {
         return this.data;
     }
 
-    public final void setData(@e_2 T data) {
+    public final void setData(@Nullable T data) {
         this.data = data;
     }
 
-    @e_2
+    @Nullable
     public final String getMsg() {
         return this.msg;
     }
 
-    public final void setMsg(@e_2 String msg) {
+    public final void setMsg(@Nullable String msg) {
         this.msg = msg;
     }
 

@@ -1,0 +1,59 @@
+package com.solnevik.fasteasy.helpers
+
+import androidx.lifecycle.MutableLiveData
+import me.simple.ktx.safeRegister
+
+/**
+ * A bus of MutableLiveData channels keyed by strings; a channel keeps its last value, so a later
+ * observer gets it too. register, unregister and safeRegister go to greenrobot's EventBus.
+ */
+object EventBus {
+
+    private val channels = HashMap<String, MutableLiveData<Any?>>()
+
+    @JvmField
+    val instance = this
+
+    fun instance() = this
+
+    fun get() = this
+
+    fun getInstance() = this
+
+    fun getDefault() = this
+
+    fun getBus() = this
+
+    @Suppress("UNCHECKED_CAST")
+    @Synchronized
+    fun <T> with(key: String): MutableLiveData<T> = channels.getOrPut(key) { MutableLiveData() } as MutableLiveData<T>
+
+    @JvmName("withAny")
+    fun with(key: String) = with<Any?>(key)
+
+    fun <T> channel(key: String) = with<T>(key)
+
+    @JvmName("channelAny")
+    fun channel(key: String) = with<Any?>(key)
+
+    fun <T> channel(key: String, type: Class<T>) = with<T>(key)
+
+    fun <T> getChannel(key: String) = with<T>(key)
+
+    @JvmName("getChannelAny")
+    fun getChannel(key: String) = with<Any?>(key)
+
+    fun <T> get(key: String) = with<T>(key)
+
+    @JvmName("getAny")
+    fun get(key: String) = with<Any?>(key)
+
+    @JvmName("liveDataAny")
+    fun liveData(key: String) = with<Any?>(key)
+
+    fun register(subscriber: Any) = org.greenrobot.eventbus.EventBus.getDefault().register(subscriber)
+
+    fun unregister(subscriber: Any) = org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber)
+
+    fun safeRegister(subscriber: Any) = org.greenrobot.eventbus.EventBus.getDefault().safeRegister(subscriber)
+}

@@ -130,7 +130,7 @@ class StubServer(private val port: Int = 0) {
         val name = path.removePrefix("api/")
         val b = body(bytes)
         when ("$m $name") {
-            "POST upload", "PUT upload" -> return upload(ex, q, bytes)
+            "POST upload", "PUT upload", "POST files" -> return upload(ex, q, bytes)
             "GET banner/json" -> return emptyMap<String, Any>()
             "POST login" -> return login(b)
             "GET day_plan" -> return data["day_plan"]

@@ -16,7 +16,8 @@ import org.json.JSONObject
 
 /**
  * Uploads a file with the upload token from api/qiniu_token: a multipart POST of token, key and
- * file to the answer's domain, which answers {"key": ...}. The file's URL is domain/key.
+ * file to the answer's domain, which answers with the stored key, as {"key": ...} or inside the
+ * {status, msg, data} envelope. The file's URL is domain/key.
  */
 object UploadHelper {
 
@@ -53,7 +54,9 @@ object UploadHelper {
         client.newCall(Request.Builder().url(domain).post(body).build()).execute().use { resp ->
             val text = resp.body?.string() ?: ""
             if (!resp.isSuccessful) throw IllegalStateException("upload failed: ${resp.code}")
-            return "$domain/${JSONObject(text).optString("key", key)}"
+            val json = JSONObject(text)
+            if (json.optInt("status", 1) != 1) throw IllegalStateException(json.optString("msg"))
+            return "$domain/${(json.optJSONObject("data") ?: json).optString("key", key)}"
         }
     }
 }

@@ -119,11 +119,11 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
                 // The order number is "" when the response has no data. notifyServer sends
                 // whatever value is stored here.
                 orderNo = data?.order_no ?: ""
-                GoogleBillingHelper.instance.launchBilling(
+                GoogleBillingHelper.getInstance().launchBilling(
                     this@SubscribeActivity,
                     configData,
                     object : GoogleBillingHelper.PurchaseCallback {
-                        override fun onPurchaseSuccess(purchases: List<Purchase>?) {
+                        override fun onPurchaseSuccess(purchases: MutableList<Purchase>?) {
                             Logger.logErrorTagged("onSuccess", TAG)
                             // Pay-result codes sent to the report: 0 is success, 1 is error, 2 is
                             // cancelled.
@@ -134,14 +134,14 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
                             }
                         }
 
-                        override fun onPurchaseCancelled(purchases: List<Purchase>?) {
+                        override fun onPurchaseCancelled(purchases: MutableList<Purchase>?) {
                             Logger.logErrorTagged("onCancel", TAG)
                             ReportHelper.reportPayResultImpression(reportSource, 2)
                         }
 
                         override fun onPurchaseError(
                             billingResult: BillingResult,
-                            purchases: List<Purchase>?
+                            purchases: MutableList<Purchase>?
                         ) {
                             Logger.logErrorTagged("onError", TAG)
                             ReportHelper.reportPayResultImpression(reportSource, 1)
@@ -177,7 +177,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
                         // The dialog is dismissed 500 ms later, whether or not the details query
                         // returns anything.
                         handle.postDelayed({ dismissLoading() }, 500)
-                        val details = GoogleBillingHelper.instance.getGoodsProducts(config.suggestion)
+                        val details = GoogleBillingHelper.getInstance().getGoodsProducts(config.suggestion)
                         if (!details.isNullOrEmpty()) {
                             Logger.logErrorTagged(Thread.currentThread().name, TAG)
                             // The config with queried details is cached, so the next launch shows
@@ -233,7 +233,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
                     // The server must report VIP and the local purchase check must also pass. Only
                     // then is the user marked VIP.
                     launchInScope {
-                        val verify = GoogleBillingHelper.instance.acknowledgePurchase(purchase)
+                        val verify = GoogleBillingHelper.getInstance().acknowledgePurchase(purchase)
                         if (verify) {
                             val user = UserManager.getUser()
                             // Without a stored user nothing is saved, no event is posted and the
@@ -261,7 +261,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
     private fun queryBuyGoods() {
         launchOnLifecycle {
             withContext(Dispatchers.IO) {
-                GoogleBillingHelper.instance.queryPurchases(object : GoogleBillingHelper.PurchaseListener {
+                GoogleBillingHelper.getInstance().queryPurchases(object : GoogleBillingHelper.PurchaseListener {
                     override fun onPurchaseRestored(purchase: Purchase) {
                         val handle = Handler(Looper.getMainLooper())
                         // notifyServer shows a dialog, so it is posted to the main looper whatever
@@ -327,7 +327,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
         super.onDestroy()
         // The billing helper is obtained through getInstance, so its listeners are cleared here to
         // stop callbacks into this destroyed activity.
-        GoogleBillingHelper.instance.clearListeners()
+        GoogleBillingHelper.getInstance().clearListeners()
         // The duration is in whole seconds by integer division, e.g. 95 400 ms gives 95.
         val duration = (System.currentTimeMillis() - startTime) / 1000
         ReportHelper.reportSubscriptionStopImpression(duration)
@@ -374,7 +374,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
                     Logger.logErrorTagged(Thread.currentThread().name, TAG)
                     val handle = Handler(Looper.getMainLooper())
                     handle.postDelayed({ dismissLoading() }, 500)
-                    val details = GoogleBillingHelper.instance.getGoodsProducts(goodsList)
+                    val details = GoogleBillingHelper.getInstance().getGoodsProducts(goodsList)
                     if (!details.isNullOrEmpty()) {
                         goodsAdapter.notifyDataSetChanged()
                     }
@@ -385,7 +385,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
 
     override fun initConfig() {
         startTime = System.currentTimeMillis()
-        val helper = GoogleBillingHelper.instance
+        val helper = GoogleBillingHelper.getInstance()
         // If billing is already connected, purchases are restored at once. Otherwise the restore
         // waits for the googlePayConnected event.
         billingConnected = helper.isConnected()

@@ -88,7 +88,7 @@ class BodyRecordActivity : NiceActivity<ActivityBodyRecordBinding>() {
             recordTime = getStringExtra("time") ?: ""
             val us = getStringExtra("stateStr") ?: ""
             if (us.isNotEmpty()) {
-                val adapter = JsonHelper.toParameterizedAdapter(
+                val adapter = JsonHelper.toParameterizedAdapter<MutableList<BodyStatusResp>>(
                     Types.newParameterizedType(
                         List::class.java,
                         BodyStatusResp::class.java

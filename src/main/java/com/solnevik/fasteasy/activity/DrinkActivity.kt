@@ -12,7 +12,7 @@ import com.solnevik.fasteasy.customView.wave.WaveHelper
 import com.solnevik.fasteasy.databinding.ActivityDrinkBinding
 import com.solnevik.fasteasy.dialog.DrinkAskDialog
 import com.solnevik.fasteasy.dialog.WaterDailyGoalDialog
-import com.solnevik.fasteasy.helpers.CalendarHelper
+import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.helpers.CalendarRecordHelper
 import com.solnevik.fasteasy.helpers.EventBus
 import com.solnevik.fasteasy.helpers.Logger
@@ -125,7 +125,7 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
                     // Widget total is only raised when the added record is for today. It adds to
                     // the cached widget volume, with 100 used when the response has no cup volume.
                     // Example: 800 cached plus a 250 cup gives 1050.
-                    if (CalendarHelper.df_yyyy_MM_dd.format(Date()) == day) {
+                    if (DateUtils.dateFormat.format(Date()) == day) {
                         val currentVolume =
                             (FastCacheStore.waterWidget?.currentVolume ?: 0) + (resp.data?.cup_volume
                                 ?: 100)
@@ -203,7 +203,7 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
                             // the list are skipped.
                             if (i <= calendarHelper.days.lastIndex) {
                                 date.time = calendarHelper.days[i].dayStamp
-                                resp.day = CalendarHelper.df_yyyy_MM_dd.format(date)
+                                resp.day = DateUtils.dateFormat.format(date)
                                 calendarHelper.days[i].hasRecord = it.contains(resp)
                             }
                         }
@@ -354,7 +354,7 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
             if (targetEnabled) {
                 drinkWater(todayDate)
             } else {
-                waterDialog.showTitle(binding.toolsBar.title.text.toString())
+                waterDialog.showTitle(binding.toolsBar.title?.text.toString())
             }
         }
     }
@@ -363,7 +363,7 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
         ReportHelper.reportHomeDrinkImpression()
         com.solnevik.fasteasy.helpers.EventBus.getDefault().register(this)
         // With no "time" extra, today is selected.
-        val time = intent?.getStringExtra("time") ?: CalendarHelper.df_yyyy_MM_dd.format(Date())
+        val time = intent?.getStringExtra("time") ?: DateUtils.dateFormat.format(Date())
         selectedDate = time
         calendarHelper.selectionCallback = { title, day, enabled ->
             ReportHelper.reportDrinkDateClick()
@@ -403,7 +403,7 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
         binding.waterRecordList.adapter = adapter
         binding.toolsBar.setStatesBarHeight()
         binding.toolsBar.setBackClick { finish() }
-        todayDate = CalendarHelper.df_yyyy_MM_dd.format(Date())
+        todayDate = DateUtils.dateFormat.format(Date())
         binding.toolsBar.setSureClick {
             ReportHelper.reportHomeDrinkSettingClick()
             cupEdit?.let {

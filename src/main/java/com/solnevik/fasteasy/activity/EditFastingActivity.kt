@@ -3,7 +3,7 @@ package com.solnevik.fasteasy.activity
 import android.content.Context
 import android.content.Intent
 import com.solnevik.fasteasy.R
-import com.solnevik.fasteasy.helpers.CalendarHelper
+import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.helpers.CommonHelper
 import com.solnevik.fasteasy.helpers.ToastHelper
 import com.solnevik.fasteasy.ktxs.launchOnLifecycle
@@ -128,14 +128,14 @@ class EditFastingActivity : EndFastingActivity() {
     override fun getCurrentTimeText(): String {
         val now = java.util.Date()
         val finish = try {
-            CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.parse(fastDetail?.fast?.finish_time ?: "")
+            DateUtils.dateTimeSecondFormat.parse(fastDetail?.fast?.finish_time ?: "")
         } catch (e: Exception) {
             java.util.Date()
         }
         return if (finish.after(now)) {
-            CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.format(now)
+            DateUtils.dateTimeSecondFormat.format(now)
         } else {
-            CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.format(finish)
+            DateUtils.dateTimeSecondFormat.format(finish)
         }
     }
 
@@ -171,12 +171,12 @@ class EditFastingActivity : EndFastingActivity() {
      */
     override fun updateDurationText(s: String, e: String) {
         val start = try {
-            CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.parse(fastDetail?.fast?.start_time ?: "") ?: Date()
+            DateUtils.dateTimeSecondFormat.parse(fastDetail?.fast?.start_time ?: "") ?: Date()
         } catch (ex: Exception) {
             Date()
         }
         val finish = try {
-            CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.parse(fastDetail?.fast?.finish_time ?: "") ?: Date()
+            DateUtils.dateTimeSecondFormat.parse(fastDetail?.fast?.finish_time ?: "") ?: Date()
         } catch (ex: Exception) {
             Date()
         }

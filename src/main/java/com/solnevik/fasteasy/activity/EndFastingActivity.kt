@@ -16,7 +16,7 @@ import com.solnevik.fasteasy.dialog.DatePickerDialog
 import com.solnevik.fasteasy.dialog.DeleteFastingDialog
 import com.solnevik.fasteasy.dialog.HasRecordDialog
 import com.solnevik.fasteasy.dialog.WeightPickerDialog
-import com.solnevik.fasteasy.helpers.CalendarHelper
+import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.helpers.CommonHelper
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.helpers.ToastHelper
@@ -206,7 +206,7 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
      * the duration parser expects.
      */
     open fun getCurrentTimeText(): String {
-        return CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.format(Date())
+        return DateUtils.dateTimeSecondFormat.format(Date())
     }
 
     open fun buildMoodList(): List<Any> = arrayListOf(
@@ -299,18 +299,18 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
 
         updateDurationText(
             detail.fast?.start_time ?: "",
-            CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.format(Date())
+            DateUtils.dateTimeSecondFormat.format(Date())
         )
     }
 
     open fun updateFinishTime() {
-        val finishTime = CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.format(Date())
+        val finishTime = DateUtils.dateTimeSecondFormat.format(Date())
         fastOrEatReq.finish_time = finishTime
         binding.endTimeValueTv.text = CommonHelper.formatDayLabel(finishTime, ", ")
     }
 
     open fun updateDurationText(start: String, end: String) {
-        val format = CalendarHelper.df_yyyy_MM_dd_HH_mm_ss
+        val format = DateUtils.dateTimeSecondFormat
         val startTime = try {
             format.parse(start) ?: Date()
         } catch (e: Exception) {
@@ -410,7 +410,7 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
             context: Context,
             fastTitle: String,
             fastId: Int,
-            fastingDay: String = CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.format(Date())
+            fastingDay: String = DateUtils.dateTimeSecondFormat.format(Date())
         ) {
             // The report source is set before the impression is reported so the impression carries
             // it.

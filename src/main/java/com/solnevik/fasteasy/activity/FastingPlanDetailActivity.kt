@@ -173,8 +173,8 @@ class FastingPlanDetailActivity :
             binding.toolBar.toolbarTitle.text = planInfo?.title ?: ""
             binding.tvTypeName.text = planInfo?.title ?: ""
             binding.tvLevelText.text = (planInfo?.level_text ?: "") + ": "
-            binding.nrbRating.progress = planInfo?.level ?: 0
-            binding.toolBar.titleStar.progress = planInfo?.level ?: 0
+            binding.nrbRating.setProgress(planInfo?.level ?: 0)
+            binding.toolBar.titleStar.setProgress(planInfo?.level ?: 0)
             ImageLoader.loadUrlInto(binding.ivTopImg1, planInfo?.image_cover)
             // Item order is: info (1), daily (2) or weekly (3), the optional non-VIP card (7),
             // notice (5), start button (6). Index 2 is the slot that getUserRecipes fills or

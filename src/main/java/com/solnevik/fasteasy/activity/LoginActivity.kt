@@ -18,7 +18,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.solnevik.fasteasy.App
-import com.solnevik.fasteasy.FastCacheStore
 import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.activity.infoGuide.GuideContainerActivity
 import com.solnevik.fasteasy.databinding.ActivityLoginBinding
@@ -41,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.simple.ktx.singleClick
 import me.simple.nm.NiceActivity
-import units.intDpToPx
+import units.DimensionUtils
 
 class LoginActivity : NiceActivity<ActivityLoginBinding>() {
 
@@ -54,7 +53,7 @@ class LoginActivity : NiceActivity<ActivityLoginBinding>() {
     }
 
     private val isLoggedIn: Boolean
-        get() = FastCacheStore.isLoggedIn
+        get() = !UserManager.user?.token.isNullOrEmpty()
 
     override fun initConfig() {
         // The impression is reported only for a user who is already logged in, as are the click
@@ -287,7 +286,7 @@ class LoginActivity : NiceActivity<ActivityLoginBinding>() {
         // SDK preparation waits for consent and runs on every check; unchecking does not undo it.
         if (isChecked) {
             //去初始化sdk
-            SdkInitManager.instance.prepare(App.instance)
+            SdkInitManager.prepare(App.instance)
         }
     }
 
@@ -330,12 +329,12 @@ class LoginActivity : NiceActivity<ActivityLoginBinding>() {
         // and converted to pixels.
         binding.bannerView.apply {
             setIndicatorStyle(4)
-            setIndicatorSliderRadius(intDpToPx(10))
+            setIndicatorSliderRadius(DimensionUtils.intDpToPx(10))
             setLoopTime(3000)
             setAdapter(LoginBannerAdapter())
             setRoundCorner(4)
-            setBannerRound(intDpToPx(6).toFloat())
-            setIndicatorMargin(intDpToPx(6), intDpToPx(21))
+            setBannerRound(DimensionUtils.intDpToPx(6).toFloat())
+            setIndicatorMargin(DimensionUtils.intDpToPx(6), DimensionUtils.intDpToPx(21))
             setIndicatorSliderColor(Color.parseColor("#D5D5D5"), ContextCompat.getColor(this@LoginActivity, R.color.theme_color))
             create(list)
         }

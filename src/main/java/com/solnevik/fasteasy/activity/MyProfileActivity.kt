@@ -102,20 +102,20 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
                 profileData?.target_weight_kg = text
                 // Both units are always sent. The value typed in the user's unit is kept as
                 // entered, and the other unit is derived from it.
-                profileData?.target_weight_lb = DimensionUtils.divideByFactorF(selectedWeight).toString()
+                profileData?.target_weight_lb = DimensionUtils.kgToPounds(selectedWeight).toString()
                 binding.targetInfoList.findViewHolder(getString(R.string.target_weight))?.setText(R.id.valueTv, "${text} kg")
             } else {
                 profileData?.target_weight_lb = text
-                profileData?.target_weight_kg = DimensionUtils.multiplyByFactorF(selectedWeight).toString()
+                profileData?.target_weight_kg = DimensionUtils.poundsToKg(selectedWeight).toString()
                 binding.targetInfoList.findViewHolder(getString(R.string.target_weight))?.setText(R.id.valueTv, "${text} lb")
             }
             // The event is posted only after the server accepts the save. Its arguments are always
             // kg first, then lb, whichever unit was entered.
             saveUserInfo {
                 (if (UserManager.user?.isChinaUnit() == true) {
-                    TargetWeightEvent(selectedWeight, DimensionUtils.divideByFactorF(selectedWeight))
+                    TargetWeightEvent(selectedWeight, DimensionUtils.kgToPounds(selectedWeight))
                 } else {
-                    TargetWeightEvent(DimensionUtils.multiplyByFactorF(selectedWeight), selectedWeight)
+                    TargetWeightEvent(DimensionUtils.poundsToKg(selectedWeight), selectedWeight)
                 }).postEvent()
             }
         }
@@ -137,11 +137,11 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
                 profileData?.stature_cm = text
                 // The height in the user's unit is stored as entered, and the other unit is
                 // converted from it before saving.
-                profileData?.stature_ft = DimensionUtils.divideByFactorC(text.toFloat()).toString()
+                profileData?.stature_ft = DimensionUtils.cmToFeet(text.toFloat()).toString()
                 binding.baseInfoList.findViewHolder(getString(R.string.height))?.setText(R.id.valueTv, "${text} cm")
             } else {
                 profileData?.stature_ft = text
-                profileData?.stature_cm = DimensionUtils.multiplyByFactorC(text.toFloat()).toString()
+                profileData?.stature_cm = DimensionUtils.feetToCm(text.toFloat()).toString()
                 binding.baseInfoList.findViewHolder(getString(R.string.height))?.setText(R.id.valueTv, "${text} ft")
             }
             saveUserInfo()
@@ -313,7 +313,7 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
                 heightPickerDialog.showWithHeight(heightTxt)
                 // An out-of-range or missing unit falls back to the first unit entry.
                 val curHeightUnit = AppConstants.heightUnits.getOrElse(UserManager.user?.unit ?: 0) { AppConstants.heightUnits[0] }
-                heightPickerDialog.setHeightValue(curHeightUnit)
+                heightPickerDialog.updatePickerData(curHeightUnit)
             }.withPadding(DimensionUtils.intDpToPx(14), Color.parseColor("#F9F9F9"), DimensionUtils.intDpToPx(1))
 
         binding.baseInfoList.register(R.layout.item_my_profile)

@@ -310,7 +310,6 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
         launchType = intent?.getIntExtra("type", 0) ?: 0
         reportSource = intent?.getStringExtra("fromForReport") ?: ""
         ReportHelper.reportSubscriptionImpression(reportSource)
-        initListener()
         fetchConfig()
     }
 
@@ -333,7 +332,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
         ReportHelper.reportSubscriptionStopImpression(duration)
     }
 
-    private fun initListener() {
+    override fun initData() {
         binding.termsOfUseTv.singleClick {
             helper.openTermsOfUse(this, "订阅页")
         }

@@ -234,7 +234,7 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
 
     @SuppressLint("CheckResult")
     private fun setupRecycler() {
-        adapter.register<UserBodyStatusListBean>()
+        adapter.register(UserBodyStatusListBean::class)
             .to(UserBodyStatusBinder { position ->
                 selectIndex(position)
             })

@@ -72,7 +72,7 @@ class HeightDialog(context: Context, private val func: (height: String) -> Unit)
 	 * Only the left picker is refilled. "cm" gives 150..300, because the counter is raised before
 	 * each add. Any other unit gives 1..300.
 	 */
-	private fun updatePickerData(unitType: String?= "cm") {
+	fun updatePickerData(unitType: String?= "cm") {
 		binding.unitText.text = unitType
 		val pickerValues = arrayListOf<String>()
 		if(unitType == "cm") {

@@ -23,7 +23,7 @@ import com.solnevik.fasteasy.activity.SubscribeActivity
 import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.model.widgets.DrinkWaterWidgetBean
-import me.simple.ktx.f_2
+import me.simple.ktx.dp
 import java.util.Date
 
 /**
@@ -128,10 +128,10 @@ class MiddleDrinkWidget : BaseWidgetProvider() {
      */
     private fun drawProgressBitmap(bean: DrinkWaterWidgetBean): Bitmap {
         // The bitmap is square, and the radius is half its width.
-        val widthPx = f_2.c(112)
+        val widthPx = 112.dp
         val heightPx = widthPx
         val radius = widthPx / 2
-        val strokeWidth = f_2.b(10.0f)
+        val strokeWidth = 10.0f.dp
         // The arc is inset by half the stroke so the stroke is not clipped at the bitmap edge.
         val paddingLeft: Float = strokeWidth / 2
         val paddingTop: Float = strokeWidth / 2
@@ -246,7 +246,7 @@ class MiddleDrinkWidget : BaseWidgetProvider() {
     fun buildRemoteViews(context: Context?): RemoteViews {
         // If no bean is cached, the volume texts and ring keep their layout defaults, while the
         // buttons are still wired.
-        val bean = FastCacheStore.instance.getWaterWidget()
+        val bean = FastCacheStore.instance.waterWidget
         val remoteViews =
                 RemoteViews(context?.packageName, R.layout.widget_middle_drink)
         bean?.let {

@@ -21,7 +21,7 @@ import com.solnevik.fasteasy.activity.MainActivity
 import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.model.widgets.DrinkWaterWidgetBean
-import me.simple.ktx.f_2
+import me.simple.ktx.dp
 import java.util.Date
 
 /**
@@ -49,10 +49,10 @@ class SmallDrinkWidget : BaseWidgetProvider() {
      * the stroke stays inside the square bitmap.
      */
     private fun drawProgressBitmap(bean: DrinkWaterWidgetBean): Bitmap {
-        val widgetSize = f_2.c(112)
+        val widgetSize = 112.dp
         val bitmap = Bitmap.createBitmap(widgetSize, widgetSize, Bitmap.Config.ARGB_8888)!!
         val canvas = Canvas(bitmap)
-        val strokeWidth = f_2.b(10f)
+        val strokeWidth = 10f.dp
 
         //绘制背景圆弧
         val bgPaint = Paint().apply {
@@ -140,7 +140,7 @@ class SmallDrinkWidget : BaseWidgetProvider() {
 
     @SuppressLint("RemoteViewLayout")
     fun buildRemoteViews(context: Context?): RemoteViews {
-        val bean = FastCacheStore.getWaterWidget()
+        val bean = FastCacheStore.waterWidget
         val remoteViews = RemoteViews(context?.packageName, R.layout.widget_small_drink)
         if (bean != null) {
             //判断一下是不是隔天了需要重置一下

@@ -6,7 +6,7 @@ import com.solnevik.fasteasy.App
 import com.solnevik.fasteasy.FastCacheStore
 import com.solnevik.fasteasy.activity.EndFastingActivity
 import com.solnevik.fasteasy.activity.MainActivity
-import com.solnevik.fasteasy.helpers.CalendarHelper
+import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.ktxs.launchInScope
 import com.solnevik.fasteasy.model.event.DrinkEvent
 import com.solnevik.fasteasy.model.req.DrinkReq
@@ -49,7 +49,7 @@ class WidgetsMangeHelper private constructor() {
         }
         //请求网络创建记录
         GlobalScope.launchInScope {
-            val req = DrinkReq(CalendarHelper.df_yyyy_MM_dd.format(Date()))
+            val req = DrinkReq(DateUtils.dateFormat.format(Date()))
             val resp = withContext(Dispatchers.IO) {
                 NetManager.apis.addDrink(req)
             }
@@ -138,7 +138,7 @@ class WidgetsMangeHelper private constructor() {
         val cache = FastCacheStore
 
         // 更新轻断食Widget
-        cache.fastWidget = buildFastWidgetBean(fastData)
+        cache.setFastWidget(buildFastWidgetBean(fastData))
 
         // 更新喝水Widget
         cache.waterWidget = bean
@@ -156,7 +156,7 @@ class WidgetsMangeHelper private constructor() {
         var bean = cache.waterWidget
         if (bean == null) {
             bean = DrinkWaterWidgetBean(
-                date = CalendarHelper.df_yyyy_MM_dd.format(Date()),
+                date = DateUtils.dateFormat.format(Date()),
                 cupVolume = cupVolume,
                 currentVolume = currentVolume,
                 targetVolume = targetVolume
@@ -182,7 +182,7 @@ class WidgetsMangeHelper private constructor() {
     fun updateFastWidget(data: MyCurrentFastData?) {
         val cache = FastCacheStore
 
-        cache.fastWidget = buildFastWidgetBean(data)
+        cache.setFastWidget(buildFastWidgetBean(data))
 
         notifyWidgetUpdate(App.instance)
     }
@@ -194,16 +194,16 @@ class WidgetsMangeHelper private constructor() {
 
         // A missing start time gives 0, and so does a parse that returns null.
         val startTime = if (!fastData.start_time.isNullOrEmpty()) {
-            CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.parse(fastData.start_time!!)?.time ?: 0L
+            DateUtils.dateTimeSecondFormat.parse(fastData.start_time!!)?.time ?: 0L
         } else 0L
 
         val endDate = if (!fastData.end_time.isNullOrEmpty()) {
-            CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.parse(fastData.end_time!!)
+            DateUtils.dateTimeSecondFormat.parse(fastData.end_time!!)
         } else null
 
         // Empty when end_time is missing; otherwise it is re-formatted with the same pattern.
         val endTimeStr = if (endDate != null) {
-            CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.format(endDate)
+            DateUtils.dateTimeSecondFormat.format(endDate)
         } else ""
 
         return FastWidgetBean(
@@ -232,7 +232,7 @@ class WidgetsMangeHelper private constructor() {
             intent.putExtra(
                 "data",
                 DrinkEvent(
-                    this.targetVolume, CalendarHelper.df_yyyy_MM_dd.format(Date()), currentNum
+                    this.targetVolume, DateUtils.dateFormat.format(Date()), currentNum
                 )
             )
             context?.sendBroadcast(intent)

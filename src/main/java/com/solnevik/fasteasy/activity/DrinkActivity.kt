@@ -354,7 +354,7 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
             if (targetEnabled) {
                 drinkWater(todayDate)
             } else {
-                waterDialog.showTitle(binding.toolsBar.title?.text.toString())
+                waterDialog.showTitle(binding.toolsBar.title.text.toString())
             }
         }
     }

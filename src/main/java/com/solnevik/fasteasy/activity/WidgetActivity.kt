@@ -37,8 +37,8 @@ class WidgetActivity : NiceActivity<ActivityWidgetBinding>() {
     override fun initData() {
         with(binding.stlBar) {
             setToolbarTitle(getString(R.string.widgets))
-            rightOption?.text = getString(R.string.how_to_use)
-            rightOption?.setTextColor(getColor(R.color.theme_color))
+            rightOption.text = getString(R.string.how_to_use)
+            rightOption.setTextColor(getColor(R.color.theme_color))
             setStatesBarHeight()
             // Back on the toolbar behaves like the system back action.
             setBackClick { this@WidgetActivity.onBackPressed() }

@@ -48,7 +48,7 @@ open class BackgroundTextPickerView @JvmOverloads constructor(
 
     override fun onDraw(c: Canvas) {
         mPaint.color = mColor
-        val showItemCount: Int = com.solnevik.fasteasy.R()
+        val showItemCount: Int = mVisibleCount
         val itemHeight = height / showItemCount
         // Integer division picks the middle row. With 5 visible items marginTop = 2 * itemHeight,
         // the third row; with 4 it is the second row.

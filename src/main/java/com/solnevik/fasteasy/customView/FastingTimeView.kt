@@ -803,7 +803,7 @@ class FastingTimeView @JvmOverloads constructor(
 
 
         //绘制血糖指标
-        if (fastingData?.hours ?: 0 > 36000){
+        if ((fastingData?.hours ?: 0) > 36000){
             //禁食中
             if (fastingData?.isFasting == true){
                 path.reset()

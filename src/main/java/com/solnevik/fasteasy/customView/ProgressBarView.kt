@@ -71,7 +71,7 @@ class ProgressBarView : View {
 
         // currentPos is a fraction of the width from 0 to 1.
         limitCurrentPos = currentPos.coerceAtLeast(0f)
-        limitCurrentPos = currentPos.coerceAtMost(1f)
+        limitCurrentPos = limitCurrentPos.coerceAtMost(1f)
         if (limitCurrentPos != 0f) {
             path.rewind()
             path.moveTo(padding, measuredHeight / 2f)

@@ -29,6 +29,7 @@ class SlideTextView @JvmOverloads constructor(
                 // Raw screen coordinates keep the distance correct even if the view moves during
                 // the drag.
                 rX = event.rawX
+                dis = 0f
             }
             MotionEvent.ACTION_MOVE -> {
                 dis = event.rawX - rX

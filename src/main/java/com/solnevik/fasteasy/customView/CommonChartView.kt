@@ -206,12 +206,10 @@ abstract class CommonChartView : View {
             // An unparsable or null day falls back to an empty label instead of failing the draw.
             var dateStr : String = try {
                 DateUtils
-                    .instance
                     .dateFormat()
                     .parse(data.item[index].day?:"")
                     .let {
                         DateUtils
-                            .instance
                             .dayOfMonthFormat()
                             .format(it?:Date())
                     }
@@ -335,7 +333,7 @@ abstract class CommonChartView : View {
             )
 
 
-            Logger.logErrorTagged("$unit====$timeHeight", "ssssssssssssss")
+            Logger.logError("$unit====$timeHeight", "ssssssssssssss")
             // Zero-height bars are skipped so a round cap alone draws no dot.
             if (timeHeight > 0) {
                 canvas.drawLine(

@@ -34,11 +34,11 @@ class DrinkWaterView @JvmOverloads constructor(
         Paint().apply {
             color = Color.parseColor("#04C8DB")
             style = Paint.Style.FILL_AND_STROKE
-            strokeWidth = targetLineWidth
+            strokeWidth = targetLineWidth.toFloat()
             isAntiAlias = true
             pathEffect =
                 DashPathEffect(
-                    floatArrayOf(DimensionUtils.intDpToPx(3), DimensionUtils.intDpToPx(3)), 1f
+                    floatArrayOf(DimensionUtils.intDpToPx(3).toFloat(), DimensionUtils.intDpToPx(3).toFloat()), 1f
                 )
         }
     }
@@ -76,7 +76,7 @@ class DrinkWaterView @JvmOverloads constructor(
             axisTextColor =a.getColor(6 , Color.parseColor("#989898"))
             dayTextPaint.color = axisTextColor
             chartHeight = a.getDimension(1,
-                DimensionUtils.intDpToPx(192)
+                DimensionUtils.intDpToPx(192).toFloat()
             )
             a.recycle()
         }

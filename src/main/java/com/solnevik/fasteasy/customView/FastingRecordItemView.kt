@@ -16,7 +16,7 @@ import com.solnevik.fasteasy.helpers.CommonHelper
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.model.resp.FastingRecordData
 import me.simple.ktx.click
-import units.DimensionUtils.dipToPixel
+import units.DimensionUtils.intDpToPx as dipToPixel
 
 class FastingRecordItemView @JvmOverloads constructor(
     ctx: Context,
@@ -48,9 +48,9 @@ class FastingRecordItemView @JvmOverloads constructor(
         }
 
         click {
-            ReportHelper.setFrom("我的")
+            ReportHelper.from = "我的"
             // With no data the editor gets id -1.
-            EditFastingActivity.launcher.launch(context, "", data?.id ?: -1)
+            EditFastingActivity.start(context, "", data?.id ?: -1)
         }
     }
 

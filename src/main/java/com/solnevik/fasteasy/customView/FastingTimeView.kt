@@ -250,22 +250,22 @@ class FastingTimeView @JvmOverloads constructor(
      */
     var fastingData: MyCurrentFastData? = null
         set(value) {
-            Logger.logDebugTagged("更新数据$this", TAG)
+            Logger.logDebug("更新数据$this", TAG)
             field = value
             field!!.isCountDown = getCurrentTimerState()
-            endTimeValueStr = CommonHelper.formatTime(field?.end_time ?: "")
+            endTimeValueStr = CommonHelper.formatDayLabel(field?.end_time ?: "")
             endTimeValueStr = endTimeValueStr.replace(" ", ", ", false)
             startTimerNew()
 
             startTime = try {
                 // A missing or unparsable start or end time falls back to the current time instead
                 // of failing.
-                DateUtils.dateTimeSecondFormat.parse(field!!.start_time ?: "0") ?: Date()
+                DateUtils.dateTimeSecondFormat().parse(field!!.start_time ?: "0") ?: Date()
             } catch (e: Exception) {
                 Date()
             }
             endTime = try {
-                DateUtils.dateTimeSecondFormat.parse(field!!.end_time ?: "0") ?: Date()
+                DateUtils.dateTimeSecondFormat().parse(field!!.end_time ?: "0") ?: Date()
             } catch (e: Exception) {
                 Date()
             }
@@ -539,8 +539,8 @@ class FastingTimeView @JvmOverloads constructor(
      */
     private fun drawTextInCenter(canvas: Canvas) {
         //禁食
-        if (fastingData?.isFasting == true) {
-            if (fastingData?.isFastingTooLong == true){
+        if (fastingData?.isFasting() == true) {
+            if (fastingData?.isFastingTooLong() == true){
                 //禁食超时
                 drawCountTime(canvas, fastingOutOfRangeTime)
                 //禁食上边文案
@@ -564,7 +564,7 @@ class FastingTimeView @JvmOverloads constructor(
             }
 
         } else {//进食
-            if (fastingData?.isEatingTooLong == true){
+            if (fastingData?.isEatingTooLong() == true){
                 //进食超时
                 if (status != EATING_TIME_OUT) setStatus(EATING_TIME_OUT)
                 if (fastingData?.is_first == true) {
@@ -627,14 +627,14 @@ class FastingTimeView @JvmOverloads constructor(
      * Runs on the Timer thread, or on the UI thread after a tap. It throws if fastingData is null.
      */
     private fun forwardTimer() {
-        elapsedOrRemainStr = if (fastingData!!.isFasting) {
-            if (fastingData?.isFastingTooLong == true)context.getString(R.string.time_exceeded)
+        elapsedOrRemainStr = if (fastingData!!.isFasting()) {
+            if (fastingData?.isFastingTooLong() == true)context.getString(R.string.time_exceeded)
             else context.getString(R.string.Elapsed_time)
         } else {
             context.getString(R.string.Time_since_last_fast)
         }
         fastingEndTime = try {
-            DateUtils.dateTimeSecondFormat.parse(fastingData!!.end_time ?: "") ?: Date()
+            DateUtils.dateTimeSecondFormat().parse(fastingData!!.end_time ?: "") ?: Date()
         } catch (e: Exception) {
             Date()
         }
@@ -644,7 +644,7 @@ class FastingTimeView @JvmOverloads constructor(
         if (isWeekPlan) {
             // Matches only if a tick lands exactly on the 00:00:00 second, so the refresh depends
             // on the one-second period.
-            if (DateUtils.timeSecondFormat.format(Date()) == "00:00:00") {
+            if (DateUtils.timeSecondFormat().format(Date()) == "00:00:00") {
                 //零点时通知首页刷新禁食数据
                 RefreshHomeFastingEvent().postEvent()
             }
@@ -652,7 +652,7 @@ class FastingTimeView @JvmOverloads constructor(
         // Picks the first hour option larger than the elapsed whole hours. For example, 45000 s is
         // 12 h, so it picks the first option above 12. If none is larger, the last index is used.
         var targetIndex = -1
-        AppConstants.getHourOptions().withIndex().run {
+        AppConstants.hourOptions.withIndex().run {
             forEach {
                 if (timeCount / 3600 < it.value.toInt()) {
                     targetIndex = it.index
@@ -660,7 +660,7 @@ class FastingTimeView @JvmOverloads constructor(
                 }
             }
         }
-        if (targetIndex == -1) targetIndex = AppConstants.getHourOptions().lastIndex
+        if (targetIndex == -1) targetIndex = AppConstants.hourOptions.lastIndex
         if (lastBloodIndex!= targetIndex){
             // Posted to the main looper because this may run on the Timer thread. It fires only
             // when the index changes; lastBloodIndex starts at 0, so index 0 is never reported
@@ -671,19 +671,19 @@ class FastingTimeView @JvmOverloads constructor(
 
             lastBloodIndex = targetIndex
         }
-        if (isDebug)Logger.logDebugTagged(timeCount.toString(), TAG)
+        if (isDebug)Logger.logDebug(timeCount.toString(), TAG)
         timeStr = CommonHelper.formatDuration(timeCount, true)
         // Updated only while positive, so the previous "+..." text stays when there is no overrun.
         if (fastingRangTimeCount > 0) fastingOutOfRangeTime =
             "+" + CommonHelper.formatDuration(fastingRangTimeCount, true)
-        if (isDebug)Logger.logDebugTagged(timeStr, TAG)
+        if (isDebug)Logger.logDebug(timeStr, TAG)
 
     }
 
     private fun getCurrentTimerState(): Boolean {
         // True selects counting up (forwardTimer). Counting down happens only while eating, not
         // past the eating limit, and with is_first set.
-        if (fastingData?.isFasting == true || fastingData?.isEatingTooLong == true || fastingData?.is_first != true) return true
+        if (fastingData?.isFasting() == true || fastingData?.isEatingTooLong() == true || fastingData?.is_first != true) return true
         return false
     }
 
@@ -767,7 +767,7 @@ class FastingTimeView @JvmOverloads constructor(
             // Clamped to 1. For example, 28800 s of 57600 gives 0.5, which is 135° of sweep.
             rate = 1f.coerceAtMost(rates.coerceAtMost(1f))
             var angle = maxAngle * rate
-            if (isDebug)Logger.logDebugTagged("angle=$angle", TAG)
+            if (isDebug)Logger.logDebug("angle=$angle", TAG)
             path.rewind()
             path.addArc(rectF, 135f, angle)
             circlePaint.apply {
@@ -805,7 +805,7 @@ class FastingTimeView @JvmOverloads constructor(
         //绘制血糖指标
         if ((fastingData?.hours ?: 0) > 36000){
             //禁食中
-            if (fastingData?.isFasting == true){
+            if (fastingData?.isFasting() == true){
                 path.reset()
                 path.addArc(rectF, 135f, maxAngle)
                 //目标值与当前值的比值
@@ -864,8 +864,8 @@ class FastingTimeView @JvmOverloads constructor(
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
-            if (fastingData?.isFasting == true) { //禁食中才能点击动静
-                if (fastingData?.isFastingTooLong == false
+            if (fastingData?.isFasting() == true) { //禁食中才能点击动静
+                if (fastingData?.isFastingTooLong() == false
                     && event.x >= switchRectF.left &&
                     event.x <= switchRectF.right &&
                     event.y >= switchRectF.top &&

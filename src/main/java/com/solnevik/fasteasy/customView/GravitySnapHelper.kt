@@ -47,7 +47,7 @@ class GravitySnapHelper(private val gravity: Int) : LinearSnapHelper() {
         if (lm.canScrollHorizontally()) OrientationHelper.createHorizontalHelper(lm)
         else OrientationHelper.createVerticalHelper(lm)
 
-    override fun calculateDistanceToFinalSnap(lm: RecyclerView.LayoutManager, targetView: View): IntArray {
+    override fun calculateDistanceToFinalSnap(lm: RecyclerView.LayoutManager, targetView: View): IntArray? {
         if (gravity != Gravity.START) return super.calculateDistanceToFinalSnap(lm, targetView)
         val h = helper(lm)
         val distance = h.getDecoratedStart(targetView) - h.startAfterPadding

@@ -26,7 +26,7 @@ class MediumBoldTextView : AppCompatTextView{
         typedArray.recycle()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Set before super.onDraw so the glyphs are drawn filled and outlined, which thickens the
         // text slightly.
         paint.strokeWidth= strokeWidth // 描边宽度

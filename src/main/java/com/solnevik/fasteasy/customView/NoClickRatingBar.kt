@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.solnevik.fasteasy.R
-import me.simple.ktx.f_2
+import me.simple.ktx.dp
 
 @SuppressLint("Recycle")
 class NoClickRatingBar @JvmOverloads
@@ -16,8 +16,8 @@ constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private var starCount = 5//默认5颗星
-    private var starWidth = f_2.c(16)//星星默认大小  16dp
-    private var starHeight = f_2.c(16)
+    private var starWidth = 16.dp//星星默认大小  16dp
+    private var starHeight = 16.dp
     private var unSelectedPic = R.drawable.ic_plan_rating_bar_unselected
     private var selectedPic = R.drawable.ic_plan_rating_bar_selected
     private var starPadding = 0//星星间默认距离
@@ -27,10 +27,10 @@ constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.NoClickRatingBar, defStyleAttr, 0)
         starPadding = typedArray.getDimensionPixelOffset(R.styleable.NoClickRatingBar_noClickRatingStarPadding, 0)
         starWidth =
-            typedArray.getDimensionPixelOffset(R.styleable.NoClickRatingBar_noClickRatingStarWidth, f_2.c(16))
+            typedArray.getDimensionPixelOffset(R.styleable.NoClickRatingBar_noClickRatingStarWidth, 16.dp)
         starHeight = typedArray.getDimensionPixelOffset(
             R.styleable.NoClickRatingBar_noClickRatingStarHeight,
-            f_2.c(16)
+            16.dp
         )
         starCount = typedArray.getInt(R.styleable.NoClickRatingBar_noClickRatingStarCount, 5)
         progress = typedArray.getInt(R.styleable.NoClickRatingBar_noClickRatingStarProgress, 0)

@@ -20,7 +20,9 @@ import com.solnevik.fasteasy.activity.EditFastingActivity
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.model.resp.FastRecord
 import units.DimensionUtils
-import me.simple.ktx.n_2
+import me.simple.ktx.invisible
+import me.simple.ktx.singleClick
+import me.simple.ktx.visible
 
 /**
  * Vertical list with one inflated row per FastRecord.
@@ -67,10 +69,10 @@ class TimeLineFastingRecordView : LinearLayout {
                 val startTimeTv = findViewById<TextView>(R.id.startTimeTv)
                 val endTimeTv = findViewById<TextView>(R.id.endTimeTv)
                 val bg = findViewById<View>(R.id.bg)
-                n_2.e(this) {
-                    ReportHelper.instance.setFrom("时间轴")
+                singleClick {
+                    ReportHelper.from = "时间轴"
                     // A missing title is passed as an empty string and a missing id as -1.
-                    EditFastingActivity.launcher.launch(context, v.title?:"", v.id?:-1)
+                    EditFastingActivity.start(context, v.title?:"", v.id?:-1)
                 }
                 with(v) {
                     val emojiImg = findViewById<ImageView>(R.id.emojiImg)
@@ -80,9 +82,9 @@ class TimeLineFastingRecordView : LinearLayout {
                     // the table, takes the else branch instead of throwing.
                     if (mood > 0 && mood - 1 in AppConstants.moodIcons.indices) {
                         emojiImg.setImageResource(AppConstants.moodIcons[mood - 1])
-                        n_2.f(emojiImg)
+                        emojiImg.visible()
                     } else {
-                        n_2.c(emojiImg)
+                        emojiImg.invisible()
                     }
                     // A null fast_status is treated like false and gets the gray background.
                     if (fast_status == true) {

@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import me.simple.ktx.f_2
+import me.simple.ktx.dp
 
 class WaterWidgetProgressView(context: Context, val attributeSet: AttributeSet?=null) : View(context,attributeSet) {
     private var ringWidth = 10f
@@ -22,7 +22,7 @@ class WaterWidgetProgressView(context: Context, val attributeSet: AttributeSet?=
 
         val secondColor = Color.parseColor("#E4F5FF")
         val mainColor = Color.parseColor("#3FB9FF")
-        ringWidth = f_2.b(10f)
+        ringWidth = 10f.dp
         val outsize = Paint().apply {
             isAntiAlias = true
             color = secondColor
@@ -74,7 +74,7 @@ class WaterWidgetProgressView(context: Context, val attributeSet: AttributeSet?=
      * strokeWidth takes ringWidth as it is now: 10f until drawProgress has run.
      */
     fun getBitmapPic():Bitmap{
-        var bitmap = Bitmap.createBitmap(f_2.c(112), f_2.c(112), Bitmap.Config.ARGB_8888)
+        var bitmap = Bitmap.createBitmap(112.dp, 112.dp, Bitmap.Config.ARGB_8888)
         var canvas = Canvas(bitmap)
         var paint = Paint()
         paint.isAntiAlias = true
@@ -82,7 +82,7 @@ class WaterWidgetProgressView(context: Context, val attributeSet: AttributeSet?=
         paint?.style = Paint.Style.STROKE
         paint.strokeWidth = ringWidth
 
-        canvas.drawCircle(f_2.b(56f),f_2.b(56f),f_2.b(56f),paint)
+        canvas.drawCircle(56f.dp,56f.dp,56f.dp,paint)
         return bitmap
     }
 
@@ -96,8 +96,8 @@ class WaterWidgetProgressView(context: Context, val attributeSet: AttributeSet?=
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         // Size is fixed whatever the measure spec says; mViewSize feeds the ring geometry.
-        var viewWidth = f_2.c(112)
-        var viewHeight = f_2.c(112)
+        var viewWidth = 112.dp
+        var viewHeight = 112.dp
         mViewSize = Math.max(viewWidth, viewHeight)
 
         setMeasuredDimension(mViewSize, mViewSize)

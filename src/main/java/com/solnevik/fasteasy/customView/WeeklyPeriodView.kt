@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.helpers.Logger
-import me.simple.ktx.f_2
+import me.simple.ktx.dp
 import java.util.Calendar
 import java.util.Date
 
@@ -29,10 +29,10 @@ class WeeklyPeriodView @JvmOverloads constructor(
     private val weekDates = arrayListOf<String>()
 
     // 顶部tag高度
-    private val tagAreaHeight = f_2.b(36f)
+    private val tagAreaHeight = 36f.dp
 
     // 左侧文字默认宽度
-    private val leftAreaWidth = f_2.b(30f)
+    private val leftAreaWidth = 30f.dp
 
     private val viewPaint by lazy {
         Paint().apply {
@@ -44,15 +44,15 @@ class WeeklyPeriodView @JvmOverloads constructor(
         Paint().apply {
             isAntiAlias = true
             color = Color.parseColor("#989898")
-            textSize = f_2.b(12f)
+            textSize = 12f.dp
             strokeWidth = 0.9f
         }
     }
 
     private fun drawLeftText(canvas: Canvas?) {
-        val viewContentHeight = f_2.b(192f)
+        val viewContentHeight = 192f.dp
 
-        val textGapHeight = f_2.c(12)
+        val textGapHeight = 12.dp
 
         val maxTextWidth = textPaint.measureText("24h")
         val labels = listOf(
@@ -64,7 +64,7 @@ class WeeklyPeriodView @JvmOverloads constructor(
             // Labels are right-aligned against the width of "24h", the widest label.
             canvas?.drawText(
                 label, maxTextWidth - labelWidth,
-                (textGap + textGapHeight) * index + f_2.b(45f),
+                (textGap + textGapHeight) * index + 45f.dp,
                 textPaint
             )
         }
@@ -75,10 +75,10 @@ class WeeklyPeriodView @JvmOverloads constructor(
      */
     private fun drawRectWithBottomText(canvas: Canvas?) {
         if (dates.isEmpty() or weekDates.isEmpty()) return
-        val rectHeight = f_2.b(188f)
-        val rectWidth = f_2.b(9f)
-        val rectCornor = f_2.b(5f)
-        val rectGap = f_2.b(19f)
+        val rectHeight = 188f.dp
+        val rectWidth = 9f.dp
+        val rectCornor = 5f.dp
+        val rectGap = 19f.dp
         // Width left after rectGap and all bar widths, split into the dates.size - 1 spaces
         // between bars.
         val xGap = ((measuredWidth - rectGap - (dates.size * rectWidth)) / (dates.size - 1))
@@ -87,14 +87,14 @@ class WeeklyPeriodView @JvmOverloads constructor(
             val rectF = RectF()
             // Bars start to the right of the left-hand hour labels.
             rectF.left = (xGap * index) + rectWidth + rectGap + textPaint.measureText("24h")
-            rectF.top = f_2.b(36f)
+            rectF.top = 36f.dp
             rectF.bottom = rectF.top + rectHeight
             rectF.right = rectF.left + rectWidth
             canvas?.drawRoundRect(rectF, rectCornor, rectCornor, viewPaint)
             canvas?.drawText(
                 weekDates[index],
                 rectF.left - (textPaint.measureText(weekDates[index]) - rectWidth) / 2,
-                rectF.bottom + f_2.b(16f) + f_2.b(12f),
+                rectF.bottom + 16f.dp + 12f.dp,
                 textPaint
             )
         }
@@ -104,22 +104,22 @@ class WeeklyPeriodView @JvmOverloads constructor(
         viewPaint.color = blueColor
         val blueTagText = resources.getString(R.string.fasting)
         val orangeTagText = resources.getString(R.string.no_fasting)
-        canvas?.drawCircle(f_2.b(9f), f_2.b(8f), f_2.b(4f), viewPaint)
+        canvas?.drawCircle(9f.dp, 8f.dp, 4f.dp, viewPaint)
         canvas?.drawText(
             blueTagText,
-            f_2.b(22f), f_2.b(12f),
+            22f.dp, 12f.dp,
             textPaint
         )
         viewPaint.color = orangeColor
-        canvas?.drawCircle(f_2.b(102f), f_2.b(8f), f_2.b(4f), viewPaint)
+        canvas?.drawCircle(102f.dp, 8f.dp, 4f.dp, viewPaint)
         canvas?.drawText(
             orangeTagText,
-            f_2.b(122f), f_2.b(12f),
+            122f.dp, 12f.dp,
             textPaint
         )
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         drawTag(canvas)
         drawLeftText(canvas)
@@ -129,7 +129,7 @@ class WeeklyPeriodView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Height is fixed whatever the spec asks; only the width from super is kept.
-        setMeasuredDimension(measuredWidth, f_2.c(280))
+        setMeasuredDimension(measuredWidth, 280.dp)
         Logger.logError("measureW->${measuredWidth},measureH->${measuredHeight}")
     }
 

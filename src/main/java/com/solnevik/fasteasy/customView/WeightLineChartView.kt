@@ -230,7 +230,7 @@ class WeightLineChartView : LineChartView {
             // once per pass, and only while needShowMonth is true. onDraw clears that flag after
             // each draw, so the month is recomputed only after new data or a scroll.
             if (p.x > (drawTargetTextRect.right) && isHaveShow.isEmpty() && isHaveShow != monthStr && needShowMonth) {
-                Logger.logErrorTagged(
+                Logger.logError(
                     "x=${p.x - (drawTargetTextRect.right)} day=${mPointDataBeanList[i].day}",
                     TAG
                 )
@@ -356,7 +356,7 @@ class WeightLineChartView : LineChartView {
         )
     }
 
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         Log.i(TAG, "onTouchEvent: ")
         gestureDetector?.onTouchEvent(event)
         // Always returning true keeps the view receiving the rest of each gesture.
@@ -405,7 +405,7 @@ class WeightLineChartView : LineChartView {
         /**
          * 滑动
          */
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             Log.i(TAG, "onFling: ")
             return false
         }
@@ -456,10 +456,10 @@ class WeightLineChartView : LineChartView {
         /**
          * 拖动
          */
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             Log.i(TAG, "onScroll: ")
             // Only drags that begin inside the plot area scroll the chart.
-            if (e1.x > originX && e1.x < mWidth - paddingRights && e1.y > paddingTops && e1.y < mHeight - paddingBottoms) {
+            if (e1 != null && e1.x > originX && e1.x < mWidth - paddingRights && e1.y > paddingTops && e1.y < mHeight - paddingBottoms) {
                 Log.i(TAG, "onScroll distanceX : $distanceX")
                 // distanceX is the previous x minus the current x, so its negation moves points
                 // with the finger. The result is clamped to firstMinX..firstMaxX.

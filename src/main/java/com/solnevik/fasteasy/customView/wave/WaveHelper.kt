@@ -26,18 +26,18 @@ class WaveHelper(private val mWaveView: WaveView) {
         // ObjectAnimator sets these properties by name, so WaveView must expose setWaveShiftRatio,
         // setWaterLevelRatio and setAmplitudeRatio.
         waveShiftAnim.addListener(object : Animator.AnimatorListener{
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(p0: Animator) {
             }
 
             // With infinite repeat this fires only when the set is ended or cancelled.
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(p0: Animator) {
                 Logger.logError("===============onAnimationEnd======waveShiftRatio")
             }
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(p0: Animator) {
             }
 
-            override fun onAnimationRepeat(p0: Animator?) {
+            override fun onAnimationRepeat(p0: Animator) {
             }
 
         })
@@ -51,17 +51,17 @@ class WaveHelper(private val mWaveView: WaveView) {
         //水位上升动画
         val waterLevelAnim = ObjectAnimator.ofFloat(mWaveView, "waterLevelRatio", 0f, progress)
         waterLevelAnim.addListener(object : Animator.AnimatorListener{
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(p0: Animator) {
             }
 
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(p0: Animator) {
                 Logger.logError("===============onAnimationEnd======waterLevelRatio")
             }
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(p0: Animator) {
             }
 
-            override fun onAnimationRepeat(p0: Animator?) {
+            override fun onAnimationRepeat(p0: Animator) {
             }
 
         })
@@ -73,18 +73,18 @@ class WaveHelper(private val mWaveView: WaveView) {
         //振幅动画
         val amplitudeAnim = ObjectAnimator.ofFloat(mWaveView, "amplitudeRatio", 0.005f, 0.05f)
         amplitudeAnim.addListener(object : Animator.AnimatorListener{
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(p0: Animator) {
             }
 
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(p0: Animator) {
                 Logger.logError("===============onAnimationEnd======amplitudeRatio")
 
             }
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(p0: Animator) {
             }
 
-            override fun onAnimationRepeat(p0: Animator?) {
+            override fun onAnimationRepeat(p0: Animator) {
             }
 
         })

@@ -14,9 +14,9 @@ import com.solnevik.fasteasy.R
 class BodyRecordItemView @JvmOverloads constructor(ctx: Context, set: AttributeSet? = null, i: Int = 0) :
     FrameLayout(ctx, set, i) {
 
-    private val hipsTv by lazy { findViewById<TextView>(R.id.hipsTv) }
-    private val hipsValueTv by lazy { findViewById<TextView>(R.id.hipsValueTv) }
-    private val hipsFlag by lazy { findViewById<View>(R.id.hipsFlag) }
+    private val hipsTv by lazy { findViewById<TextView>(R.id.hipsTv)!! }
+    private val hipsValueTv by lazy { findViewById<TextView>(R.id.hipsValueTv)!! }
+    private val hipsFlag by lazy { findViewById<View>(R.id.hipsFlag)!! }
 
     init {
 

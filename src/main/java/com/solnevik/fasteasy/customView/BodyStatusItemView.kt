@@ -29,10 +29,10 @@ class BodyStatusItemView @JvmOverloads constructor(ctx: Context, set: AttributeS
         )
     }
 
-    private val moodImage by lazy { findViewById<ImageView>(R.id.moodImage) }
-    private val bodyStateTv by lazy { findViewById<TextView>(R.id.bodyStateTv) }
-    private val createTimeTv by lazy { findViewById<TextView>(R.id.createTimeTv) }
-    private val pointFlagView by lazy { findViewById<View>(R.id.pointFlagView) }
+    private val moodImage by lazy { findViewById<ImageView>(R.id.moodImage)!! }
+    private val bodyStateTv by lazy { findViewById<TextView>(R.id.bodyStateTv)!! }
+    private val createTimeTv by lazy { findViewById<TextView>(R.id.createTimeTv)!! }
+    private val pointFlagView by lazy { findViewById<View>(R.id.pointFlagView)!! }
     init {
         // Must run before the lazy views are first read.
         inflate(ctx, R.layout.item_bodystate_view, this)

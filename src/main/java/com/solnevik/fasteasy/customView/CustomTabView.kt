@@ -34,8 +34,8 @@ class CustomTabView(ctx: Context, attr: AttributeSet) : LinearLayout(ctx, attr),
 
     private fun setDefault() {
         mTabViews!!.forEachIndexed { index, view ->
-            val tvText = view.findViewById<TextView>(R.id.custom_tab_text)
-            val ivIcon = view.findViewById<ImageView>(R.id.custom_tab_icon)
+            val tvText = view.findViewById<TextView>(R.id.custom_tab_text)!!
+            val ivIcon = view.findViewById<ImageView>(R.id.custom_tab_icon)!!
             if (index == currentPosition) {
                 ivIcon.setImageDrawable(ContextCompat.getDrawable(this.context, mTabs!![currentPosition].mIconDefaultResId))
                 tvText.setTextColor(mTabs!![currentPosition].mSelectColor)
@@ -46,10 +46,10 @@ class CustomTabView(ctx: Context, attr: AttributeSet) : LinearLayout(ctx, attr),
     private fun updateState(currentPosition: Int) {
         this.currentPosition = currentPosition
         mTabViews!!.forEachIndexed { index, view ->
-            val tvText = view.findViewById<TextView>(R.id.custom_tab_text)
-            val ivIcon = view.findViewById<ImageView>(R.id.custom_tab_icon)
+            val tvText = view.findViewById<TextView>(R.id.custom_tab_text)!!
+            val ivIcon = view.findViewById<ImageView>(R.id.custom_tab_icon)!!
 
-            val lavIcon = view.findViewById<LottieAnimationView>(R.id.lav_icon)
+            val lavIcon = view.findViewById<LottieAnimationView>(R.id.lav_icon)!!
             // The selected tab swaps its static icon for the Lottie view playing
             // mIconPressedResId; every other tab goes back to its normal icon and colour.
             if (index == currentPosition) {
@@ -120,8 +120,8 @@ class CustomTabView(ctx: Context, attr: AttributeSet) : LinearLayout(ctx, attr),
         // Inflating with a null root drops the item root's layout attributes; show() assigns real
         // layout params later.
         val inflateView = LayoutInflater.from(context).inflate(R.layout.custom_tab_item_layout, null)
-        val tvText = inflateView.findViewById<TextView>(R.id.custom_tab_text)
-        val ivIcon = inflateView.findViewById<ImageView>(R.id.custom_tab_icon)
+        val tvText = inflateView.findViewById<TextView>(R.id.custom_tab_text)!!
+        val ivIcon = inflateView.findViewById<ImageView>(R.id.custom_tab_icon)!!
         ivIcon.setImageDrawable(ContextCompat.getDrawable(context, tab.mIconNormalResId))
         tvText.text = tab.mText
         tvText.setTextColor(tab.mNormalColor)
@@ -185,7 +185,7 @@ class CustomTabView(ctx: Context, attr: AttributeSet) : LinearLayout(ctx, attr),
             return;
         }
 
-        var tvUnRead = mTabViews!![index].findViewById<TextView>(R.id.tv_unread);
+        var tvUnRead = mTabViews!![index].findViewById<TextView>(R.id.tv_unread)!!;
         if (count > 0) {
             // Counts above 99 are capped at "99+"; zero or negative counts hide the badge with
             // gone.

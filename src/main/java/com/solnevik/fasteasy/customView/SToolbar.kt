@@ -47,55 +47,55 @@ open class SToolbar @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(getLayout(), this, true)
 
     private val mIvToolbarBack by lazy {
-        mToolbarView.findViewById<ImageView>(R.id.ivToolbarBack)
+        mToolbarView.findViewById<ImageView>(R.id.ivToolbarBack)!!
     }
 
     private val mTvToolbarTitle by lazy {
-        mToolbarView.findViewById<TextView>(R.id.tvToolbarTitle)
+        mToolbarView.findViewById<TextView>(R.id.tvToolbarTitle)!!
     }
 
     private val mVipFlag by lazy {
-        mToolbarView.findViewById<ImageView>(R.id.vipFlagToolBar)
+        mToolbarView.findViewById<ImageView>(R.id.vipFlagToolBar)!!
     }
 
     private val mTvToolbarTitleImage by lazy {
-        mToolbarView.findViewById<ImageView>(R.id.tvToolbarTitleImage)
+        mToolbarView.findViewById<ImageView>(R.id.tvToolbarTitleImage)!!
     }
 
     /**
      * 右边确定图标
      */
     private val mIvToolbarSure by lazy {
-        mToolbarView.findViewById<ImageView>(R.id.ivToolbarSure)
+        mToolbarView.findViewById<ImageView>(R.id.ivToolbarSure)!!
     }
 
     /**
      * 右边确定文本
      */
     private val mTvRightOption by lazy {
-        mToolbarView.findViewById<TextView>(R.id.right_option_tv)
+        mToolbarView.findViewById<TextView>(R.id.right_option_tv)!!
     }
 
     /**
      * ToolBar整体背景
      */
     private val mBackground by lazy {
-        mToolbarView.findViewById<ConstraintLayout>(R.id.background)
+        mToolbarView.findViewById<ConstraintLayout>(R.id.background)!!
     }
 
     /**
      * 沉浸式
      */
     private val mStatesBar by lazy {
-        mToolbarView.findViewById<Space>(R.id.topStateBarHeight)
+        mToolbarView.findViewById<Space>(R.id.topStateBarHeight)!!
     }
 
     /**
      * 右边问号
      */
-    private val mQuestionImage by lazy { mToolbarView.findViewById<ImageView>(R.id.questionImage) }
+    private val mQuestionImage by lazy { mToolbarView.findViewById<ImageView>(R.id.questionImage)!! }
 
-    private val mTitleBg by lazy { mToolbarView.findViewById<ImageView>(R.id.titleBg) }
+    private val mTitleBg by lazy { mToolbarView.findViewById<ImageView>(R.id.titleBg)!! }
 
     /**
      * Reading this getter makes the view visible as a side effect, as do rightOption and

@@ -64,18 +64,18 @@ class TimeLineFastingRecordView : LinearLayout {
             val child = createChildView()
             addView(child)
             child.run {
-                val fastingStartTimeTv = findViewById<TextView>(R.id.fastingStartTimeTv)
-                val fastingTimeTv = findViewById<TextView>(R.id.fastingTimeTv)
-                val startTimeTv = findViewById<TextView>(R.id.startTimeTv)
-                val endTimeTv = findViewById<TextView>(R.id.endTimeTv)
-                val bg = findViewById<View>(R.id.bg)
+                val fastingStartTimeTv = findViewById<TextView>(R.id.fastingStartTimeTv)!!
+                val fastingTimeTv = findViewById<TextView>(R.id.fastingTimeTv)!!
+                val startTimeTv = findViewById<TextView>(R.id.startTimeTv)!!
+                val endTimeTv = findViewById<TextView>(R.id.endTimeTv)!!
+                val bg = findViewById<View>(R.id.bg)!!
                 singleClick {
                     ReportHelper.from = "时间轴"
                     // A missing title is passed as an empty string and a missing id as -1.
                     EditFastingActivity.start(context, v.title?:"", v.id?:-1)
                 }
                 with(v) {
-                    val emojiImg = findViewById<ImageView>(R.id.emojiImg)
+                    val emojiImg = findViewById<ImageView>(R.id.emojiImg)!!
                     fastingStartTimeTv.text = title
                     val mood = mood ?: 0
                     // Mood is 1-based. Mood 3 maps to moodIcons[2]. A null or 0 mood, or one past

@@ -33,7 +33,7 @@ class MyDatePickerView @JvmOverloads constructor(
         setSelectedTextColor(Color.parseColor("#333333"))
         setUnSelectedTextColor(Color.parseColor("#989898"))
         setSelectedIsBold(true)
-        addView(this, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
+        this@MyDatePickerView.addView(this, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
     }
 
     /** Offers the hundred years up to this one. */

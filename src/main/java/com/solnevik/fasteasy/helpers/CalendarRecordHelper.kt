@@ -2,13 +2,14 @@ package com.solnevik.fasteasy.helpers
 
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.a1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.customView.CenterLayoutManager
 import com.solnevik.fasteasy.itemBinders.DrinkCalendarItemBinder
 import com.solnevik.fasteasy.model.DrinkCalendarData
 import units.DimensionUtils
+import java.text.ParsePosition
 import java.util.Calendar
 import java.util.Calendar.DAY_OF_YEAR
 import java.util.Date
@@ -45,7 +46,7 @@ class CalendarRecordHelper(val recyclerView: RecyclerView) {
 
     // 单元格宽度
     private val cellWidth by lazy {
-        (a1_2.i() - DimensionUtils.intDpToPx(44)) / 7
+        (ScreenUtils.getScreenWidth() - DimensionUtils.intDpToPx(44)) / 7
     }
 
     // item绑定
@@ -72,7 +73,7 @@ class CalendarRecordHelper(val recyclerView: RecyclerView) {
         // 设置选中颜色
         itemBinder.selectColor = color
         // 记录选中的日期，解析失败时使用当前时间
-        val selectCalendar = DateUtils.dateFormat.parse(selectTime)
+        val selectCalendar = DateUtils.dateFormat.parse(selectTime, ParsePosition(0))
         selectedStamp = (selectCalendar ?: Date()).time
         // 注册item绑定
         registerItemBinder()
@@ -124,10 +125,10 @@ class CalendarRecordHelper(val recyclerView: RecyclerView) {
         // 生成日历数据
         val newDays = arrayListOf<DrinkCalendarData>()
 
-        // 从 当前日期往前 visibleDays 天开始填充
-        calendar.add(DAY_OF_YEAR, if (isAddHeader) -visibleDays + 1 else -visibleDays)
+        // 从 当前日期往前 visibleDays 天开始填充; the first fill ends extraDays after today
+        calendar.add(DAY_OF_YEAR, if (days.isEmpty()) -visibleDays + 1 else -visibleDays)
         // 计算需要填充的数量
-        val length = if (isAddHeader) visibleDays + extraDays else visibleDays
+        val length = if (days.isEmpty()) visibleDays + extraDays else visibleDays
 
         var isSelected = false
         repeat(length) {
@@ -150,9 +151,9 @@ class CalendarRecordHelper(val recyclerView: RecyclerView) {
         if (isAddHeader) {
             // 默认执行一次滑动到选中天数
             if (!isSelected) {
-                // If no generated day matches selectTime, an earlier range is prepended with the
-                // same check. Otherwise the scroll waits for layout so the inserted items exist.
-                loadDays(selectTime)
+                // While selectTime lies before the loaded days, an earlier range is prepended with
+                // the same check. Otherwise the scroll waits for layout so the inserted items exist.
+                if (selectedStamp < days[0].dayStamp) loadDays(selectTime)
             } else recyclerView.post { scrollToSelected() }
         }
         try {

@@ -80,6 +80,6 @@ object UserManager {
         FastCacheStore.clearCommonConfig()
         val intent = activity.packageManager.getLaunchIntentForPackage(activity.packageName) ?: return
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        activity.startActivity(intent)
+        activity.runOnUiThread { activity.startActivity(intent) }
     }
 }

@@ -5,11 +5,11 @@ import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.solnevik.fasteasy.R
 
 /**
  * Holds the analytics clients that ReportHelper sends events to. Firebase stays null when it
- * cannot start (no Firebase configuration in the resources).
+ * cannot start (no Firebase configuration in the resources); Facebook reads its app id and client
+ * token from the manifest.
  */
 class AnalyticsReporter private constructor() {
 
@@ -20,11 +20,7 @@ class AnalyticsReporter private constructor() {
     fun init2(ctx: Context) {
         val app = ctx.applicationContext
         firebaseAnalytics = FirebaseApp.initializeApp(app)?.let { FirebaseAnalytics.getInstance(app) }
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.setApplicationId(app.getString(R.string.facebook_app_id))
-            FacebookSdk.setClientToken(app.getString(R.string.facebook_client_token))
-            FacebookSdk.sdkInitialize(app)
-        }
+        if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(app)
         appEventsLogger = AppEventsLogger.newLogger(app)
     }
 

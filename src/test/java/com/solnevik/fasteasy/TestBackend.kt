@@ -1,0 +1,58 @@
+package com.solnevik.fasteasy
+
+import com.solnevik.fasteasy.stubserver.StubServer
+import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.URL
+import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * One stub server for the whole test run, behind a front that records each request (path with
+ * query, and headers) and passes it on. NetManager reads fasteasy.api.base once, so every test
+ * that talks to the server or runs the app's screens calls start() first.
+ */
+object TestBackend {
+
+    class Request(val method: String, val pathAndQuery: String, val headers: Map<String, String>)
+
+    val requests = CopyOnWriteArrayList<Request>()
+
+    val server: StubServer = StubServer().start()
+
+    private val front: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex ->
+            val target = ex.requestURI.rawPath.removePrefix("/") + (ex.requestURI.rawQuery?.let { "?$it" } ?: "")
+            requests.add(Request(ex.requestMethod, target, ex.requestHeaders.mapValues { it.value.first() }.mapKeys { it.key.lowercase() }))
+            val conn = URL(server.baseUrl + target).openConnection() as HttpURLConnection
+            conn.requestMethod = ex.requestMethod
+            ex.requestHeaders.forEach { (k, v) -> if (k != null) conn.setRequestProperty(k, v.first()) }
+            val body = ex.requestBody.readBytes()
+            if (body.isNotEmpty()) {
+                conn.doOutput = true
+                conn.outputStream.use { it.write(body) }
+            }
+            val answer = (if (conn.responseCode < 400) conn.inputStream else conn.errorStream).use { it.readBytes() }
+            ex.sendResponseHeaders(conn.responseCode, answer.size.toLong())
+            ex.responseBody.use { it.write(answer) }
+        }
+        start()
+    }
+
+    val baseUrl = "http://127.0.0.1:${front.address.port}/"
+
+    init {
+        System.setProperty("fasteasy.api.base", baseUrl)
+    }
+
+    /**
+     * Also stops Robolectric from reporting a service disconnect on every unbindService, as a
+     * device does for a connection that was never bound: Play Billing unbinds when it finds no
+     * store, and the app reconnects on every disconnect, which would spin the main looper.
+     */
+    fun start() = apply {
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceShouldThrowIllegalArgument(true)
+    }
+}

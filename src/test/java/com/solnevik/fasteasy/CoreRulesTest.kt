@@ -1,10 +1,17 @@
 package com.solnevik.fasteasy
 
+import android.app.Activity
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+import base.BaseBottomDialog
 import com.solnevik.fasteasy.helpers.DateUtils
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import units.DimensionUtils
 
@@ -50,5 +57,22 @@ class CoreRulesTest {
         assertEquals(false, DateUtils.isLeapYear(1900))
         assertEquals(7, DateUtils.getWeekDayNumber("周日"))
         assertEquals(AppConstants.weekdayNames[6], DateUtils.getWeekDayName(DateUtils.parseCalendar("2024-06-09")))
+    }
+
+    @Test
+    fun dialogsRunTheirHooksAroundTheirLayout() {
+        TestBackend.start()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val calls = mutableListOf<String>()
+        val dialog = object : BaseBottomDialog(activity) {
+            override fun getLayoutId() = android.R.layout.simple_list_item_1
+            override fun initWindow(bundle: Bundle?) { calls += "window, content ${findViewById<View>(android.R.id.text1) != null}" }
+            override fun initView(bundle: Bundle?) { calls += "view, content ${findViewById<View>(android.R.id.text1) != null}" }
+        }
+        dialog.show()
+        assertEquals(listOf("window, content false", "view, content true"), calls)
+        assertEquals(Gravity.BOTTOM, dialog.window!!.attributes.gravity)
+        assertEquals(WindowManager.LayoutParams.MATCH_PARENT, dialog.window!!.attributes.width)
+        assertEquals(0.5f, dialog.window!!.attributes.dimAmount)
     }
 }

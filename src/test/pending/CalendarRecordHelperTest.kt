@@ -1,4 +1,4 @@
-// Verified against the views helper's DrinkCalendarItemBinder and CenterLayoutManager; moves to
+// Passed with DrinkCalendarItemBinder and CenterLayoutManager compiled in; moves to
 // src/test/java/com/solnevik/fasteasy/helpers/ once helpers/CalendarRecordHelper.kt is in the build.
 package com.solnevik.fasteasy.helpers
 

@@ -4,19 +4,19 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import base.BaseDialog
-import com.hi.dhl.binding.viewbind.b
+import com.hi.dhl.binding.viewbind.DialogViewBinding
 import com.solnevik.fasteasy.customView.BackgroundTextPickerView
 import com.solnevik.fasteasy.databinding.DialogAgeBinding
-import me.simple.ktx.e
+import me.simple.ktx.singleClick
 import units.DimensionUtils
 
 class AgePickerDialog(private val ctx: Context, private val func: (age: Int) -> Unit) :
     BaseDialog(ctx) {
 
-    private val binding by b(DialogAgeBinding::class.java)
+    private val binding by DialogViewBinding(DialogAgeBinding::class.java)
     private val ages = mutableListOf<String>()
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 
@@ -26,7 +26,7 @@ class AgePickerDialog(private val ctx: Context, private val func: (age: Int) -> 
             // bold mark the selection.
             setVisibleCount(5)
             setColor(Color.parseColor("#F5F5F5"))
-            setBackgroundRadius(DimensionUtils.intDpToPx(12).toFloat())
+            setBackgroundRadius(DimensionUtils.intDpToPx(12))
             setDividerVisible(true)
             setDividerMargin(0.0f)
             setDividerColor(Color.TRANSPARENT)
@@ -48,7 +48,7 @@ class AgePickerDialog(private val ctx: Context, private val func: (age: Int) -> 
             ages.add((i + 10).toString())
         }
         binding.selectPicker.setData(ages)
-        binding.saveTv.e {
+        binding.saveTv.singleClick {
             // Every entry is a numeric string, so toInt on the selected item always parses.
             func(binding.selectPicker.getSelectedItem().toInt())
             this.dismiss()

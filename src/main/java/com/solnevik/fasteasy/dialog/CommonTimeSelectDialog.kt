@@ -29,11 +29,11 @@ class CommonTimeSelectDialog(
     private val selectedTime get() = "${binding.hourPicker.selectedItem}:${binding.minPicker.selectedItem}"
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        createContent(savedInstanceState)
-        setupViews(savedInstanceState)
+        initWindow(savedInstanceState)
+        initView(savedInstanceState)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupPickers()
         binding.run {
             titleTv.setText(title)
@@ -47,7 +47,7 @@ class CommonTimeSelectDialog(
 
     /**
      * One pass fills both lists: hours "00".."23" (only i < 24) and minutes "00".."59". Called
-     * from setupViews, so it should run once per dialog, or the rows would be added twice.
+     * from initView, so it should run once per dialog, or the rows would be added twice.
      */
     private fun setupPickers() {
         for (i in 0 until 60) {

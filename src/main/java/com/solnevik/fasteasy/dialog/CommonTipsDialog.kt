@@ -5,7 +5,7 @@ import android.os.Bundle
 import base.BaseDialog2
 import com.hi.dhl.binding.viewbind.DialogViewBinding
 import com.solnevik.fasteasy.databinding.DialogCommonTipsBinding
-import me.simple.ktx.e
+import me.simple.ktx.singleClick
 
 /**
  * Cancel and confirm notify the callback before dismissing; the close image only dismisses.
@@ -28,23 +28,23 @@ class CommonTipsDialog(ctx: Context, val title: String, private val callback: Ti
     override fun getLayoutId(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        onPreCreate(savedInstanceState)
+        initWindow(savedInstanceState)
         setContentView(binding.root)
-        bindViews(savedInstanceState)
+        initView(savedInstanceState)
     }
 
-    override fun bindViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
             titleTv.text = title
-            noTv.e {
+            noTv.singleClick {
                 callback.onCancel()
                 dismiss()
             }
-            yesBtn.e {
+            yesBtn.singleClick {
                 callback.onConfirm()
                 dismiss()
             }
-            closeImg.e {
+            closeImg.singleClick {
                 dismiss()
             }
         }

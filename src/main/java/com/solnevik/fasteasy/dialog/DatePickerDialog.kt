@@ -7,12 +7,12 @@ import com.solnevik.fasteasy.helpers.CalendarHelper
 import java.util.Calendar
 import java.util.Date
 
-class DatePickerDialog(ctx: Context, func: (String) -> Unit) : BasePickerDialog(ctx, func) {
+class DatePickerDialog(ctx: Context, func: (String) -> Unit) : FastingStartDialog(ctx, func) {
     private var startAt: String = ""
     private var startDate: Date = Date()
 
     /**
-     * Sets startAt before show(), because getDayOptions reads it to build the day list and
+     * Sets startAt before show(), because dayOptions reads it to build the day list and
      * startDate.
      */
     fun showWithRange(startAt: String, selectTime: String) {
@@ -25,15 +25,14 @@ class DatePickerDialog(ctx: Context, func: (String) -> Unit) : BasePickerDialog(
         }
     }
 
-    override fun getTitle(): String {
-        return ctx.getString(R.string.end_at)
+    override val title: String
+        get() = ctx.getString(R.string.end_at)
+
+    override fun initView(bundle: Bundle?) {
+        super.initView(bundle)
     }
 
-    override fun onContentCreated(bundle: Bundle?) {
-        super.onContentCreated(bundle)
-    }
-
-    override fun getDayOptions(): List<String> {
+    override val dayOptions: List<String> get() {
         val result = mutableListOf<String>()
         if (startAt.isNotEmpty()) {
             try {
@@ -76,7 +75,7 @@ class DatePickerDialog(ctx: Context, func: (String) -> Unit) : BasePickerDialog(
         val selectDate = CalendarHelper.dateTimeSecondFormat().parse(selectTime) ?: Date()
         // Save is enabled only for a time strictly after the start and before now. Either bound
         // itself disables it.
-        binding.saveView.isEnabled = selectDate.after(startDate) && selectDate.before(Date())
+        binding.saveBtn.isEnabled = selectDate.after(startDate) && selectDate.before(Date())
     }
 
     private fun restoreSelection(selectTime: String, dialog: DatePickerDialog) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import base.BaseDialog2
 import com.hi.dhl.binding.viewbind.DialogViewBinding
 import com.solnevik.fasteasy.databinding.DialogDeleteFastingTipsBinding
-import me.simple.ktx.e
+import me.simple.ktx.singleClick
 
 class DeleteFastingDialog(ctx: Context, private val func: () -> Unit) : BaseDialog2(ctx) {
 
@@ -14,26 +14,26 @@ class DeleteFastingDialog(ctx: Context, private val func: () -> Unit) : BaseDial
     override fun getLayoutId(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        onPreCreate(savedInstanceState)
+        initWindow(savedInstanceState)
         setContentView(binding.root)
-        bindViews(savedInstanceState)
+        initView(savedInstanceState)
     }
 
-    override fun bindViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
-            cancleTv.e {
+            cancleTv.singleClick {
                 dismiss()
             }
-            rootLayout.e {
+            rootFrame.singleClick {
                 dismiss()
             }
             // Empty handler keeps taps on the content from reaching rootLayout, whose handler
             // dismisses.
-            content.e {
+            content.singleClick {
             }
             // Only this button runs func. Cancel and taps outside the content dismiss without
             // calling it.
-            yesTv.e {
+            yesTv.singleClick {
                 func()
                 dismiss()
             }

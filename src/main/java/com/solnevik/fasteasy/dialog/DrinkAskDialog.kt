@@ -7,32 +7,32 @@ import base.BaseDialog2
 import com.hi.dhl.binding.viewbind.DialogViewBinding
 import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.databinding.DialogDrinkAskBinding
-import me.simple.ktx.e
+import me.simple.ktx.singleClick
 
 class DrinkAskDialog(val ctx: Context, private val func: () -> Unit) : BaseDialog2(ctx) {
 
     private val binding by DialogViewBinding(DialogDrinkAskBinding::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        onPreCreate(savedInstanceState)
-        bindViews(savedInstanceState)
+        initWindow(savedInstanceState)
+        initView(savedInstanceState)
     }
 
     override fun getLayoutId(): Int = 0
 
-    override fun bindViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
             // Empty handler keeps taps inside the content from dismissing through rootLayout.
-            contentWrapper.e {
+            contentWrapper.singleClick {
             }
-            rootLayout.e {
+            rootFrame.singleClick {
                 dismiss()
             }
-            cancleTv.e {
+            cancleTv.singleClick {
                 dismiss()
             }
             // func runs before dismiss. Cancel and outside taps never call it.
-            saveBtn.e {
+            saveBtn.singleClick {
                 func()
                 dismiss()
             }

@@ -21,9 +21,9 @@ class FastingExceededDialog(
     // 使用viewbind委托获取binding实例
     internal val binding: DialogFastingOutOrRangeTenHoursBinding by viewbind()
 
-    override fun onContentCreated(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         // 根布局点击事件，点击关闭弹窗
-        binding.rootLayout.click { dismiss() }
+        binding.rootFrame.click { dismiss() }
 
         // 内容区域设置空点击，阻止事件冒泡到根布局
         binding.contentWrapper.click { }
@@ -74,13 +74,13 @@ class FastingExceededDialog(
             .format(formattedEndTime)
     }
 
-    override fun getLayoutResId(): Int = 0
+    override fun getLayoutId(): Int = 0
 
     /**
-     * initDialog must run before onContentCreated attaches the click handlers.
+     * initWindow must run before initView attaches the click handlers.
      */
     override fun onCreate(bundle: Bundle?) {
-        initDialog(bundle)
-        onContentCreated(bundle)
+        initWindow(bundle)
+        initView(bundle)
     }
 }

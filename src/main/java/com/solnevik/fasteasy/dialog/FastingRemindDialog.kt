@@ -15,14 +15,14 @@ open class FastingRemindDialog(
     internal val binding: DialogFastingRemindBinding by viewbind()
 
     override fun onCreate(bundle: Bundle?) {
-        initDialog(bundle)
-        onContentCreated(bundle)
+        initWindow(bundle)
+        initView(bundle)
     }
 
-    override fun onContentCreated(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         // Tapping outside the content closes the dialog. The empty handler on contentWrapper keeps
         // taps inside it from reaching here.
-        binding.rootLayout.click {
+        binding.rootFrame.click {
             dismiss()
         }
         // 内容区域设置空点击，阻止事件冒泡到根布局
@@ -33,7 +33,7 @@ open class FastingRemindDialog(
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 }

@@ -41,11 +41,11 @@ abstract class FastingStartDialog(val ctx: Context, val func: (t: String) -> Uni
     override fun getDialogAnimation(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        createContent(savedInstanceState)
-        setupViews(savedInstanceState)
+        initWindow(savedInstanceState)
+        initView(savedInstanceState)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.run {
             titleTv.setText(title)
             saveBtn.click {

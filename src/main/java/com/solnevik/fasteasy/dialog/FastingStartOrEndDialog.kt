@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
 import base.BaseDialog2
-import com.hi.dhl.binding.viewbind.b
+import com.hi.dhl.binding.viewbind.DialogViewBinding
 import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.databinding.DialogFastingStartOrEndBinding
 import com.solnevik.fasteasy.helpers.CommonHelper
@@ -13,13 +13,13 @@ import me.simple.ktx.singleClick
 
 class FastingStartOrEndDialog(val ctx: Context,
                               private val callback:(Boolean)->Unit):BaseDialog2(ctx){
-    private val binding by b(DialogFastingStartOrEndBinding::class.java)
+    private val binding by DialogViewBinding(DialogFastingStartOrEndBinding::class.java)
 
     override fun getDialogStyle(): Int = 0
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         // Tapping outside the content dismisses without calling the callback.
-        binding.rootLayout.singleClick {
+        binding.rootFrame.singleClick {
             dismiss()
         }
 
@@ -36,7 +36,7 @@ class FastingStartOrEndDialog(val ctx: Context,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initWindow(savedInstanceState)
-        setupViews(savedInstanceState)
+        initView(savedInstanceState)
     }
 
     @SuppressLint("SetTextI18n")
@@ -45,8 +45,8 @@ class FastingStartOrEndDialog(val ctx: Context,
         // and the confirm action are filled in.
         show()
         if(data.isFasting){
-            binding.tipsTV.text = "${ctx.getText(R.string.end_fasting)}?"
-            binding.detailTV.text = ctx.getText(R.string.stop_fasting)
+            binding.titleTv.text = "${ctx.getText(R.string.end_fasting)}?"
+            binding.tipsTv.text = ctx.getText(R.string.stop_fasting)
             // The confirm handler is replaced on every call, so it always matches the latest
             // status: false means end the current fast.
             binding.sureBtn.singleClick {
@@ -54,10 +54,10 @@ class FastingStartOrEndDialog(val ctx: Context,
                 dismiss()
             }
         }else{
-            binding.tipsTV.text = ctx.getText(R.string.start_fasting_ahead_of_schedule)
+            binding.titleTv.text = ctx.getText(R.string.start_fasting_ahead_of_schedule)
             // A missing end time is passed to formatTime as an empty string.
             val endTime = CommonHelper.formatTime(data.end_time?:"")
-            binding.detailTV.text = "${ctx.getText(R.string.your_next_fasting_will_start_at)}${endTime}"
+            binding.tipsTv.text = "${ctx.getText(R.string.your_next_fasting_will_start_at)}${endTime}"
             binding.sureBtn.singleClick {
                 // true means start the next fast ahead of schedule.
                 callback(true)

@@ -9,7 +9,7 @@ import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.customView.BackgroundTextPickerView
 import com.solnevik.fasteasy.databinding.DialogGenderBinding
 import me.simple.ktx.click
-import units.toIntDpToPx
+import units.DimensionUtils
 import java.util.ArrayList
 
 class GenderPickerDialog(val ctx: Context, private val func: (String) -> Unit) :
@@ -17,11 +17,11 @@ class GenderPickerDialog(val ctx: Context, private val func: (String) -> Unit) :
     private val binding: DialogGenderBinding by viewbind()
 
     override fun onCreate(bundle: Bundle?) {
-        initDialog(bundle)
-        onContentCreated(bundle)
+        initWindow(bundle)
+        initView(bundle)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 
@@ -29,18 +29,18 @@ class GenderPickerDialog(val ctx: Context, private val func: (String) -> Unit) :
         // Two visible rows match the two options.
         picker.setVisibleCount(2)
         picker.setColor(Color.parseColor("#F5F5F5"))
-        picker.setBackgroundRadius(12.toIntDpToPx())
+        picker.setBackgroundRadius(DimensionUtils.intDpToPx(12))
         picker.setDividerVisible(true)
         picker.setDividerMargin(0F)
         picker.setDividerColor(0)
         picker.setSelectedTextColor(Color.parseColor("#333333"))
         picker.setUnSelectedTextColor(Color.parseColor("#989898"))
-        picker.setSelectedTextSize(22.toIntDpToPx())
-        picker.setUnSelectedTextSize(22.toIntDpToPx())
+        picker.setSelectedTextSize(DimensionUtils.intDpToPx(22).toFloat())
+        picker.setUnSelectedTextSize(DimensionUtils.intDpToPx(22).toFloat())
         picker.setSelectedIsBold(true)
     }
 
-    override fun onContentCreated(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         // 配置选择器的样式和数据
         applyPickerStyle(binding.selectPicker)
         // The options are localized labels, female first. The callback and selectSex work with
@@ -61,7 +61,7 @@ class GenderPickerDialog(val ctx: Context, private val func: (String) -> Unit) :
 
     /**
      * Selects only when sex equals one of the localized option labels, otherwise the current
-     * selection stays. The options must already be set by onContentCreated.
+     * selection stays. The options must already be set by initView.
      */
     fun selectSex(sex: String) {
         if (binding.selectPicker.data.contains(sex)) {

@@ -20,12 +20,12 @@ class GoogleFitAccessDialog(
 	private val binding: DialogGoogleFitAccessBinding by DialogViewBinding(DialogGoogleFitAccessBinding::class.java)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		initDialog(savedInstanceState)
+		initWindow(savedInstanceState)
 		setContentView(binding.root)
-		setupViews(savedInstanceState)
+		initView(savedInstanceState)
 	}
 
-	override fun setupViews(savedInstanceState: Bundle?) {
+	override fun initView(savedInstanceState: Bundle?) {
 		binding.googleBg.click {
 			// The click is reported first, then the callback runs, then the dialog closes.
 			ReportHelper.instance.reportGoogleClick()

@@ -24,23 +24,23 @@ class HasRecordDialog(val ctx: Context, private val func: () -> Unit) :
     private var recordIndex = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        initDialog(savedInstanceState)
-        setupViews(savedInstanceState)
+        initWindow(savedInstanceState)
+        initView(savedInstanceState)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        binding.rootLayout.click {
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.root.click {
             dismiss()
         }
         // Consume clicks on the content so they don't reach the dismissing root
         binding.contentWrapper.click {  }
-        binding.cancelBtn.click {
+        binding.cancelButton.click {
             func()
             this.dismiss()
         }
         // The source label depends on whether MainActivity is on top; any other top activity
         // counts as the result page.
-        binding.sureBtn.click {
+        binding.sureButton.click {
             if (ActivityUtils.getTopActivity() is MainActivity) {
                 ReportHelper.instance.reportChangeDialogClick("去查看", "首页修改时间")
             }else{

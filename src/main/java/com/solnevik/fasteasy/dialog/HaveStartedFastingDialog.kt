@@ -16,8 +16,8 @@ open class HaveStartedFastingDialog(ctx: Context, func: () -> Unit) : FastingRem
     /**
      * Runs after super, so the texts and click handlers set here are the final ones.
      */
-    override fun setupViews(savedInstanceState: Bundle?) {
-        super.setupViews(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         binding.run {
             titleTv.setText(ctx.getString(R.string.have_you_started_fasting))
             cancelBtn.text = ctx.getString(R.string.no)
@@ -28,7 +28,7 @@ open class HaveStartedFastingDialog(ctx: Context, func: () -> Unit) : FastingRem
             }
             sureBtn.click {
                 ReportHelper.reportEatOvertimeDialogClick("yes")
-                onConfirm()
+                func()
                 dismiss()
             }
         }

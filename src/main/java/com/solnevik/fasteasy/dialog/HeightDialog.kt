@@ -25,14 +25,14 @@ class HeightDialog(context: Context, private val func: (height: String) -> Unit)
 		}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		initDialog(savedInstanceState)
+		initWindow(savedInstanceState)
 		setContentView(binding.root)
-		setupViews(savedInstanceState)
+		initView(savedInstanceState)
 	}
 
-	override fun setupViews(savedInstanceState: Bundle?) {
-		super.setupViews(savedInstanceState)
-		binding.titleText.setText(ctx.getText(R.string.height))
+	override fun initView(savedInstanceState: Bundle?) {
+		super.initView(savedInstanceState)
+		binding.titleTv.setText(context.getText(R.string.height))
 		getSaveView().click {
 			// Returns "left.right" without a unit, e.g. "170.5".
 			func(getLeftPicker().getSelectedItem() + "." + getRightPicker().getSelectedItem())
@@ -73,7 +73,7 @@ class HeightDialog(context: Context, private val func: (height: String) -> Unit)
 	 * each add. Any other unit gives 1..300.
 	 */
 	private fun updatePickerData(unitType: String?= "cm") {
-		binding.unitText.text = unitType
+		binding.unitTv.text = unitType
 		val pickerValues = arrayListOf<String>()
 		if(unitType == "cm") {
 			var hight = 149

@@ -19,11 +19,11 @@ class HowToMeasureDialog(val ctx: FragmentActivity) : BaseDialog2(ctx) {
 	private val binding: DialogHowToMeasureBinding by DialogViewBinding(DialogHowToMeasureBinding::class.java)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		initDialog(savedInstanceState)
-		setupViews(savedInstanceState)
+		initWindow(savedInstanceState)
+		initView(savedInstanceState)
 	}
 
-	override fun setupViews(savedInstanceState: Bundle?) {
+	override fun initView(savedInstanceState: Bundle?) {
 		// The order of the adds is the page order. The titles and descriptions are read from ctx
 		// string resources each time the views are set up.
 		val howToMeasureList: MutableList<HowToMeasureData> = arrayListOf()

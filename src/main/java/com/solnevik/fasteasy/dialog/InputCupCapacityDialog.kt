@@ -32,22 +32,22 @@ class InputCupCapacityDialog(val ctx: Context, private val func: (value: Int) ->
     BaseBottomDialog(ctx) {
     private val binding: DialogInputCupCapacityBinding by DialogViewBinding(DialogInputCupCapacityBinding::class.java)
 
-    override fun setupViews(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         // Consumes taps inside the content so only taps outside reach rootLayout and close the
         // dialog.
         binding.contentWrapper.singleClick {
 
         }
-        binding.rootLayout.singleClick {
+        binding.root.singleClick {
             dismiss()
         }
-        binding.capacityEdt.filters = arrayOf(CapacityDigitFilter())
-        binding.capacityEdt.addTextChangedListener(CapacityWatcher(binding))
-        binding.saveBtn.singleClick {
+        binding.capacityEdit.filters = arrayOf(CapacityDigitFilter())
+        binding.capacityEdit.addTextChangedListener(CapacityWatcher(binding))
+        binding.saveButton.singleClick {
             // Both parses rely on the watcher enabling this button only for 50..10000. func runs
             // without waiting for the server result.
-            commitCustom(binding.capacityEdt.text.toString().toInt())
-            func.invoke(binding.capacityEdt.text.toString().toInt())
+            commitCustom(binding.capacityEdit.text.toString().toInt())
+            func.invoke(binding.capacityEdit.text.toString().toInt())
             dismiss()
         }
 
@@ -102,7 +102,7 @@ class InputCupCapacityDialog(val ctx: Context, private val func: (value: Int) ->
     override fun show() {
         super.show()
         // Runs on every show, including calls through showWithVolume.
-        binding.capacityEdt.requestFocus()
+        binding.capacityEdit.requestFocus()
     }
 
     fun showWithVolume(volume: String) {
@@ -110,14 +110,14 @@ class InputCupCapacityDialog(val ctx: Context, private val func: (value: Int) ->
         // An empty volume leaves the field unchanged. Otherwise setText runs the watcher, so the
         // button state matches the given volume.
         if(volume.isNotEmpty()) {
-            binding.capacityEdt.setText(volume)
-            binding.capacityEdt.setSelection(volume.length - 1)
+            binding.capacityEdit.setText(volume)
+            binding.capacityEdit.setSelection(volume.length - 1)
         }
     }
 
     override fun onCreate(bundle: Bundle?) {
         initWindow(bundle)
-        setupViews(bundle)
+        initView(bundle)
     }
 
     override fun windowWidth(): Int {
@@ -145,7 +145,7 @@ class InputCupCapacityDialog(val ctx: Context, private val func: (value: Int) ->
                 try {
                     val capacity = editable.toString().toInt()
                     // Inclusive bounds: 49 disables saving, while 50 and 10000 enable it.
-                    binding.saveBtn.isEnabled = capacity in 50..10000
+                    binding.saveButton.isEnabled = capacity in 50..10000
                 } catch (e: Exception) {
                     // not a valid number: the button state stays unchanged
                 }

@@ -24,10 +24,10 @@ class InputMeasureValueDialog(val ctx: Context) : BaseBottomDialog(ctx) {
     private val binding: DialogInputMeasureValueBinding by DialogViewBinding(DialogInputMeasureValueBinding::class.java)
     private var valueCallback: ((value: Int) -> Unit)? = null
 
-    override fun setupViews(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         binding.unitText.text = UserManager.getLengthUnit()
 
-        binding.rootLayout.singleClick {
+        binding.root.singleClick {
             dismiss()
         }
 
@@ -37,15 +37,15 @@ class InputMeasureValueDialog(val ctx: Context) : BaseBottomDialog(ctx) {
 
         }
 
-        binding.saveBtn.singleClick {
+        binding.saveButton.singleClick {
             // Relies on the watcher enabling this button only for a non-empty value above zero,
             // and on the filter keeping the text to digits.
-            valueCallback?.invoke(binding.inputEdt.text.toString().toInt())
+            valueCallback?.invoke(binding.inputEdit.text.toString().toInt())
             dismiss()
         }
 
-        binding.inputEdt.filters = arrayOf(MeasureDigitFilter())
-        binding.inputEdt.addTextChangedListener(MeasureValueWatcher(binding))
+        binding.inputEdit.filters = arrayOf(MeasureDigitFilter())
+        binding.inputEdit.addTextChangedListener(MeasureValueWatcher(binding))
     }
 
     override fun dismiss() {
@@ -68,13 +68,13 @@ class InputMeasureValueDialog(val ctx: Context) : BaseBottomDialog(ctx) {
         valueCallback = func
         binding.titleText.text = title
         binding.typeNameText.text = typeName
-        binding.inputEdt.requestFocus()
+        binding.inputEdit.requestFocus()
         KeyboardUtils.q()
     }
 
     override fun onCreate(bundle: Bundle?) {
         initWindow(bundle)
-        this.setupViews(bundle)
+        this.initView(bundle)
     }
 
     override fun windowWidth(): Int {
@@ -128,13 +128,13 @@ class InputMeasureValueDialog(val ctx: Context) : BaseBottomDialog(ctx) {
         override fun afterTextChanged(editable: Editable?) {
             editable?.apply {
                 // Accepted values are 1..999; "0" or "000" disables saving.
-                binding.saveBtn.isEnabled = this.isNotEmpty() && this.toString().toInt() > 0
+                binding.saveButton.isEnabled = this.isNotEmpty() && this.toString().toInt() > 0
                 // A fourth digit is cut off, so "1234" becomes "123" with the caret at the end.
                 // setText runs this watcher again with three characters, so it stops there.
                 if (editable.length > 3) {
                     val content = editable.toString().substring(0, 3)
-                    binding.inputEdt.setText(content)
-                    binding.inputEdt.setSelection(3)
+                    binding.inputEdit.setText(content)
+                    binding.inputEdit.setSelection(3)
                 }
             }
         }

@@ -18,7 +18,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.hi.dhl.binding.viewbind.b
+import com.hi.dhl.binding.viewbind.DialogViewBinding
 import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.databinding.DialogLoginBinding
 import com.solnevik.fasteasy.helpers.LoginHelper
@@ -32,7 +32,7 @@ import units.DimensionUtils
 class LoginDialog(val ctx: FragmentActivity, var fragment: Fragment?) :
     BaseDialog(ctx) {
 
-    private val bindingDelegate = b(DialogLoginBinding::class.java)
+    private val bindingDelegate = DialogViewBinding(DialogLoginBinding::class.java)
     private val binding by bindingDelegate
     private var googleSignInClient: GoogleSignInClient? = null
     private var account: GoogleSignInAccount? = null
@@ -43,9 +43,9 @@ class LoginDialog(val ctx: FragmentActivity, var fragment: Fragment?) :
         set(value) {
             field = value
             if (value) {
-                binding.skipTv.visible()
+                binding.skipText.visible()
             } else {
-                binding.skipTv.gone()
+                binding.skipText.gone()
             }
         }
 
@@ -68,13 +68,13 @@ class LoginDialog(val ctx: FragmentActivity, var fragment: Fragment?) :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        beforeSetContentView(savedInstanceState)
+        initWindow(savedInstanceState)
         setContentView(binding.root)
         initView(savedInstanceState)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.skipTv.click {
+        binding.skipText.click {
             ReportHelper.reportSkipClick()
             dismiss()
         }
@@ -89,7 +89,7 @@ class LoginDialog(val ctx: FragmentActivity, var fragment: Fragment?) :
             GradientDrawable().apply {
                 this.color = ColorStateList.valueOf(Color.parseColor("#F5F5F5"))
                 // GradientDrawable takes the radius in pixels, so 8 dp is converted first.
-                this.cornerRadius = DimensionUtils.dpToPx(8)
+                this.cornerRadius = DimensionUtils.dpToPx(8f).toFloat()
             }
 
         // ClickableSpan receives clicks only with LinkMovementMethod set; a highlight color of 0
@@ -97,9 +97,9 @@ class LoginDialog(val ctx: FragmentActivity, var fragment: Fragment?) :
         binding.descText.movementMethod = LinkMovementMethod.getInstance()
         binding.descText.highlightColor = 0
         SpanUtils.with(binding.descText)
-            .a(ctx.getString(R.string.by_creating_an_account_you_agree_to_forwell_s) + " ")
-            .a(ctx.getString(R.string.terms_of_us))
-            .W()
+            .append(ctx.getString(R.string.by_creating_an_account_you_agree_to_forwell_s) + " ")
+            .append(ctx.getString(R.string.terms_of_us))
+            .setUnderline()
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     loginTracker.openTermsOfUse(ctx, "登录弹窗")
@@ -112,9 +112,9 @@ class LoginDialog(val ctx: FragmentActivity, var fragment: Fragment?) :
                     ds.color = ContextCompat.getColor(ctx, R.color.theme_color)
                 }
             })
-            .a(" " + ctx.getString(R.string.and) + " ")
-            .a(ctx.getString(R.string.privacy_policy))
-            .W()
+            .append(" " + ctx.getString(R.string.and) + " ")
+            .append(ctx.getString(R.string.privacy_policy))
+            .setUnderline()
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     loginTracker.openPrivacyPolicy(ctx, "登录弹窗")
@@ -125,8 +125,8 @@ class LoginDialog(val ctx: FragmentActivity, var fragment: Fragment?) :
                     ds.color = ContextCompat.getColor(ctx, R.color.theme_color)
                 }
             })
-            .a(".")
-            .p()
+            .append(".")
+            .create()
 
 
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.G)

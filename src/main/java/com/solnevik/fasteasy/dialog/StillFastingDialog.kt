@@ -8,13 +8,13 @@ import me.simple.ktx.click
 
 open class StillFastingDialog(ctx: Context, func: () -> Unit) : FastingRemindDialog(ctx, func) {
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        super.setupViews(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         binding.run {
             titleTv.setText(ctx.getString(R.string.are_you_still_fasting))
             tipsTv.setText(ctx.getString(R.string.are_you_still_fasting_tips))
             // The labels are swapped compared with the parent: "yes" (still fasting) only
-            // dismisses, while "no" runs onConfirm. Each report sends the label the user saw.
+            // dismisses, while "no" runs func. Each report sends the label the user saw.
             cancelBtn.text = ctx.getString(R.string.yes)
             sureBtn.text = ctx.getString(R.string.no)
             cancelBtn.click {
@@ -23,7 +23,7 @@ open class StillFastingDialog(ctx: Context, func: () -> Unit) : FastingRemindDia
             }
             sureBtn.click {
                 ReportHelper.reportChangeSmallDialogClick("no")
-                onConfirm()
+                func()
                 dismiss()
             }
         }

@@ -5,12 +5,12 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseDialog
 import com.drakeet.multitype.MultiTypeAdapter
-import com.hi.dhl.binding.viewbind.b
+import com.hi.dhl.binding.viewbind.DialogViewBinding
 import com.solnevik.fasteasy.AppConstants
 import com.solnevik.fasteasy.databinding.DialogTargetBinding
 import com.solnevik.fasteasy.itemBinders.TargetItemBinder
 import com.solnevik.fasteasy.model.mine.TargetData
-import me.simple.ktx.e
+import me.simple.ktx.singleClick
 
 class TargetPickerDialog(private val ctx: Context, private val func: (Int) -> Unit) :
     BaseDialog(ctx) {
@@ -18,7 +18,7 @@ class TargetPickerDialog(private val ctx: Context, private val func: (Int) -> Un
 
     private val adapter = MultiTypeAdapter()
 
-    private val binding by b(DialogTargetBinding::class.java)
+    private val binding by DialogViewBinding(DialogTargetBinding::class.java)
 
     private val targetBinder by lazy {
         TargetItemBinder()
@@ -28,7 +28,7 @@ class TargetPickerDialog(private val ctx: Context, private val func: (Int) -> Un
         adapter.register(TargetData::class.java, targetBinder)
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 
@@ -45,7 +45,7 @@ class TargetPickerDialog(private val ctx: Context, private val func: (Int) -> Un
         adapter.items = targets
         adapter.notifyDataSetChanged()
 
-        binding.saveTv.e {
+        binding.saveTv.singleClick {
             // 取最后一个选中项的下标
             var index = -1
             // If several entries are selected, the highest index wins. If none is selected, saving

@@ -14,11 +14,11 @@ import com.solnevik.fasteasy.ktxs.launchOnLifecycle
 import com.solnevik.fasteasy.model.event.StepEvent
 import com.solnevik.fasteasy.model.req.TargetStepReq
 import com.solnevik.fasteasy.net.NetManager
-import units.intDpToPx
+import units.DimensionUtils
 import base.BaseDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import me.simple.ktx.e
+import me.simple.ktx.singleClick
 
 class TargetStepsDialog(val ctx: Context) : BaseDialog(ctx) {
 
@@ -51,14 +51,14 @@ class TargetStepsDialog(val ctx: Context) : BaseDialog(ctx) {
         view.apply {
             setVisibleCount(5)
             setColor(Color.parseColor("#F5F5F5"))
-            setBackgroundRadius(intDpToPx(12))
+            setBackgroundRadius(DimensionUtils.intDpToPx(12))
             setDividerVisible(true)
             setDividerMargin(0f)
             setDividerColor(Color.TRANSPARENT)
             setSelectedTextColor(Color.parseColor("#333333"))
             setUnSelectedTextColor(Color.parseColor("#989898"))
-            setSelectedTextSize(intDpToPx(18))
-            setUnSelectedTextSize(intDpToPx(18))
+            setSelectedTextSize(DimensionUtils.intDpToPx(18).toFloat())
+            setUnSelectedTextSize(DimensionUtils.intDpToPx(18).toFloat())
             setSelectedIsBold(true)
         }
     }
@@ -66,11 +66,11 @@ class TargetStepsDialog(val ctx: Context) : BaseDialog(ctx) {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        onPreCreate(savedInstanceState)
-        bindViews(savedInstanceState)
+        initWindow(savedInstanceState)
+        initView(savedInstanceState)
     }
 
-    override fun bindViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
             titleTv.text = ctx.getString(R.string.daily_target_steps)
             selectPicker.apply { setupPicker(this) }
@@ -86,7 +86,7 @@ class TargetStepsDialog(val ctx: Context) : BaseDialog(ctx) {
             }
             // The event is posted and the dialog dismissed right away, without waiting for
             // editStep's result.
-            saveTv.e {
+            saveTv.singleClick {
                 editStep(selectPicker.selectedItem.toInt())
                 StepEvent(selectPicker.selectedItem.toInt()).postEvent()
                 dismiss()

@@ -4,9 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import com.solnevik.fasteasy.helpers.UserManager
 import com.solnevik.fasteasy.model.event.TargetWeightEvent
-import units.divideByFactorF
-import units.multiplyByFactorF
-import me.simple.ktx.e
+import units.DimensionUtils
+import me.simple.ktx.singleClick
 
 class TargetWeightDialog(ctx: Context, onConfirm: ((String) -> Unit)?) : WeightPickerDialog(
     ctx, onConfirm
@@ -14,27 +13,27 @@ class TargetWeightDialog(ctx: Context, onConfirm: ((String) -> Unit)?) : WeightP
 
 
 
-    override fun bindViews(savedInstanceState: Bundle?) {
-        super.bindViews(savedInstanceState)
-        saveView.e {
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        getSaveView().singleClick {
             // Left picker gives the whole part and right the decimal, e.g. "65" and "5" make
             // "65.5".
-            val value = "${leftPicker.selectedItem}.${rightPicker.selectedItem}"
+            val value = "${getLeftPicker().selectedItem}.${getRightPicker().selectedItem}"
             // Both fields are always filled. A null user counts as non-China, so the picked value
             // is taken as weightUs.
             if (UserManager.user?.isChinaUnit() == true) {
                 TargetWeightEvent(
-                    weight = value.toFloat(),
-                    weightUs = value.toFloat().divideByFactorF()
+                    value.toFloat(),
+                    DimensionUtils.kgToPounds(value.toFloat())
                 ).postEvent()
             } else {
                 TargetWeightEvent(
-                    weight = value.toFloat().multiplyByFactorF(),
-                    weightUs = value.toFloat()
+                    DimensionUtils.poundsToKg(value.toFloat()),
+                    value.toFloat()
                 ).postEvent()
             }
             // Receives the picked string in the unit shown, not converted.
-            onConfirm?.invoke("${leftPicker.selectedItem}.${rightPicker.selectedItem}")
+            onConfirm?.invoke("${getLeftPicker().selectedItem}.${getRightPicker().selectedItem}")
             dismiss()
         }
     }

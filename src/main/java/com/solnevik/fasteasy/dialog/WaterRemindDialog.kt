@@ -18,11 +18,11 @@ class WaterRemindDialog(val ctx: Context, func: (t: Float) -> Unit) : BaseDialog
     private val onValueSelected: (t: Float) -> Unit = func
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        createContent(savedInstanceState)
-        setupViews(savedInstanceState)
+        initWindow(savedInstanceState)
+        initView(savedInstanceState)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.run {
             items.clear()
             // Builds "0.5", "1", "1.5" … "5": ten half-hour steps. Removing ".0" turns "1.0" into
@@ -38,7 +38,7 @@ class WaterRemindDialog(val ctx: Context, func: (t: Float) -> Unit) : BaseDialog
                 setData(items)
                 setColor(Color.parseColor("#F5F5F5"))
                 setDrawable(GradientDrawable().apply {
-                    cornerRadius = DimensionUtils.intDpToPx(12)
+                    cornerRadius = DimensionUtils.intDpToPx(12).toFloat()
                     setColor(ColorStateList.valueOf(Color.parseColor("#F5F5F5")))
                 })
             }

@@ -17,23 +17,23 @@ import units.DimensionUtils
 
 open class WeightNotifyDialog(ctx:Context):WeightPickerDialog(ctx,null){
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        super.setupViews(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         // With onConfirm null, the base handler neither reports nor dismisses, so this handler
         // does both.
-        saveView.singleClick {
+        getSaveView().singleClick {
             if(this@WeightNotifyDialog.source.isNotEmpty()){
                 ReportHelper.reportWeightSaveClick(this@WeightNotifyDialog.source)
             }
-            val weight = "${leftPicker.selectedItem}.${rightPicker.selectedItem}"
+            val weight = "${getLeftPicker().selectedItem}.${getRightPicker().selectedItem}"
             // The picker value is in kg for China units and lb otherwise; the other unit is
             // derived through DimensionUtils.
             val weightEvent = if (UserManager.getUser()?.isChinaUnit() == true){
                 WeightEvent(
-                    weight.toFloat(),DimensionUtils.divideByFactorF(weight.toFloat())
+                    weight.toFloat(),DimensionUtils.kgToPounds(weight.toFloat())
                 )
             }else{
-                WeightEvent(DimensionUtils.multiplyByFactorF(weight.toFloat()),weight.toFloat())
+                WeightEvent(DimensionUtils.poundsToKg(weight.toFloat()),weight.toFloat())
             }
             // The cached user is updated before the request, so it keeps the new weight even if
             // the request fails.
@@ -50,7 +50,7 @@ open class WeightNotifyDialog(ctx:Context):WeightPickerDialog(ctx,null){
 
 
     private fun editCurrentWeight(weightKg:Float,weightLb:Float){
-        (hostContext as? LifecycleOwner)?.launchOnLifecycle {
+        (getHostContext() as? LifecycleOwner)?.launchOnLifecycle {
             val res = withContext(Dispatchers.IO){
                 NetManager.apis.editWeight(EditWeightReq(weightKg.toString(),weightLb.toString()))
             }

@@ -4,29 +4,25 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.hi.dhl.binding.viewbind.b
+import com.hi.dhl.binding.viewbind.DialogViewBinding
 import com.solnevik.fasteasy.customView.BackgroundTextPickerView
 import com.solnevik.fasteasy.databinding.DialogHeightBinding
 import me.simple.ktx.singleClick
 
 open class WeightPickerDialog(ctx:Context,val onConfirm:((String)->Unit)?): BasePickerDialog(ctx) {
 
-    private val binding by b(DialogHeightBinding::class.java)
+    private val binding by DialogViewBinding(DialogHeightBinding::class.java)
 
-    override val leftPicker: BackgroundTextPickerView
-        get() = binding.selectPickerFirst
-    override val rightPicker: BackgroundTextPickerView
-        get() = binding.selectPickerSecond
-    override val contentView: View
-        get() = binding.bg
-    override val saveView: TextView
-        get() = binding.saveTv
+    override fun getLeftPicker(): BackgroundTextPickerView = binding.selectPickerFirst
+    override fun getRightPicker(): BackgroundTextPickerView = binding.selectPickerSecond
+    override fun getContentView(): View = binding.bg
+    override fun getSaveView(): TextView = binding.saveTv
     override fun getDialogStyle(): Int = 0
-    override fun setupViews(savedInstanceState: Bundle?){
-        super.setupViews(savedInstanceState)
-        saveView.singleClick {
+    override fun initView(savedInstanceState: Bundle?){
+        super.initView(savedInstanceState)
+        getSaveView().singleClick {
             // Result is "left.right", e.g. "65" and "3" give "65.3".
-            onConfirm?.invoke("${leftPicker.selectedItem}.${rightPicker.selectedItem}")
+            onConfirm?.invoke("${getLeftPicker().selectedItem}.${getRightPicker().selectedItem}")
             // Dismisses only when onConfirm is set; WeightNotifyDialog passes null and dismisses
             // in its own handler.
             onConfirm?.apply {
@@ -37,7 +33,7 @@ open class WeightPickerDialog(ctx:Context,val onConfirm:((String)->Unit)?): Base
     override fun onCreate(savedInstanceState: Bundle?) {
         initWindow(savedInstanceState)
         setContentView(binding.root)
-        setupViews(savedInstanceState)
+        initView(savedInstanceState)
     }
 
     var source:String = ""
@@ -45,22 +41,22 @@ open class WeightPickerDialog(ctx:Context,val onConfirm:((String)->Unit)?): Base
     fun showWeightDialog(unit:String,title:String,from:String = "",weight:String){
         show()
         setUnit(unit)
-        binding.titleText.text = title
+        binding.titleTv.text = title
         this.source = from
         // Posted to the picker so the preset selection is applied after show() and setData have
         // run.
-        leftPicker.post {
+        getLeftPicker().post {
             if(weight.isNotEmpty()&&weight.contains(".")){
                 // The unit suffix is dropped, so "72.5kg" splits into "72" and "5"; presets
                 // without a "." are ignored.
                 val wList = weight.replace("kg","").replace("lb","").split(".")
                 // Values outside the current unit's range leave the existing selection in place.
                 if(weights.contains(wList[0])){
-                    leftPicker.selectedItem(wList[0])
+                    getLeftPicker().selectedItem(wList[0])
                 }
 
-                if(rightPicker.getData().contains(wList[1])){
-                    rightPicker.selectedItem(wList[1])
+                if(getRightPicker().getData().contains(wList[1])){
+                    getRightPicker().selectedItem(wList[1])
                 }
             }
         }
@@ -81,7 +77,7 @@ open class WeightPickerDialog(ctx:Context,val onConfirm:((String)->Unit)?): Base
      */
 
     private fun showWeight(s: String = "kg") {
-        binding.unitText.text = s
+        binding.unitTv.text = s
 
         weights.clear()
 

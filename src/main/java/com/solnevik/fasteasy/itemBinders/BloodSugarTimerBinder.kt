@@ -7,7 +7,7 @@ import me.simple.nm.multitype.BindingViewHolder
 
 class BloodSugarTimerBinder : BindingItemBinder<BloodSugarData, ItemBloodSugarTimerBinding>() {
 
-    override fun bind(holder: BindingViewHolder<ItemBloodSugarTimerBinding>, item: BloodSugarData) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemBloodSugarTimerBinding>, item: BloodSugarData) {
         // Every "+" becomes "h+", so "16+" shows as "16h+"; otherwise "h" is appended, so "12"
         // shows as "12h".
         holder.binding.timerTv.text = if (item.time.contains("+")) item.time.replace("+","h+") else "${item.time}h"

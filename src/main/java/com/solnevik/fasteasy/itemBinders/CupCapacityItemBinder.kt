@@ -15,18 +15,18 @@ import com.solnevik.fasteasy.net.NetManager
 import com.solnevik.fasteasy.widgets.WidgetUpdateHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import me.simple.ktx.e
+import me.simple.ktx.singleClick
 import me.simple.nm.multitype.BindingViewHolder
-import me.simple.nm.multitype.a_2
+import me.simple.nm.multitype.BindingItemBinder
 
 /**
- * Edits to the custom capacity through the dialog are written into the last entry of c(), so the
+ * Edits to the custom capacity through the dialog are written into the last entry of adapterItems, so the
  * custom cup is expected to be last.
  */
 class CupCapacityItemBinder(
     val ctx: Context
 ) :
-    a_2<CupCapacityData, ItemCupCapacityBinding>() {
+    BindingItemBinder<CupCapacityData, ItemCupCapacityBinding>() {
 
     /**
      * -1 means no selected item has been bound yet. Binding a selected item sets it, and the click
@@ -38,18 +38,18 @@ class CupCapacityItemBinder(
     private val cupDialog by lazy {
         InputCupCapacityDialog(ctx) {
             // The guard skips the write when the list is empty, which would otherwise index -1.
-            if (c().isNotEmpty()) {
-                c()[c().lastIndex].capacity = it
-                b().notifyDataSetChanged()
+            if (adapterItems.isNotEmpty()) {
+                (adapterItems[adapterItems.lastIndex] as CupCapacityData).capacity = it
+                adapter.notifyDataSetChanged()
             }
         }
     }
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemCupCapacityBinding>,
         item: CupCapacityData
     ) {
-        val binding = holder.a()
+        val binding = holder.binding
         // A capacity of 0 shows no text; 250 shows "250ml".
         if (item.capacity == 0) {
             binding.valueTv.text = ""
@@ -61,7 +61,7 @@ class CupCapacityItemBinder(
             // with no volume filled in.
             if (item.capacity == 0) { // 空
                 binding.image.setImageResource(R.drawable.icon_add_cup)
-                binding.rootLayout.e {
+                binding.container.singleClick {
                     ReportHelper.reportDrinkCupClick("自定义")
                     cupDialog.show()
                 }
@@ -69,7 +69,7 @@ class CupCapacityItemBinder(
                 if (item.selected) {
                     selectedPosition = holder.adapterPosition
                     binding.image.setImageResource(item.selectImg)
-                    binding.rootLayout.e {
+                    binding.container.singleClick {
                         ReportHelper.reportDrinkCupClick("自定义")
                         // Tapping the custom cup that is already selected reopens the dialog,
                         // prefilled with the current volume.
@@ -77,7 +77,7 @@ class CupCapacityItemBinder(
                     }
                 } else {
                     binding.image.setImageResource(item.img)
-                    binding.rootLayout.e {
+                    binding.container.singleClick {
                         ReportHelper.reportDrinkCupClick("自定义")
 
                         // Tapping the item that is already selected sends no request and changes
@@ -85,13 +85,13 @@ class CupCapacityItemBinder(
                         if (holder.adapterPosition != selectedPosition) {
                             // The bounds check covers -1 and a position left over from a longer
                             // list.
-                            if (selectedPosition >= 0 && selectedPosition <= c().lastIndex) {
-                                c()[selectedPosition].selected = false
+                            if (selectedPosition >= 0 && selectedPosition <= adapterItems.lastIndex) {
+                                (adapterItems[selectedPosition] as CupCapacityData).selected = false
                             }
                             item.selected = true
                             // is_customize is 1 for the custom cup and 2 for a preset cup.
                             commitData(DrinkCupEditReq(cup_volume = item.capacity, is_customize = 1))
-                            b().notifyDataSetChanged()
+                            adapter.notifyDataSetChanged()
                         }
                     }
                 }
@@ -104,11 +104,11 @@ class CupCapacityItemBinder(
             } else {
                 binding.image.setImageResource(item.img)
             }
-            binding.rootLayout.e {
+            binding.container.singleClick {
                 ReportHelper.reportDrinkCupClick("${item.capacity}ml")
                 if (holder.adapterPosition != selectedPosition) {
-                    if (selectedPosition >= 0 && selectedPosition <= c().lastIndex) {
-                        c()[selectedPosition].selected = false
+                    if (selectedPosition >= 0 && selectedPosition <= adapterItems.lastIndex) {
+                        (adapterItems[selectedPosition] as CupCapacityData).selected = false
                     }
                     commitData(
                         DrinkCupEditReq(
@@ -117,7 +117,7 @@ class CupCapacityItemBinder(
                         )
                     )
                     item.selected = true
-                    b().notifyDataSetChanged()
+                    adapter.notifyDataSetChanged()
                 }
 
             }

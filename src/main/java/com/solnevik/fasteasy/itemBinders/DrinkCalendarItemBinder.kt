@@ -11,23 +11,23 @@ import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.databinding.ItemDrinkCalendarBinding
 import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.model.DrinkCalendarData
-import me.simple.ktx.b
-import me.simple.ktx.e
-import me.simple.ktx.f
+import me.simple.ktx.gone
+import me.simple.ktx.singleClick
+import me.simple.ktx.visible
 import me.simple.nm.multitype.BindingViewHolder
-import me.simple.nm.multitype.a_2
+import me.simple.nm.multitype.BindingItemBinder
 import units.DimensionUtils
 import java.util.Date
 
 class DrinkCalendarItemBinder(private val func: (selectedIndex: Int) -> Unit) :
-    a_2<DrinkCalendarData, ItemDrinkCalendarBinding>() {
+    BindingItemBinder<DrinkCalendarData, ItemDrinkCalendarBinding>() {
 
     /**
      * Seven cells fill the width minus 44dp. At 1080px and density 3: (1080 - 132) / 7 = 135px,
      * using integer division.
      */
     private val itemWidth by lazy {
-        (ScreenUtils.i() - DimensionUtils.intDpToPx(16 + 14 * 2)) / 7
+        (ScreenUtils.getScreenWidth() - DimensionUtils.intDpToPx(16 + 14 * 2)) / 7
     }
 
     /**
@@ -36,11 +36,11 @@ class DrinkCalendarItemBinder(private val func: (selectedIndex: Int) -> Unit) :
     var selectedIndex = 29
     var selectColor = Color.parseColor("#3fb9ff")
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemDrinkCalendarBinding>,
         item: DrinkCalendarData
     ) {
-        val binding = holder.a()
+        val binding = holder.binding
         binding.rootFrame.layoutParams.width = itemWidth
 
         val rootBack: Drawable?
@@ -72,7 +72,7 @@ class DrinkCalendarItemBinder(private val func: (selectedIndex: Int) -> Unit) :
                 } else {
                     binding.monValueTv.setTextColor(Color.parseColor("#333333"))
                     binding.monTitle.setTextColor(Color.parseColor("#989898"))
-                    binding.rootLayout.e {
+                    binding.rootLayout.singleClick {
                         if (selectedIndex != holder.adapterPosition) {
                             // The callback receives the new position before the selection flags
                             // change.
@@ -80,11 +80,11 @@ class DrinkCalendarItemBinder(private val func: (selectedIndex: Int) -> Unit) :
                             item.selected = true
                             // The bounds check covers -1 and a position left over from a longer
                             // list.
-                            if (selectedIndex >= 0 && selectedIndex <= c().lastIndex) {
-                                c()[selectedIndex].selected = false
+                            if (selectedIndex >= 0 && selectedIndex <= adapterItems.lastIndex) {
+                                (adapterItems[selectedIndex] as DrinkCalendarData).selected = false
                             }
                             selectedIndex = holder.adapterPosition
-                            b().notifyDataSetChanged()
+                            adapter.notifyDataSetChanged()
                         }
                     }
                     ContextCompat.getDrawable(App.context(), R.drawable.none)
@@ -109,13 +109,13 @@ class DrinkCalendarItemBinder(private val func: (selectedIndex: Int) -> Unit) :
 
         // 是否饮用指示
         if (item.hasRecord) {
-            binding.monFlag.f()
+            binding.monFlag.visible()
             binding.monFlag.background = GradientDrawable().apply {
                 setColor(ColorStateList.valueOf(selectColor))
                 shape = GradientDrawable.OVAL
             }
         } else {
-            binding.monFlag.b()
+            binding.monFlag.gone()
         }
     }
 }

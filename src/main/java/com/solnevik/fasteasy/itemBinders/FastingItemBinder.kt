@@ -39,10 +39,10 @@ import com.solnevik.fasteasy.net.NetManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import me.simple.ktx.b
-import me.simple.ktx.e
-import me.simple.ktx.f
-import me.simple.nm.multitype.a_2
+import me.simple.ktx.gone
+import me.simple.ktx.singleClick
+import me.simple.ktx.visible
+import me.simple.nm.multitype.BindingItemBinder
 import me.simple.nm.multitype.BindingViewHolder
 import units.DimensionUtils
 import java.util.Date
@@ -52,7 +52,7 @@ import java.util.Timer
  * Binds the first home item (a HomeMainResp). Network actions run only when ctx is a
  * LifecycleOwner; otherwise editFastingTime and fastOrEat return early.
  */
-class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutBinding>() {
+class FastingItemBinder(val ctx: Context) : BindingItemBinder<HomeBaseImpl, ItemFastingLayoutBinding>() {
 
     private var actionButton: Button? = null
     private var timer: Timer? = null
@@ -80,14 +80,14 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
         FastingExceededDialog(ctx) {
             // The first adapter item is cast to HomeMainResp. A missing id falls back to "-1", and
             // a non-numeric id makes toInt() throw.
-            val resp = c()[0] as HomeMainResp
+            val resp = adapterItems[0] as HomeMainResp
             EndFastingActivity.start(ctx, resp.fast?.title ?:"",(resp.fast?.id ?:"-1").toInt())
         }
     }
 
     private val promptDialog by lazy {
         StillFastingDialog(ctx) {
-            val resp = c()[0] as HomeMainResp
+            val resp = adapterItems[0] as HomeMainResp
             EndFastingActivity.start(ctx,resp.fast?.title ?:"", (resp.fast?.id ?:"-1").toInt())
         }
     }
@@ -109,7 +109,7 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
            if( it){
                fastOrEat()
            }else{
-               val resp = c()[0] as HomeMainResp
+               val resp = adapterItems[0] as HomeMainResp
                EndFastingActivity.start(ctx,resp.fast?.title ?:"", (resp.fast?.id ?:"-1").toInt())
            }
         }
@@ -313,7 +313,7 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
      */
     private fun editFastingTime(etime: String,isForce:Boolean=false) {
 
-        val data = c()[0] as HomeMainResp
+        val data = adapterItems[0] as HomeMainResp
         val fast = data.fast
         val fastingId = fast?.id
         if (fastingId.isNullOrEmpty()) {
@@ -331,7 +331,7 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
             }else if (!resp.isSuccessful) {
                 ToastHelper.showLongToast(resp.msg)
             } else {
-                val data1 = c()[0] as HomeMainResp
+                val data1 = adapterItems[0] as HomeMainResp
                 data1.fast?.let { f ->
                         f.start_time =resp.data?.start_time ?: etime
                         f.end_time = resp.data?.end_time
@@ -348,7 +348,7 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
                     EventBus.get().with("updateFasting").postValue(f)
                 }
                 // Rebinds row 0 with the "update" payload so the new times are shown.
-                b().notifyItemChanged(0, "update")
+                adapter.notifyItemChanged(0, "update")
                 Logger.logError("===================修改时间过后的id===》${fastingId}")
             }
         }
@@ -384,13 +384,13 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
         }
     }
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemFastingLayoutBinding>,
         item: HomeBaseImpl
     ) {
         (item as? HomeMainResp?)?.let { resp ->
             bindCount++
-            holder.a().apply {
+            holder.binding.apply {
                 // The list setup and snap helper are reapplied on every bind of this row.
                 bloodList.setHasFixedSize(true)
                 bloodList.adapter = adapter
@@ -416,14 +416,14 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
                 } catch (e: Exception) {
                     Date()
                 }
-                btnGroup.f()
+                btnGroup.visible()
                 if (resp.isFasting) {
-                    timeGroup.f()
+                    timeGroup.visible()
                     val params = btn.layoutParams as ViewGroup.MarginLayoutParams
                     params.topMargin = DimensionUtils.intDpToPx(26)
                     btn.layoutParams = params
                     btn.text = App.get().getText(R.string.end_fasting)
-                    bloodList.f()
+                    bloodList.visible()
                     // 断食已过结束时间：仅在首次绑定时弹出一个弹窗
                     if (endTime.before(currentTime)) {
                         // Overdue time in seconds. 10 * 60 * 60 = 36000 s is the 10-hour split
@@ -448,18 +448,18 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
                     // anything else).
                     if (resp.isWeekPlay) {
                         if (resp.fast?.fast_week_status == 1) {
-                            btnGroup.f()
+                            btnGroup.visible()
                         } else {
-                            btnGroup.b()
+                            btnGroup.gone()
                         }
                     }
-                    timeGroup.b()
+                    timeGroup.gone()
                     val params = btn.layoutParams as ViewGroup.MarginLayoutParams
                     params.topMargin = 0
                     btn.layoutParams = params
                     btn.text =
                         String.format(App.get().getString(R.string.start_plan_fasting), resp.fast?.title)
-                    bloodList.b()
+                    bloodList.gone()
                     // 未断食且已过 end_time：仅在首次绑定时弹出一个弹窗
                     if (currentTime.after(endTime) && resp.fast != null && !firstFastDialog.isShowing && !dialogShown && bindCount == 1) {
                         if (resp.fast?.is_first==true){
@@ -484,7 +484,7 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
                         adapter.items.firstOrNull { it is BloodSugarData && it.selected }?.let {
                             it as BloodSugarData
                         }?.hour ?: 0
-                    UserBodyStateActivity.launch(rootLayout.context, hour, hour, "进度条")
+                    UserBodyStateActivity.launch(rootConstraint.context, hour, hour, "进度条")
                 }
                 // Keeps exactly one stage selected. Position p selects entry p * 2; an
                 // out-of-range index leaves the selection unchanged.
@@ -499,13 +499,13 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
                         snapHelper.smoothScrollToPosition(realIndex)
                     }
                 }
-                startTimeTv.e {
+                startTimeTv.singleClick {
                     startTimeDialog.applySelectedTime(
                         resp.fast?.start_time ?: "",
                         resp.fast?.isFasting ?: false
                     )
                 }
-                btn.e {
+                btn.singleClick {
                     val data = item as HomeMainResp
                     val fast = data.fast
                     if (fast?.isFasting == true) {
@@ -517,7 +517,7 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
                         if (resp.is_free != null && resp.is_free == 0) {
                             if (UserManager.user?.is_vip == false) {
                                 SubscribeActivity.launch(it.context, "首页断食会员过期")
-                                return@e
+                                return@singleClick
                             }
                         }
                     }

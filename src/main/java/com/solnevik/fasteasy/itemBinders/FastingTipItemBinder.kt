@@ -22,7 +22,7 @@ class FastingTipItemBinder(val ctx: Context) :
         item: MoodData
     ) {
         val binding = holder.binding
-        binding.image.singleClick{
+        binding.tipsImage.singleClick{
             ReportHelper.instance.reportFastingTipsClick()
             WebActivity.start(
                 ctx,
@@ -34,22 +34,22 @@ class FastingTipItemBinder(val ctx: Context) :
                 }
             )
         }
-        binding.image.setImageResource(item.img)
+        binding.tipsImage.setImageResource(item.img)
         // The first and the last item get the wider outer margins
         if (holder.adapterPosition == 0) {
-            (binding.image.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            (binding.tipsImage.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // Every branch sets both margins because a recycled view keeps its earlier
                 // margins. With a single item, position 0 matches first, so it gets no end margin.
                 marginStart = DimensionUtils.intDpToPx(22).toInt()
                 marginEnd = 0
             }
         } else if (holder.adapterPosition == adapterItems.lastIndex) {
-            (binding.image.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            (binding.tipsImage.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 marginStart = DimensionUtils.intDpToPx(17).toInt()
                 marginEnd = DimensionUtils.intDpToPx(22).toInt()
             }
         } else {
-            (binding.image.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            (binding.tipsImage.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 marginStart = DimensionUtils.intDpToPx(17).toInt()
                 marginEnd = 0
             }

@@ -4,10 +4,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solnevik.fasteasy.model.mine.MineBaseImpl;
 
-import me.simple.nm.multitype.a_2;
+import me.simple.nm.multitype.BindingItemBinder;
 
 /**
  * Binders for mine list items share this base, which ties their data to MineBaseImpl.
  */
-public abstract class MineItemBinder<D extends MineBaseImpl, VB extends ViewBinding> extends a_2<D, VB> {
+public abstract class MineItemBinder<D extends MineBaseImpl, VB extends ViewBinding> extends BindingItemBinder<D, VB> {
 }

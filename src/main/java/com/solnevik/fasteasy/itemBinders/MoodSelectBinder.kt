@@ -1,7 +1,7 @@
 package com.solnevik.fasteasy.itemBinders
 
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.a1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.databinding.ItemMoodBinding
 import com.solnevik.fasteasy.model.MoodData
@@ -19,19 +19,19 @@ class MoodSelectBinder(private val onSelect: (Int) -> Unit) :
     /**
      * Five items share the width left after 74 dp. It is computed once per binder instance.
      */
-    private val itemWidth = (a1_2.i() - DimensionUtils.intDpToPx(74)) / 5
+    private val itemWidth = (ScreenUtils.getScreenWidth() - DimensionUtils.intDpToPx(74)) / 5
 
     private fun bindSelection(binding: ItemMoodBinding, data: MoodData) {
         binding.moodImg.setImageResource(data.img)
-        binding.moodText.text = data.moodStr
+        binding.moodTextTv.text = data.moodStr
         if (!data.selected) {
             binding.moodImg.alpha = 0.5f
-            binding.moodText.setTextColor(
+            binding.moodTextTv.setTextColor(
                 ContextCompat.getColor(binding.moodImg.context, R.color.grayTextColor)
             )
         } else {
             binding.moodImg.alpha = 1f
-            binding.moodText.setTextColor(
+            binding.moodTextTv.setTextColor(
                 ContextCompat.getColor(binding.moodImg.context, R.color.blackTextColor)
             )
         }
@@ -48,13 +48,13 @@ class MoodSelectBinder(private val onSelect: (Int) -> Unit) :
     ) {
         val binding = holder.binding
         bindSelection(binding, item)
-        binding.rootLayout.apply {
+        binding.container.apply {
             val layoutParams = layoutParams
             // Width is set on full binds only; payload rebinds keep the width already applied.
             layoutParams.width = itemWidth
             this.layoutParams = layoutParams
         }
-        binding.rootLayout.singleClick {
+        binding.container.singleClick {
             //No1.只做当前选中状态
             //No2. 缓存上一次选择的position
             //No3. 使用partial刷新

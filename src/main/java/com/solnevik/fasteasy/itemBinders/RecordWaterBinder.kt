@@ -3,36 +3,36 @@ package com.solnevik.fasteasy.itemBinders
 import com.blankj.utilcode.util.SpanUtils
 import com.solnevik.fasteasy.databinding.ItemRecordWaterBinding
 import com.solnevik.fasteasy.model.resp.TimeLineResp
-import me.simple.ktx.c
-import me.simple.ktx.f
-import me.simple.nm.multitype.a_2
+import me.simple.ktx.invisible
+import me.simple.ktx.visible
+import me.simple.nm.multitype.BindingItemBinder
 import me.simple.nm.multitype.BindingViewHolder
 
 /**
  * 时间轴中的饮水条目
  */
-class RecordWaterBinder : a_2<TimeLineResp, ItemRecordWaterBinding>() {
-    override fun g(
+class RecordWaterBinder : BindingItemBinder<TimeLineResp, ItemRecordWaterBinding>() {
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemRecordWaterBinding>,
         item: TimeLineResp
     ) {
-        holder.a().run {
+        holder.binding.run {
             // Both branches set dayTv and circle, so a recycled holder never keeps the previous
             // item's state.
             if (item.showTime) {
-                dayTv.f()
-                circle.f()
+                dayTv.visible()
+                circle.visible()
                 dayTv.text = "${item.day?.week}\n${item.day?.day}"
             } else {
-                dayTv.c()
-                circle.c()
+                dayTv.invisible()
+                circle.invisible()
             }
             // A null drink leaves just " ml". The volume uses size 20, smaller than the 26 used
             // for steps.
-            SpanUtils.c0(waterNumberTv)
-                .a("${item.drink?.drink_volume ?: ""}").t().E(20, true)
-                .a(" ml").E(16, true)
-                .p()
+            SpanUtils.with(waterNumberTv)
+                .append("${item.drink?.drink_volume ?: ""}").setBold().setFontSize(20, true)
+                .append(" ml").setFontSize(16, true)
+                .create()
 
         }
     }

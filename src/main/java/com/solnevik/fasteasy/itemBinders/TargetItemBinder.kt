@@ -5,37 +5,37 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import com.solnevik.fasteasy.databinding.ItemTargetBinding
 import com.solnevik.fasteasy.model.mine.TargetData
-import me.simple.ktx.e
-import me.simple.nm.multitype.a_2
+import me.simple.ktx.singleClick
+import me.simple.nm.multitype.BindingItemBinder
 import me.simple.nm.multitype.BindingViewHolder
 import units.DimensionUtils
 
-class TargetItemBinder : a_2<TargetData, ItemTargetBinding>() {
+class TargetItemBinder : BindingItemBinder<TargetData, ItemTargetBinding>() {
     /**
      * -1 means no row is selected yet. The range check on click then skips clearing a previous row
      * when it is -1 or past the list end.
      */
     var selectedPosition = -1
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemTargetBinding>,
         item: TargetData
     ) {
-        holder.a().run {
+        holder.binding.run {
             this.targetTv.text = item.title
 
-            this.clickArea.e {
+            this.clickArea.singleClick {
                 //重复点击不触发
                 if (selectedPosition != holder.adapterPosition) {
                     // Only the tapped row is toggled here. The previous row, if still in range, is
                     // cleared below, so at most one row stays selected.
                     item.selected = !item.selected
-                    // A non-empty payload sends the rebind through h, which redraws only the
+                    // A non-empty payload sends the rebind through the payload overload, which redraws only the
                     // selection state.
-                    b().notifyItemChanged(holder.adapterPosition, "update")
+                    adapter.notifyItemChanged(holder.adapterPosition, "update")
                     if (selectedPosition in 0..c().lastIndex) {
-                        c()[selectedPosition].selected = false
-                        b().notifyItemChanged(selectedPosition, "update")
+                        (adapterItems[selectedPosition] as TargetData).selected = false
+                        adapter.notifyItemChanged(selectedPosition, "update")
                     }
                     // Stored after clearing, so the old index is still usable above.
                     selectedPosition = holder.adapterPosition
@@ -45,7 +45,7 @@ class TargetItemBinder : a_2<TargetData, ItemTargetBinding>() {
         }
     }
 
-    override fun h(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemTargetBinding>,
         item: TargetData,
         payloads: List<Any>
@@ -53,9 +53,9 @@ class TargetItemBinder : a_2<TargetData, ItemTargetBinding>() {
         // Payload updates restyle only the checkbox and background. The title and click handler
         // keep their earlier binding.
         if (payloads.isNotEmpty()) {
-            bindSelectionState(holder.a(), item)
+            bindSelectionState(holder.binding, item)
         } else {
-            super.h(holder, item, payloads)
+            super.onBindViewHolder(holder, item, payloads)
         }
     }
 

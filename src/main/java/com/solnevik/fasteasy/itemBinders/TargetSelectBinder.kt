@@ -23,14 +23,14 @@ class TargetSelectBinder(private val onSelect: (Int) -> Unit) :
      */
     private fun bindSelection(binding: ItemFeedbackBinding, data: TargetData) {
         if (data.selected) {
-            binding.titleText.setTextColor(Color.parseColor("#04C8DB"))
+            binding.titleTv.setTextColor(Color.parseColor("#04C8DB"))
             binding.rootLayout.background = GradientDrawable().apply {
                 color = ColorStateList.valueOf(Color.parseColor("#96A2F7FF"))
                 cornerRadius = DimensionUtils.intDpToPx(31).toFloat()
                 setStroke(DimensionUtils.intDpToPx(1), Color.parseColor("#04C8DB"))
             }
         } else {
-            binding.titleText.setTextColor(Color.parseColor("#333333"))
+            binding.titleTv.setTextColor(Color.parseColor("#333333"))
             binding.rootLayout.background = GradientDrawable().apply {
                 color = ColorStateList.valueOf(Color.parseColor("#F5F5F5"))
                 cornerRadius = DimensionUtils.intDpToPx(31).toFloat()
@@ -44,7 +44,7 @@ class TargetSelectBinder(private val onSelect: (Int) -> Unit) :
     private var selectedPosition = -1
     override fun onBindViewHolder(holder: BindingViewHolder<ItemFeedbackBinding>, item: TargetData) {
         val binding = holder.binding
-        binding.titleText.text = item.title
+        binding.titleTv.text = item.title
         binding.rootLayout.singleClick {
             //No2. 缓存上一次选择的position
             //No3. 使用静默刷新

@@ -13,30 +13,30 @@ import me.simple.nm.multitype.BindingViewHolder
 class UserBodyStatusBinder(private val onSelected: (Int) -> Unit) :
     BindingItemBinder<UserBodyStatusListBean, ItemUserBodyStatusBinderBinding>() {
 
-    override fun bind(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemUserBodyStatusBinderBinding>,
         item: UserBodyStatusListBean
     ) {
         if (item.isFinal) {
-            // The final item takes 0.169 of ScreenUtils.i(), the same factor as the height, so it
+            // The final item takes 0.169 of ScreenUtils.getScreenWidth(), the same factor as the height, so it
             // is square; other items use 0.329. With 1080 the widths are 182 and 355 and the
             // height is 182, since toInt() truncates.
-            val width = (ScreenUtils.i() * 0.169f).toInt()
+            val width = (ScreenUtils.getScreenWidth() * 0.169f).toInt()
             holder.itemView.layoutParams.width = width
         } else {
-            val width = (ScreenUtils.i() * 0.329f).toInt()
+            val width = (ScreenUtils.getScreenWidth() * 0.329f).toInt()
             holder.itemView.layoutParams.width = width
         }
-        holder.itemView.layoutParams.height = (ScreenUtils.i() * 0.169f).toInt()
+        holder.itemView.layoutParams.height = (ScreenUtils.getScreenWidth() * 0.169f).toInt()
         holder.binding.apply {
             if (item.showArrow) {
-                ivArrow.visible()
+                arrowImage.visible()
             } else {
                 // Invisible rather than gone keeps the arrow's space, so items keep the same
                 // layout with or without it.
-                ivArrow.invisible()
+                arrowImage.invisible()
             }
-            ivIcon.setImageResource(item.icon)
+            iconImage.setImageResource(item.icon)
             backgroundImage.setBackgroundResource(R.drawable.bg_body_status_circle_unselected)
             if (!item.fake) {
                 holder.itemView.visible()
@@ -49,15 +49,15 @@ class UserBodyStatusBinder(private val onSelected: (Int) -> Unit) :
             // previous item's look.
             if (item.isCurrent) {
                 backgroundImage.setBackgroundResource(R.drawable.bg_body_status_circle_selected)
-                ivIcon.alpha = 1f
+                iconImage.alpha = 1f
                 backgroundImage.alpha = 1f
             } else {
                 backgroundImage.setBackgroundResource(R.drawable.bg_body_status_circle_unselected)
                 backgroundImage.alpha = 0.5f
-                ivIcon.alpha = 0.5f
+                iconImage.alpha = 0.5f
             }
         }
-        holder.binding.ivIcon.singleClick {
+        holder.binding.iconImage.singleClick {
             if (!item.fake) {
                 // The position is read at click time, not bind time, so it matches the item's
                 // current place in the list.

@@ -6,7 +6,7 @@ import me.simple.nm.multitype.BindingItemBinder
 import me.simple.nm.multitype.BindingViewHolder
 
 class VipListBinder : BindingItemBinder<RewordData, ItemVipListBinding>() {
-    override fun bind(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemVipListBinding>,
         item: RewordData
     ) {

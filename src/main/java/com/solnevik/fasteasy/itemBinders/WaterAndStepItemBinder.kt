@@ -188,7 +188,7 @@ class WaterAndStepItemBinder(val ctx: FragmentActivity) :
 
     private class ProgressAnimatorListener : AnimatorListenerAdapter()
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemNoPlanHomeBinding>,
         item: HomeBaseImpl,
         payloads: List<Any>
@@ -198,7 +198,7 @@ class WaterAndStepItemBinder(val ctx: FragmentActivity) :
          * listener.
          */
         if (payloads.isEmpty()) {
-            super.bindViewHolder(holder, item, payloads)
+            super.onBindViewHolder(holder, item, payloads)
         } else {
             // Only the first payload is read; "updateStep" refreshes the step views, and any other
             // payload refreshes the water views.
@@ -211,7 +211,7 @@ class WaterAndStepItemBinder(val ctx: FragmentActivity) :
         }
     }
 
-    override fun bindViewHolder(holder: BindingViewHolder<ItemNoPlanHomeBinding>, item: HomeBaseImpl) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemNoPlanHomeBinding>, item: HomeBaseImpl) {
         if (item is HomeMainResp) {
             updateStepViews(holder.binding, item)
             updateDrinkViews(holder.binding,item)

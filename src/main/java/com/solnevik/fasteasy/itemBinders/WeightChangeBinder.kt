@@ -27,12 +27,12 @@ class WeightChangeBinder(private val func: (WeightChangeData, Int) -> Unit) :
 
 
     @SuppressLint("SetTextI18n")
-    override fun bind(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemChangeWeightBinding>,
         item: WeightChangeData
     ) {
         holder.binding.apply {
-            val params = rootLayout.layoutParams as ViewGroup.MarginLayoutParams
+            val params = container.layoutParams as ViewGroup.MarginLayoutParams
             // Only the first row gets the 22dp start margin. Others are reset to 0 because the
             // params may come from a recycled first row.
             if (holder.adapterPosition == 0) {
@@ -40,24 +40,24 @@ class WeightChangeBinder(private val func: (WeightChangeData, Int) -> Unit) :
             } else {
                 params.marginStart = 0
             }
-            rootLayout.layoutParams = params
+            container.layoutParams = params
             if (item.selected) {
                 selectedPosition = holder.adapterPosition
             }
-            rootLayout.isSelected = item.selected
+            container.isSelected = item.selected
             weeksTv.text = "${item.week} ${weeksTv.context.getString(R.string.weeks1)}"
             weightTv.text = "${item.changeWeightPerWeek}$weekUnit/${weeksTv.context.getString(R.string.week1)}"
-            rootLayout.singleClick {
+            container.singleClick {
                 // Tapping the already selected row does nothing. The callback runs before the
                 // selected flags change.
                 if (selectedPosition != holder.adapterPosition) {
                     func(item, holder.adapterPosition)
                     // The stored index may fall outside a list that has since shrunk, so the old
                     // flag is cleared only when it is in range.
-                    if (selectedPosition in 0..dataList.lastIndex) {
-                        (dataList[selectedPosition] as WeightChangeData).selected = false
+                    if (selectedPosition in 0..adapterItems.lastIndex) {
+                        (adapterItems[selectedPosition] as WeightChangeData).selected = false
                     }
-                    (dataList[holder.adapterPosition] as WeightChangeData).selected = true
+                    (adapterItems[holder.adapterPosition] as WeightChangeData).selected = true
                     selectedPosition = holder.adapterPosition
                     // The whole list is rebound so the previously selected row redraws as
                     // unselected.

@@ -25,18 +25,18 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import kotlin.math.abs
-import me.simple.ktx.b
-import me.simple.ktx.c
-import me.simple.ktx.e
-import me.simple.ktx.f
+import me.simple.ktx.gone
+import me.simple.ktx.invisible
+import me.simple.ktx.singleClick
+import me.simple.ktx.visible
 import me.simple.nm.multitype.BindingViewHolder
-import me.simple.nm.multitype.a_2
+import me.simple.nm.multitype.BindingItemBinder
 
 /**
  * 首页体重
  */
 class WeightItemBinder(val ctx: FragmentActivity) :
-    a_2<HomeBaseImpl, ItemWeightChartBinding>() {
+    BindingItemBinder<HomeBaseImpl, ItemWeightChartBinding>() {
 
     /**
      * Read once on first access, so a later unit change is not seen by this binder instance.
@@ -61,7 +61,7 @@ class WeightItemBinder(val ctx: FragmentActivity) :
 
     private fun editCurrentWeight(itemData: WeightEvent) {
         launchOnLifecycle(ctx) {
-            val resp = withContext(Dispatchers.c()) {
+            val resp = withContext(Dispatchers.IO) {
                 NetManager.apis.editWeight(
                     EditWeightReq(
                         "${itemData.weightKg}",
@@ -78,12 +78,12 @@ class WeightItemBinder(val ctx: FragmentActivity) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun g(holder: BindingViewHolder<ItemWeightChartBinding>, item: HomeBaseImpl) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemWeightChartBinding>, item: HomeBaseImpl) {
         // Items that are not HomeMainResp return here with nothing bound.
         val localData = item as? HomeMainResp? ?: return
-        with(holder.a()) {
+        with(holder.binding) {
 
-            editImage.e {
+            editImage.singleClick {
                 ReportHelper.reportHomeWeightClick("首页")
                 // The dialog is prefilled from both unit values via formatWeight; "首页" is the same
                 // source passed to the report above.
@@ -110,7 +110,7 @@ class WeightItemBinder(val ctx: FragmentActivity) :
             if (curWeight == 0f) {
                 // With no record, both plotted values are 0 and only the target and start labels
                 // carry data.
-                weightPointView.setPoint(
+                line.setPoint(
                     DoublePontBean(
                         0f,
                         0f,
@@ -120,17 +120,17 @@ class WeightItemBinder(val ctx: FragmentActivity) :
                     )
                 )
                 centerMonthTv.text = localData.created_time
-                normalWeight.c()
-                centerMonthTv.f()
-                noWeightTv.f()
+                normalWeight.invisible()
+                centerMonthTv.visible()
+                noWeightTv.visible()
             } else {
-                normalWeight.f()
-                noWeightTv.b()
-                centerMonthTv.b()
+                normalWeight.visible()
+                noWeightTv.gone()
+                centerMonthTv.gone()
 
-                SpanUtils.c0(weightNumberTv)
-                    .a("$curWeight").E(26, true).t()
-                    .l(3).a(unitSuffix).E(16, true).p()
+                SpanUtils.with(weightNumberTv)
+                    .append("$curWeight").setFontSize(26, true).setBold()
+                    .appendSpace(3).append(unitSuffix).setFontSize(16, true).create()
 
                 //计算体重差 保留一位小数
                 val weightGap = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US)).format(
@@ -172,7 +172,7 @@ class WeightItemBinder(val ctx: FragmentActivity) :
 
                 weightResultTv.text = gap
                 // Null weights are plotted as 0, so the view always gets numbers.
-                weightPointView.setPoint(
+                line.setPoint(
                     DoublePontBean(
                         startWeight ?: 0f,
                         curWeight ?: 0f,

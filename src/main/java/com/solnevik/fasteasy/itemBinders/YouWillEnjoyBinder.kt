@@ -11,7 +11,7 @@ class YouWillEnjoyBinder :
     /**
      * Only the title is shown; the other fields of the right are not used here.
      */
-    override fun bind(holder: BindingViewHolder<ItemYouWillEnjoyBinding>, item: UserVipRightResp) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemYouWillEnjoyBinding>, item: UserVipRightResp) {
         holder.binding.contentText.text = item.title
     }
 }

@@ -13,7 +13,7 @@ import me.simple.nm.multitype.BindingViewHolder
 
 class YouWillGetBinder : BindingItemBinder<UserVipRightResp, ItemYouWillGetBinding>() {
 
-    override fun bind(holder: BindingViewHolder<ItemYouWillGetBinding>, item: UserVipRightResp) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemYouWillGetBinding>, item: UserVipRightResp) {
         holder.binding.apply {
             titleText.text = item.title
             // Odd adapter positions (1, 3, 5…) get the grey fill. Even ones are set transparent
@@ -31,20 +31,20 @@ class YouWillGetBinder : BindingItemBinder<UserVipRightResp, ItemYouWillGetBindi
             // limitedTv instead.
             when (item.basic) {
                 1 -> {
-                    firstImg.visible()
-                    firstImg.setImageResource(R.drawable.icon_user_lock)
-                    limitedTv.gone()
+                    firstImage.visible()
+                    firstImage.setImageResource(R.drawable.icon_user_lock)
+                    limitedText.gone()
                 }
 
                 2 -> {
-                    firstImg.visible()
-                    firstImg.setImageResource(R.drawable.icon_ok_green)
-                    limitedTv.gone()
+                    firstImage.visible()
+                    firstImage.setImageResource(R.drawable.icon_ok_green)
+                    limitedText.gone()
                 }
 
                 else -> {
-                    firstImg.gone()
-                    limitedTv.visible()
+                    firstImage.gone()
+                    limitedText.visible()
                 }
             }
         }

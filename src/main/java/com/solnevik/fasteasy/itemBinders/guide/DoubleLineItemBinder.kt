@@ -2,39 +2,39 @@ package com.solnevik.fasteasy.itemBinders.guide
 
 import com.solnevik.fasteasy.databinding.ItemGuideDoubleLineBinding
 import com.solnevik.fasteasy.model.mine.TargetData
-import me.simple.ktx.e
-import me.simple.nm.multitype.a_2
+import me.simple.ktx.singleClick
+import me.simple.nm.multitype.BindingItemBinder
 import me.simple.nm.multitype.BindingViewHolder
 
 class DoubleLineItemBinder(val func: () -> Unit) :
-    a_2<TargetData, ItemGuideDoubleLineBinding>() {
+    BindingItemBinder<TargetData, ItemGuideDoubleLineBinding>() {
 
     /**
      * Position picked through this binder; -1 means nothing picked yet.
      */
     private var selectedPosition = -1
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemGuideDoubleLineBinding>,
         item: TargetData
     ) {
-        holder.a().apply {
+        holder.binding.apply {
             contentTv.isSelected = item.selected
             secondLineTv.isSelected = item.selected
-            rootLayout.isSelected = item.selected
+            container.isSelected = item.selected
             secondLineTv.text = item.secondTitle
             contentTv.text = item.title
-            rootLayout.e {
+            container.singleClick {
                 // Tapping the current pick does nothing, so a row can never be deselected.
                 if (selectedPosition != holder.adapterPosition) {
                     func()
                     // Skips clearing when the list has shrunk past the old pick.
-                    if (selectedPosition >= 0 && selectedPosition <= c().lastIndex) {
-                        (c()[selectedPosition] as TargetData).selected = false
+                    if (selectedPosition >= 0 && selectedPosition <= adapterItems.lastIndex) {
+                        (adapterItems[selectedPosition] as TargetData).selected = false
                     }
-                    (c()[holder.adapterPosition] as TargetData).selected = true
+                    (adapterItems[holder.adapterPosition] as TargetData).selected = true
                     selectedPosition = holder.adapterPosition
-                    b().notifyDataSetChanged()
+                    adapter.notifyDataSetChanged()
                 }
             }
         }

@@ -4,8 +4,8 @@ import com.solnevik.fasteasy.App
 import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.databinding.ItemGuideSingleSelectBinding
 import com.solnevik.fasteasy.model.mine.TargetData
-import me.simple.ktx.e
-import me.simple.nm.multitype.a_2
+import me.simple.ktx.singleClick
+import me.simple.nm.multitype.BindingItemBinder
 import me.simple.nm.multitype.BindingViewHolder
 
 /**
@@ -13,28 +13,28 @@ import me.simple.nm.multitype.BindingViewHolder
  * in its TargetData.selected.
  */
 class SingleSelectItemBinder(val func: () -> Unit) :
-    a_2<TargetData, ItemGuideSingleSelectBinding>() {
-    override fun g(
+    BindingItemBinder<TargetData, ItemGuideSingleSelectBinding>() {
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemGuideSingleSelectBinding>,
         item: TargetData
     ) {
-        holder.a().apply {
-            contentTv.text = item.title
-            contentTv.isSelected = item.selected
-            contentTv.e {
+        holder.binding.apply {
+            textView.text = item.title
+            textView.isSelected = item.selected
+            textView.singleClick {
                 // "None of the above" cannot be selected together with any other choice
                 if (item.title == App.app.getString(R.string.None_of_the_above)) {
-                    (c() as List<TargetData>).forEach {
+                    (adapterItems as List<TargetData>).forEach {
                         it.selected = false
                     }
                 } else {
                     // Checks the last entry first; if the option is not there, the loop finds and
                     // clears it wherever it is.
-                    val last = c()[c().lastIndex] as TargetData
+                    val last = adapterItems[adapterItems.lastIndex] as TargetData
                     if (last.title == App.app.getString(R.string.None_of_the_above)) {
                         last.selected = false
                     } else {
-                        for (data in c()) {
+                        for (data in adapterItems) {
                             data as TargetData
                             if (data.title == App.app.getString(R.string.None_of_the_above)) {
                                 data.selected = false
@@ -46,7 +46,7 @@ class SingleSelectItemBinder(val func: () -> Unit) :
                 item.selected = !item.selected
                 // Runs after the toggle, so the callback sees the new state.
                 func()
-                b().notifyDataSetChanged()
+                adapter.notifyDataSetChanged()
             }
         }
     }

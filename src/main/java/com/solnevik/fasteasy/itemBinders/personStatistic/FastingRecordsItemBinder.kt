@@ -52,14 +52,14 @@ class FastingRecordsItemBinder(val context: Context) :
             hasMore = item.hasMore
             holder.binding.apply {
                 // Posted so it runs after the adapter and layout manager set below are in place.
-                fastingRecordList.post { restoreScrollPosition(fastingRecordList, item, item) }
-                fastingRecordList.adapter = multiTypeAdapter
-                fastingRecordList.layoutManager =
-                    LinearLayoutManager(fastingRecordList.context, RecyclerView.HORIZONTAL, false)
+                fastingList.post { restoreScrollPosition(fastingList, item, item) }
+                fastingList.adapter = multiTypeAdapter
+                fastingList.layoutManager =
+                    LinearLayoutManager(fastingList.context, RecyclerView.HORIZONTAL, false)
                 // Rebinding would otherwise stack listeners, each still holding an earlier item
                 // and adapter.
-                fastingRecordList.clearOnScrollListeners()
-                fastingRecordList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                fastingList.clearOnScrollListeners()
+                fastingList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
                         scrollX += dx
@@ -81,13 +81,13 @@ class FastingRecordsItemBinder(val context: Context) :
                         }
                     }
                 })
-                firstPointView.background = GradientDrawable().apply {
+                pointOne.background = GradientDrawable().apply {
                     shape = GradientDrawable.OVAL
                     color = ColorStateList.valueOf(
                         Color.parseColor("#00D47A")
                     )
                 }
-                secondPointView.background = GradientDrawable().apply {
+                pointTwo.background = GradientDrawable().apply {
                     shape = GradientDrawable.OVAL
                     color = ColorStateList.valueOf(
                         Color.parseColor("#6E9679")
@@ -115,7 +115,7 @@ class FastingRecordsItemBinder(val context: Context) :
             loading = false
             if (mineRecord.isSuccessful()) {
                 // A full page is 50 records; a shorter or empty page means nothing older remains.
-                hasMore = mineRecord.data?.list?.size ?: 0 >= 50
+                hasMore = (mineRecord.data?.list?.size ?: 0) >= 50
                 // The page goes to the payload overload of onBindViewHolder for outer position 2
                 // instead of a full rebind.
                 adapter.notifyItemChanged(2, mineRecord.data)
@@ -156,7 +156,7 @@ class FastingRecordsItemBinder(val context: Context) :
         if (payloads.isNotEmpty()) {
             val recordList = payloads[0] as? FastingRecordList
             if (recordList != null) {
-                holder.binding.fastingRecordList.apply {
+                holder.binding.fastingList.apply {
                     (item as MineFastingRecordsData).recordData?.list?.addAll(
                         0,
                         recordList.list ?: arrayListOf()

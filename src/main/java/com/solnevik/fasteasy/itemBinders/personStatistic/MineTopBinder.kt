@@ -59,7 +59,7 @@ class MineTopBinder : MineItemBinder<MineBaseImpl, ItemMineTopBinding>() {
         // still run.
         val user = UserManager.user ?: User()
         //设置名字
-        binding.nickNameText.text = user.nickname
+        binding.nickNameTv.text = user.nickname
         // Temporary users see the login prompt and the real profile block is hidden. Other users
         // see the reverse.
         if (user.isTemporaryUser) {
@@ -88,7 +88,7 @@ class MineTopBinder : MineItemBinder<MineBaseImpl, ItemMineTopBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindItem(holder: BindingViewHolder<ItemMineTopBinding>, item: MineBaseImpl) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemMineTopBinding>, item: MineBaseImpl) {
         (item as? MineTopTotalData)?.let {
             val binding = holder.binding
             val statisticData = it.fast
@@ -127,17 +127,17 @@ class MineTopBinder : MineItemBinder<MineBaseImpl, ItemMineTopBinding>() {
             }
 
             // Missing statistics are shown as 0.
-            SpanUtils.c0(binding.timeFirstText).a((statisticData?.total_hours ?: 0).toString())
-                .E(26, true).t().a(" h").E(16, true).p()
+            SpanUtils.with(binding.timeFirstTv).append((statisticData?.total_hours ?: 0).toString())
+                .setFontSize(26, true).setBold().append(" h").setFontSize(16, true).create()
 
-            SpanUtils.c0(binding.secondTimeText)
-                .a((statisticData?.max_fast_time ?: 0).toString())
-                .E(26, true).t()
-                .a(" h").E(16, true).p()
+            SpanUtils.with(binding.secondTimeTv)
+                .append((statisticData?.max_fast_time ?: 0).toString())
+                .setFontSize(26, true).setBold()
+                .append(" h").setFontSize(16, true).create()
 
-            SpanUtils.c0(binding.switchText).a((statisticData?.fast_times ?: 0).toString())
-                .E(26, true).t()
-                .a(" ".plus(App.app.getString(R.string.times))).E(16, true).p()
+            SpanUtils.with(binding.switchTv).append((statisticData?.fast_times ?: 0).toString())
+                .setFontSize(26, true).setBold()
+                .append(" ".plus(App.app.getString(R.string.times))).setFontSize(16, true).create()
 
             bindUserInfo(binding)
 
@@ -145,33 +145,33 @@ class MineTopBinder : MineItemBinder<MineBaseImpl, ItemMineTopBinding>() {
 
             // Uses singular for 0 or 1 and plural above that, e.g. 3 gives "3 days" followed by
             // the total fasting text.
-            binding.descText.text =
-                "$totalDay ${if (totalDay <= 1) binding.descText.context.getString(R.string.day) else binding.descText.context.getString(
+            binding.descTv.text =
+                "$totalDay ${if (totalDay <= 1) binding.descTv.context.getString(R.string.day) else binding.descTv.context.getString(
                     R.string.days
-                )} ${binding.descText.context.getString(R.string.total_fasting_time)}"
+                )} ${binding.descTv.context.getString(R.string.total_fasting_time)}"
 
-            binding.fastingStartTimeText.text = statisticData?.title
+            binding.fastingStartTimeTv.text = statisticData?.title
 
             // Missing hour or minute strings are shown as "0".
-            SpanUtils.c0(binding.fastingTimeText).a(statisticData?.interval_hours ?: "0").t()
-                .E(26, true)
-                .a(" ".plus(App.app.getString(R.string.hours)).plus(" ")).E(16, true).a(
+            SpanUtils.with(binding.fastingTimeTv).append(statisticData?.interval_hours ?: "0").setBold()
+                .setFontSize(26, true)
+                .append(" ".plus(App.app.getString(R.string.hours)).plus(" ")).setFontSize(16, true).append(
                     statisticData?.interval_mins
                         ?: "0"
-                ).t().E(26, true)
-                .a(" ".plus(App.app.getString(R.string.mins))).E(16, true).p()
-            binding.startTimeText.text = statisticData?.start
-            binding.endTimeText.text = statisticData?.end
+                ).setBold().setFontSize(26, true)
+                .append(" ".plus(App.app.getString(R.string.mins))).setFontSize(16, true).create()
+            binding.startTimeTv.text = statisticData?.start
+            binding.endTimeTv.text = statisticData?.end
         }
     }
 
-    override fun bindPayloads(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemMineTopBinding>, item: MineBaseImpl, payloads: List<Any>
     ) {
         // Empty payloads mean a full rebind. Any non-empty payload only refreshes the user section
         // and leaves the statistics as they are.
         if (payloads.isEmpty()) {
-            super.bindPayloads(holder, item, payloads)
+            super.onBindViewHolder(holder, item, payloads)
         } else {
             bindUserInfo(holder.binding)
         }

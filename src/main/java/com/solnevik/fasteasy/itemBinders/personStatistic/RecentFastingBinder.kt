@@ -15,7 +15,7 @@ import me.simple.nm.multitype.BindingViewHolder
  * Binds the recent fasting chart. Items that are not MineRecentFastingData are ignored.
  */
 class RecentFastingBinder : MineItemBinder<MineBaseImpl, ItemRecentFastingBinding>() {
-    override fun bindItem(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemRecentFastingBinding>,
         item: MineBaseImpl
     ) {

@@ -12,7 +12,7 @@ import me.simple.nm.multitype.BindingViewHolder
  * Uses no item data. It only wires the settings entry.
  */
 class SettingsBinder : MineItemBinder<MineBaseImpl, ItemSettingBinding>() {
-    override fun bindItem(holder: BindingViewHolder<ItemSettingBinding>, item: MineBaseImpl) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemSettingBinding>, item: MineBaseImpl) {
         // Reports the click before opening the settings screen.
         holder.binding.settingsLayout.click {
             ReportHelper.instance.reportMySettingClick()

@@ -24,7 +24,7 @@ class StepTrackerItemBinder(val ctx: FragmentActivity) :
         TargetStepDialog(ctx)
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemStepTrackerBinding>,
         item: MineBaseImpl
     ) {

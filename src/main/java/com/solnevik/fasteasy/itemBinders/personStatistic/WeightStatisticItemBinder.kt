@@ -39,7 +39,7 @@ class WeightStatisticItemBinder(val ctx: FragmentActivity) :
         WeightNotifyDialog(ctx)
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemWeightStatisticBinding>,
         item: MineBaseImpl
     ) {
@@ -82,14 +82,14 @@ class WeightStatisticItemBinder(val ctx: FragmentActivity) :
                 .toFloat()
 
             SpanUtils.with(b.originalWeightTv)
-                .a(originalWeight.toString()).t().setFontSize(26, true)
-                .a(" ${unitLabel}").setFontSize(16, true)
-                .p()
+                .append(originalWeight.toString()).setBold().setFontSize(26, true)
+                .append(" ${unitLabel}").setFontSize(16, true)
+                .create()
 
             SpanUtils.with(b.goalWeightTv)
-                .a(curWeight.toString()).t().setFontSize(26, true)
-                .a(" ${unitLabel}").setFontSize(16, true)
-                .p()
+                .append(curWeight.toString()).setBold().setFontSize(26, true)
+                .append(" ${unitLabel}").setFontSize(16, true)
+                .create()
 
             // Zero change counts as a loss; the text below shows abs(), so the sign is carried
             // only by this icon.
@@ -99,10 +99,10 @@ class WeightStatisticItemBinder(val ctx: FragmentActivity) :
                 R.drawable.icon_weight_up
             }
             SpanUtils.with(b.changeWeightTv)
-                .c(icon, 2)
-                .a("${abs(changeWeight)}").t().setFontSize(26, true)
-                .a(" ${unitLabel}").setFontSize(16, true)
-                .p()
+                .appendImage(icon, 2)
+                .append("${abs(changeWeight)}").setBold().setFontSize(26, true)
+                .append(" ${unitLabel}").setFontSize(16, true)
+                .create()
 
             // A null selectMonth selects the week tab.
             b.weekTv.isSelected = item.weight?.selectMonth != true

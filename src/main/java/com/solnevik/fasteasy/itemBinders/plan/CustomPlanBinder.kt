@@ -3,10 +3,10 @@ package com.solnevik.fasteasy.itemBinders.plan
 import android.view.View
 import com.solnevik.fasteasy.databinding.ItemFastingPlanCustomBinderBinding
 import com.solnevik.fasteasy.model.plan.FastingPlanListBean
-import me.simple.ktx.e
+import me.simple.ktx.singleClick
 import me.simple.nm.multitype.BindingViewHolder
-import me.simple.nm.multitype.a_2
-import units.ImageLoader
+import me.simple.nm.multitype.BindingItemBinder
+import com.solnevik.fasteasy.helpers.ImageLoader
 
 /**
  * Custom plan row in the plan list. It has no difficulty bar and sends no report; the block only
@@ -15,23 +15,23 @@ import units.ImageLoader
 class CustomPlanBinder(
     private val onItemClick: (FastingPlanListBean) -> Unit
 ) :
-    a_2<FastingPlanListBean, ItemFastingPlanCustomBinderBinding>() {
+    BindingItemBinder<FastingPlanListBean, ItemFastingPlanCustomBinderBinding>() {
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemFastingPlanCustomBinderBinding>,
         item: FastingPlanListBean
     ) {
         // A null dataBean empties title, description and level. A null is_free hides the VIP tag
         // but keeps its space.
         holder.binding.apply {
-            units.ImageLoader(item.dataBean?.icon)
+            ImageLoader.loadUrlInto(fastingImage, item.dataBean?.icon)
             titleTv.text = item.dataBean?.title
             descriptionTv.text = item.dataBean?.subtitle
             levelTv.text = item.dataBean?.level_text
             // The VIP tag is shown only for paid plans
             vipTag.visibility = if (item.dataBean?.is_free == 0) View.VISIBLE else View.INVISIBLE
         }
-        holder.itemView.e {
+        holder.itemView.singleClick {
             onItemClick.invoke(item)
         }
     }

@@ -4,10 +4,10 @@ import android.view.View
 import com.solnevik.fasteasy.databinding.ItemFastingPlanDailyBinderBinding
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.model.plan.FastingPlanListBean
-import me.simple.ktx.e
+import me.simple.ktx.singleClick
 import me.simple.nm.multitype.BindingViewHolder
-import me.simple.nm.multitype.a_2
-import units.ImageLoader
+import me.simple.nm.multitype.BindingItemBinder
+import com.solnevik.fasteasy.helpers.ImageLoader
 
 /**
  * Daily plan row in the plan list. Unlike the custom and weekly rows, it sends a report before
@@ -16,9 +16,9 @@ import units.ImageLoader
 class DailyPlanBinder(
     private val onItemClick: (FastingPlanListBean) -> Unit
 ) :
-    a_2<FastingPlanListBean, ItemFastingPlanDailyBinderBinding>() {
+    BindingItemBinder<FastingPlanListBean, ItemFastingPlanDailyBinderBinding>() {
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemFastingPlanDailyBinderBinding>,
         item: FastingPlanListBean
     ) {
@@ -26,7 +26,7 @@ class DailyPlanBinder(
         // plan. A null dataBean empties the texts.
         holder.binding.apply {
             difficultyBar.setProgress(item.dataBean?.level ?: 0)
-            units.ImageLoader(item.dataBean?.icon)
+            ImageLoader.loadUrlInto(fastingImage, item.dataBean?.icon)
             titleTv.text = item.dataBean?.title
             descriptionTv.text = item.dataBean?.subtitle
             levelTv.text = item.dataBean?.level_text
@@ -34,7 +34,7 @@ class DailyPlanBinder(
             vipTag.visibility = if (item.dataBean?.is_free == 0) View.VISIBLE else View.INVISIBLE
         }
 
-        holder.itemView.e {
+        holder.itemView.singleClick {
             // A null isRecommend is reported as false. The report is sent before onItemClick runs.
             ReportHelper.reportFastingPlanClick(item.dataBean, item.isRecommend ?: false)
             onItemClick.invoke(item)

@@ -5,9 +5,9 @@ import com.solnevik.fasteasy.databinding.ItemPlanDetailButtonBinderBinding
 import com.solnevik.fasteasy.helpers.UserManager
 import com.solnevik.fasteasy.model.plan.PlanDetailListBean
 import com.solnevik.fasteasy.model.resp.FastingPlanListResp
-import me.simple.ktx.e
+import me.simple.ktx.singleClick
 import me.simple.nm.multitype.BindingViewHolder
-import me.simple.nm.multitype.a_2
+import me.simple.nm.multitype.BindingItemBinder
 
 /**
  * Start button row on the plan detail page. The block hands the plan to startPlan.
@@ -15,9 +15,9 @@ import me.simple.nm.multitype.a_2
 class PlanDetailButtonBinder(
     private val startPlan: (FastingPlanListResp) -> Unit
 ) :
-    a_2<PlanDetailListBean, ItemPlanDetailButtonBinderBinding>() {
+    BindingItemBinder<PlanDetailListBean, ItemPlanDetailButtonBinderBinding>() {
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemPlanDetailButtonBinderBinding>,
         item: PlanDetailListBean
     ) {
@@ -43,7 +43,7 @@ class PlanDetailButtonBinder(
             )
         }
         val binding = holder.binding
-        binding.btnStart.e {
+        binding.startButton.singleClick {
             startPlan.invoke(plan)
         }
     }

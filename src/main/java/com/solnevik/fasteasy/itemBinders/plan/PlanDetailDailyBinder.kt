@@ -5,11 +5,11 @@ import com.solnevik.fasteasy.databinding.ItemPlanDetailPeriodDailyBinderBinding
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.model.plan.PlanDetailListBean
 import com.solnevik.fasteasy.model.resp.FastingPlanListResp
-import me.simple.ktx.c
-import me.simple.ktx.e
-import me.simple.ktx.f
+import me.simple.ktx.invisible
+import me.simple.ktx.singleClick
+import me.simple.ktx.visible
 import me.simple.nm.multitype.BindingViewHolder
-import me.simple.nm.multitype.a_2
+import me.simple.nm.multitype.BindingItemBinder
 
 /**
  * The callback gets a flag, the current time text and the row position. Flag 1 means start time on
@@ -17,9 +17,9 @@ import me.simple.nm.multitype.a_2
  * for type 0.
  */
 class PlanDetailDailyBinder(private val onTimeClickUnit: (flag: Int, time: String, pos: Int) -> Unit) :
-    a_2<PlanDetailListBean, ItemPlanDetailPeriodDailyBinderBinding>() {
+    BindingItemBinder<PlanDetailListBean, ItemPlanDetailPeriodDailyBinderBinding>() {
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemPlanDetailPeriodDailyBinderBinding>,
         item: PlanDetailListBean
     ) {
@@ -30,8 +30,8 @@ class PlanDetailDailyBinder(private val onTimeClickUnit: (flag: Int, time: Strin
                 holder.itemView.context.getString(R.string.plan_detail_daily_periods_info)
             // ivEdit2 is set up one way for type 1 plans and the other way for all other types.
             // Its click only goes past reporting when type is 0.
-            if (this.type == 1) holder.binding.ivEdit2.c() else holder.binding.ivEdit2.f()
-            holder.binding.tvStartTime.e {
+            if (this.type == 1) holder.binding.ivEdit2.invisible() else holder.binding.ivEdit2.visible()
+            holder.binding.tvStartTime.singleClick {
                 // Type 1 gets one report label and every other type, including 0, gets the other.
                 ReportHelper.reportChangeTimeClick(
                     "startTime",
@@ -50,7 +50,7 @@ class PlanDetailDailyBinder(private val onTimeClickUnit: (flag: Int, time: Strin
                 )
             }
             // This click must stay in step with the tvStartTime click above.
-            holder.binding.ivEdit.e {
+            holder.binding.ivEdit.singleClick {
                 ReportHelper.reportChangeTimeClick(
                     "startTime",
                     if (this.type != 1) "自定义计划" else "普通计划"
@@ -61,7 +61,7 @@ class PlanDetailDailyBinder(private val onTimeClickUnit: (flag: Int, time: Strin
                 )
                 else onTimeClickUnit.invoke(1, this.fast_warn ?: "08:00", holder.adapterPosition)
             }
-            holder.binding.tvEndTime.e {
+            holder.binding.tvEndTime.singleClick {
                 ReportHelper.reportChangeTimeClick(
                     "endTime",
                     if (this.type != 1) "自定义计划" else "普通计划"
@@ -73,7 +73,7 @@ class PlanDetailDailyBinder(private val onTimeClickUnit: (flag: Int, time: Strin
                     this.eat_warn ?: "20:00", holder.adapterPosition
                 )
             }
-            holder.binding.ivEdit2.e {
+            holder.binding.ivEdit2.singleClick {
                 ReportHelper.reportChangeTimeClick(
                     "endTime",
                     if (this.type != 1) "自定义计划" else "普通计划"

@@ -4,11 +4,11 @@ import com.solnevik.fasteasy.databinding.ItemPlanDetailWeeklyPeriodBinderBinding
 import com.solnevik.fasteasy.model.plan.PlanDetailListBean
 import com.solnevik.fasteasy.model.resp.FastingPlanListResp
 import me.simple.nm.multitype.BindingViewHolder
-import me.simple.nm.multitype.a_2
+import me.simple.nm.multitype.BindingItemBinder
 
-class PlanDetailWeeklyBinder : a_2<PlanDetailListBean, ItemPlanDetailWeeklyPeriodBinderBinding>() {
+class PlanDetailWeeklyBinder : BindingItemBinder<PlanDetailListBean, ItemPlanDetailWeeklyPeriodBinderBinding>() {
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemPlanDetailWeeklyPeriodBinderBinding>,
         item: PlanDetailListBean
     ) {

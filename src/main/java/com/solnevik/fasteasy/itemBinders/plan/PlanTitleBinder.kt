@@ -3,14 +3,14 @@ package com.solnevik.fasteasy.itemBinders.plan
 import com.solnevik.fasteasy.databinding.ItemFastingPlanTitleBinderBinding
 import com.solnevik.fasteasy.model.plan.FastingPlanListBean
 import me.simple.nm.multitype.BindingViewHolder
-import me.simple.nm.multitype.a_2
+import me.simple.nm.multitype.BindingItemBinder
 
 /**
  * Section header row in the plan list. Only itemTitle is read.
  */
-class PlanTitleBinder : a_2<FastingPlanListBean, ItemFastingPlanTitleBinderBinding>() {
+class PlanTitleBinder : BindingItemBinder<FastingPlanListBean, ItemFastingPlanTitleBinderBinding>() {
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemFastingPlanTitleBinderBinding>,
         item: FastingPlanListBean
     ) {

@@ -3,10 +3,10 @@ package com.solnevik.fasteasy.itemBinders.plan
 import android.view.View
 import com.solnevik.fasteasy.databinding.ItemFastingPlanWeeklyBinderBinding
 import com.solnevik.fasteasy.model.plan.FastingPlanListBean
-import me.simple.ktx.e
+import me.simple.ktx.singleClick
 import me.simple.nm.multitype.BindingViewHolder
-import me.simple.nm.multitype.a_2
-import units.ImageLoader
+import me.simple.nm.multitype.BindingItemBinder
+import com.solnevik.fasteasy.helpers.ImageLoader
 
 /**
  * Weekly plan row in the plan list. It is the only row that passes fast_days to weekView.
@@ -14,25 +14,25 @@ import units.ImageLoader
 class WeeklyPlanBinder(
     private val onItemClick: (FastingPlanListBean) -> Unit
 ) :
-    a_2<FastingPlanListBean, ItemFastingPlanWeeklyBinderBinding>() {
+    BindingItemBinder<FastingPlanListBean, ItemFastingPlanWeeklyBinderBinding>() {
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemFastingPlanWeeklyBinderBinding>,
         item: FastingPlanListBean
     ) {
         holder.binding.apply {
             // A null dataBean or level shows zero difficulty.
-            difficultyRatingBar.setProgress(item.dataBean?.level ?: 0)
-            units.ImageLoader(item.dataBean?.icon)
-            titleText.text = item.dataBean?.title
-            desText.text = item.dataBean?.subtitle
-            levelText.text = item.dataBean?.level_text
-            weekView.setData(item.dataBean?.fast_days)
+            rbDifficulty.setProgress(item.dataBean?.level ?: 0)
+            ImageLoader.loadUrlInto(ivFastingImg, item.dataBean?.icon)
+            tvTitle.text = item.dataBean?.title
+            tvDes.text = item.dataBean?.subtitle
+            tvLevelText.text = item.dataBean?.level_text
+            wsvWeekView.setData(item.dataBean?.fast_days)
             // The VIP tag is shown only for paid plans
-            vipTagImage.visibility = if (item.dataBean?.is_free == 0) View.VISIBLE else View.INVISIBLE
+            ivVipTag.visibility = if (item.dataBean?.is_free == 0) View.VISIBLE else View.INVISIBLE
         }
         // onItemClick gets the whole list item, not just dataBean.
-        holder.itemView.e {
+        holder.itemView.singleClick {
             onItemClick.invoke(item)
         }
     }

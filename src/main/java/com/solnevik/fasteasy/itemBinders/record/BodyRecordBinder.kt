@@ -6,11 +6,11 @@ import com.solnevik.fasteasy.helpers.EventBus
 import com.solnevik.fasteasy.helpers.UserManager
 import com.solnevik.fasteasy.model.HomeBaseImpl
 import com.solnevik.fasteasy.model.resp.HomeMainResp
-import me.simple.ktx.e
+import me.simple.ktx.singleClick
 import me.simple.nm.multitype.BindingViewHolder
-import me.simple.nm.multitype.a_2
+import me.simple.nm.multitype.BindingItemBinder
 
-class BodyRecordBinder : a_2<HomeBaseImpl, ItemBodyRecordBinding>() {
+class BodyRecordBinder : BindingItemBinder<HomeBaseImpl, ItemBodyRecordBinding>() {
 
     companion object {
         const val ADD_FEEL_EVENT = "addFeel"
@@ -25,18 +25,18 @@ class BodyRecordBinder : a_2<HomeBaseImpl, ItemBodyRecordBinding>() {
 
     private val unitSuffix by lazy { UserManager.getUserLengthUnit() }
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemBodyRecordBinding>,
         item: HomeBaseImpl
     ) {
         // Items that are not HomeMainResp leave the row as it was.
         val data = item as? HomeMainResp ?: return
         holder.binding.apply {
-            addBodyRecordImg.e {
+            addBodyRecordImg.singleClick {
                 EventBus.getDefault().with<HomeMainResp>("goRecordState")
                     .postValue(data)
             }
-            addBodyMeasureImg.e {
+            addBodyMeasureImg.singleClick {
                 EventBus.getDefault().with<HomeMainResp>("goBodyMeasureList")
                     .postValue(data)
             }
@@ -47,7 +47,7 @@ class BodyRecordBinder : a_2<HomeBaseImpl, ItemBodyRecordBinding>() {
         }
     }
 
-    override fun h(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemBodyRecordBinding>,
         item: HomeBaseImpl,
         payloads: List<Any>
@@ -61,7 +61,7 @@ class BodyRecordBinder : a_2<HomeBaseImpl, ItemBodyRecordBinding>() {
                 bindMeasurements(holder.binding, item as? HomeMainResp ?: return)
             }
         } else {
-            super.h(holder, item, payloads)
+            super.onBindViewHolder(holder, item, payloads)
         }
     }
 

@@ -3,23 +3,23 @@ package com.solnevik.fasteasy.itemBinders.record
 import com.solnevik.fasteasy.databinding.ItemBodyStateBinding
 import com.solnevik.fasteasy.helpers.EventBus
 import com.solnevik.fasteasy.model.mine.TargetData
-import me.simple.ktx.e
+import me.simple.ktx.singleClick
 import me.simple.nm.multitype.BindingViewHolder
-import me.simple.nm.multitype.a_2
+import me.simple.nm.multitype.BindingItemBinder
 
-class BodyStateBinder : a_2<TargetData, ItemBodyStateBinding>() {
+class BodyStateBinder : BindingItemBinder<TargetData, ItemBodyStateBinding>() {
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemBodyStateBinding>,
         item: TargetData
     ) {
         holder.binding.apply {
-            textView.isSelected = item.selected
-            textView.text = item.title
-            textView.e {
+            stateText.isSelected = item.selected
+            stateText.text = item.title
+            stateText.singleClick {
                 // The row is looked up by adapterPosition at click time instead of using the bound
                 // item, so the toggle follows the row where it sits now.
-                val data = c()[holder.adapterPosition] as TargetData
+                val data = adapterItems[holder.adapterPosition] as TargetData
                 if (data.selected) {
                     // Listeners receive the title, not the position. The event is posted before
                     // selected flips.
@@ -32,7 +32,7 @@ class BodyStateBinder : a_2<TargetData, ItemBodyStateBinding>() {
                     data.selected = true
                 }
                 // Every row is refreshed so that isSelected matches the flipped flag.
-                b().notifyDataSetChanged()
+                adapter.notifyDataSetChanged()
             }
         }
     }

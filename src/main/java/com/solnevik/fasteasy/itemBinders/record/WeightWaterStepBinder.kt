@@ -10,17 +10,17 @@ import com.solnevik.fasteasy.helpers.EventBus
 import com.solnevik.fasteasy.helpers.UserManager
 import com.solnevik.fasteasy.model.HomeBaseImpl
 import com.solnevik.fasteasy.model.resp.HomeMainResp
-import me.simple.ktx.b
-import me.simple.ktx.e
-import me.simple.ktx.f
+import me.simple.ktx.gone
+import me.simple.ktx.singleClick
+import me.simple.ktx.visible
 import me.simple.nm.multitype.BindingViewHolder
-import me.simple.nm.multitype.a_2
+import me.simple.nm.multitype.BindingItemBinder
 import units.DimensionUtils
 
 /**
  * Shows the weight, water and step trackers of a home record item.
  */
-class WeightWaterStepBinder : a_2<HomeBaseImpl, ItemWeightWaterStepTrackerBinding>() {
+class WeightWaterStepBinder : BindingItemBinder<HomeBaseImpl, ItemWeightWaterStepTrackerBinding>() {
 
     /**
      * These lazy values are read once per binder instance, so a unit change afterwards is not
@@ -58,15 +58,15 @@ class WeightWaterStepBinder : a_2<HomeBaseImpl, ItemWeightWaterStepTrackerBindin
         // A missing target becomes 0, so any step count, including 0, counts as complete. A record
         // before today hides the arrow only while it is incomplete.
         if (stepNowValue >= stepTargetValue) {
-            binding.stepArrowImg.f()
-            binding.stepArrowImg.setImageResource(R.drawable.icon_record_step_complete)
+            binding.stepArrowImage.visible()
+            binding.stepArrowImage.setImageResource(R.drawable.icon_record_step_complete)
         } else {
             if (item.isToday()) {
-                binding.stepArrowImg.f()
+                binding.stepArrowImage.visible()
             } else {
-                binding.stepArrowImg.b()
+                binding.stepArrowImage.gone()
             }
-            binding.stepArrowImg.setImageResource(R.drawable.icon_record_more_arrow)
+            binding.stepArrowImage.setImageResource(R.drawable.icon_record_more_arrow)
         }
     }
 
@@ -105,13 +105,13 @@ class WeightWaterStepBinder : a_2<HomeBaseImpl, ItemWeightWaterStepTrackerBindin
         }
     }
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemWeightWaterStepTrackerBinding>,
         item: HomeBaseImpl
     ) {
         // Items other than HomeMainResp are left unbound.
         val data = item as? HomeMainResp ?: return
-        with(holder.a()) {
+        with(holder.binding) {
             val spWeDrawable = GradientDrawable()
             spWeDrawable.setColor(ColorStateList.valueOf(Color.parseColor("#EAFAFC")))
             spWeDrawable.cornerRadius = DimensionUtils.intDpToPx(10).toFloat()
@@ -130,10 +130,10 @@ class WeightWaterStepBinder : a_2<HomeBaseImpl, ItemWeightWaterStepTrackerBindin
             bindWater(this, data)
             bindStep(this, data)
 
-            waterClickArea.e {
+            waterClickArea.singleClick {
                 EventBus.get().with("editWaterRecord").postValue(true)
             }
-            weightClickArea.e {
+            weightClickArea.singleClick {
                 EventBus.get().with("editWeightRecord")
                     .postValue(
                         UserManager.formatWeight(
@@ -142,7 +142,7 @@ class WeightWaterStepBinder : a_2<HomeBaseImpl, ItemWeightWaterStepTrackerBindin
                         )
                     )
             }
-            stepClickArea.e {
+            stepClickArea.singleClick {
                 // Only today's record opens the step editor.
                 if (data.isToday()) {
                     EventBus.get().with("editStepRecord").postValue(data.target_walk_volume.toString())
@@ -151,7 +151,7 @@ class WeightWaterStepBinder : a_2<HomeBaseImpl, ItemWeightWaterStepTrackerBindin
         }
     }
 
-    override fun h(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemWeightWaterStepTrackerBinding>,
         item: HomeBaseImpl,
         payloads: List<Any>
@@ -164,15 +164,15 @@ class WeightWaterStepBinder : a_2<HomeBaseImpl, ItemWeightWaterStepTrackerBindin
             val data = item as? HomeMainResp
             if (partsData == null || data == null) return
             if (partsData == UPDATE_WEIGHT) {
-                bindWeight(holder.a(), data)
+                bindWeight(holder.binding, data)
             } else if (partsData == UPDATE_WATER) {
-                bindWater(holder.a(), data)
+                bindWater(holder.binding, data)
             } else {
-                bindStep(holder.a(), data)
+                bindStep(holder.binding, data)
             }
         } else {
-            // An empty payload list falls back to the full bind in g.
-            super.h(holder, item, payloads)
+            // An empty payload list falls back to the full bind.
+            super.onBindViewHolder(holder, item, payloads)
         }
     }
 

@@ -21,17 +21,17 @@ class ArmRecordItemBinder(val activity: BodyMeasureActivity) :
         ReportHelper.instance.reportMeasureTypeClick("手臂围")
         dialog.showMeasureInput(
             activity.dayAlias,
-            activity.getString(R.string.Waist)
+            getLabel()
         ) {
             // Input is in the user's unit and the other unit is derived, so both cm and ft are
             // always sent.
-            val cm = if (isChinaUnit) it.toFloat() else DimensionUtils.multiplyIntByFactorC(it)
-            val ft = if (isChinaUnit) DimensionUtils.divideIntByFactorC(it) else it.toFloat()
+            val cm = if (isChinaUnit) it.toFloat() else DimensionUtils.intFeetToCm(it)
+            val ft = if (isChinaUnit) DimensionUtils.intCmToFeet(it) else it.toFloat()
             ReportHelper.instance.reportMeasureSaveClick("手臂围")
             val params = BodyRecordReq(
                 day = activity.selectDay,
-                shoulderCm = cm,
-                shoulderFt = ft
+                arm_cm = cm,
+                arm_ft = ft
             )
             editValue(params)
             //本地修改数据

@@ -52,7 +52,7 @@ abstract class BaseRecordItemBinder(val ctx: FragmentActivity) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBind(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemBodyRecorderBinding>,
         item: RecorderChartData
     ) {
@@ -95,11 +95,11 @@ abstract class BaseRecordItemBinder(val ctx: FragmentActivity) :
 
             // One point per entry in list order, and a missing value plots as 0. The month label
             // comes from the first entry.
-            holder.binding.lineChartView.yValues = WeightChartBean(
-                interval = 1f,
+            holder.binding.lineChartView.setYValues(WeightChartBean(
+                target = 1f,
                 month = if (item.contentData.isNullOrEmpty()) ""
                 else item.contentData!![0].month.toString(),
-                data = mutableListOf<WeightBean>().apply {
+                list = mutableListOf<WeightBean>().apply {
                     item.contentData?.forEach {
                         add(
                             WeightBean().apply {
@@ -110,7 +110,7 @@ abstract class BaseRecordItemBinder(val ctx: FragmentActivity) :
                             }
                         )
                     }
-                })
+                }))
         }
     }
 

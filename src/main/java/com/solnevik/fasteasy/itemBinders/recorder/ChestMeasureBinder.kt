@@ -32,20 +32,20 @@ class ChestMeasureBinder(val activity: BodyMeasureActivity) :
 
     override fun onEditClick() {
         ReportHelper.instance.reportMeasureTypeClick("胸围")
-        dialog.showMeasureInput(activity.dayAlias,activity.getString(R.string.Waist)) { value ->
-            val mCm=if (isChinaUnit()) value.toFloat() else DimensionUtils.multiplyIntByFactorC(value)
-            val mFt=if (isChinaUnit()) DimensionUtils.divideIntByFactorC(value) else value.toFloat()
+        dialog.showMeasureInput(activity.dayAlias,getLabel()) { value ->
+            val mCm=if (isChinaUnit) value.toFloat() else DimensionUtils.intFeetToCm(value)
+            val mFt=if (isChinaUnit) DimensionUtils.intCmToFeet(value) else value.toFloat()
             ReportHelper.instance.reportMeasureSaveClick("胸围")
             editValue(
                 BodyRecordReq(
                     activity.selectDay,
-                    chestCircumference = mCm,
-                    chestFt = mFt
+                    bust_cm = mCm,
+                    bust_ft = mFt
                 )
             )
             // The chest chart is expected at position 3; shorter lists skip the local refresh.
-            if (items.lastIndex>=3){
-                (items[3] as RecorderChartData)?.contentData?.let {
+            if (adapterItems.lastIndex>=3){
+                (adapterItems[3] as RecorderChartData)?.contentData?.let {
                     // Patches only charts with more than two points: flags the first point and
                     // writes the new value into the last.
                     if (it.size>2){

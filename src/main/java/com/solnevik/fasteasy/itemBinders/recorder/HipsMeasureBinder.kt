@@ -36,21 +36,21 @@ class HipsMeasureBinder(val activity: BodyMeasureActivity) :
 
     override fun onEditClick() {
         ReportHelper.instance.reportMeasureTypeClick("臀围")
-        dialog.showMeasureInput(activity.dayAlias,activity.getString(R.string.Waist)) { value ->
-            val mCm=if (isChinaUnit()) value.toFloat() else DimensionUtils.multiplyIntByFactorC(value)
-            val mFt=if (isChinaUnit()) DimensionUtils.divideIntByFactorC(value) else value.toFloat()
+        dialog.showMeasureInput(activity.dayAlias,getLabel()) { value ->
+            val mCm=if (isChinaUnit) value.toFloat() else DimensionUtils.intFeetToCm(value)
+            val mFt=if (isChinaUnit) DimensionUtils.intCmToFeet(value) else value.toFloat()
             ReportHelper.instance.reportMeasureSaveClick("臀围")
             editValue(
                 BodyRecordReq(
                     activity.selectDay,
-                    hipsCm = mCm,
-                    hipsFt=mFt
+                    hipline_cm = mCm,
+                    hipline_ft=mFt
                 )
             )
             // The hips chart is expected at position 4; the check avoids an out-of-range read on
             // shorter lists.
-            if (items.lastIndex>=4){
-                (items[4] as RecorderChartData)?.contentData?.let {
+            if (adapterItems.lastIndex>=4){
+                (adapterItems[4] as RecorderChartData)?.contentData?.let {
                     if (it.size>2){
                         it[0].dataStatus=true
                         val datas = it[it.lastIndex].datas

@@ -6,12 +6,12 @@ import me.simple.nm.multitype.BindingItemBinder
 import me.simple.nm.multitype.BindingViewHolder
 
 /**
- * Footer row. Nothing depends on the item, so onBind is empty.
+ * Footer row. Nothing depends on the item, so onBindViewHolder is empty.
  */
 class MeasureBottomItemBinder :
     BindingItemBinder<RecorderChartData, ItemBodyMeasureBottomBinding>() {
 
-    override fun onBind(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemBodyMeasureBottomBinding>,
         item: RecorderChartData
     ) {

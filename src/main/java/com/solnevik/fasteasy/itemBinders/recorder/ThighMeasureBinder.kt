@@ -33,21 +33,21 @@ class ThighMeasureBinder(val activity: BodyMeasureActivity) :
 
     override fun onEditClick() {
         ReportHelper.instance.reportMeasureTypeClick("大腿围")
-        dialog.showMeasureInput(activity.dayAlias,activity.getString(R.string.Waist)) { value ->
-            val mCm = if (isChinaUnit()) value.toFloat() else DimensionUtils.multiplyIntByFactorC(value)
-            val mFt = if (isChinaUnit()) DimensionUtils.divideIntByFactorC(value) else value.toFloat()
+        dialog.showMeasureInput(activity.dayAlias,getLabel()) { value ->
+            val mCm = if (isChinaUnit) value.toFloat() else DimensionUtils.intFeetToCm(value)
+            val mFt = if (isChinaUnit) DimensionUtils.intCmToFeet(value) else value.toFloat()
             // Reported after conversion, before editValue is called.
             ReportHelper.instance.reportMeasureSaveClick("大腿围")
             editValue(
                 BodyRecordReq(
                     activity.selectDay,
-                    leftLegCm = mCm,
-                    leftLegFt = mFt
+                    thigh_cm = mCm,
+                    thigh_ft = mFt
                 )
             )
             // The thigh chart is expected at position 1; shorter lists skip the local refresh.
-            if (items.lastIndex>=1){
-                (items[1] as RecorderChartData)?.contentData?.let {
+            if (adapterItems.lastIndex>=1){
+                (adapterItems[1] as RecorderChartData)?.contentData?.let {
                     // Needs more than two points; the first gets dataStatus set and the last
                     // receives the new cm and ft.
                     if (it.size>2){

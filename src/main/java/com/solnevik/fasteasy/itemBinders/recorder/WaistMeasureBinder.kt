@@ -33,21 +33,21 @@ class WaistMeasureBinder(val activity: BodyMeasureActivity) :
      */
     override fun onEditClick() {
         ReportHelper.instance.reportMeasureTypeClick("腰围")
-        dialog.showMeasureInput(activity.dayAlias,activity.getString(R.string.Waist)) { value ->
-            val mCm=if (isChinaUnit()) value.toFloat() else DimensionUtils.multiplyIntByFactorC(value)
-            val mFt=if (isChinaUnit()) DimensionUtils.divideIntByFactorC(value) else value.toFloat()
+        dialog.showMeasureInput(activity.dayAlias,getLabel()) { value ->
+            val mCm=if (isChinaUnit) value.toFloat() else DimensionUtils.intFeetToCm(value)
+            val mFt=if (isChinaUnit) DimensionUtils.intCmToFeet(value) else value.toFloat()
             ReportHelper.instance.reportMeasureSaveClick("腰围")
             editValue(
                 BodyRecordReq(
                     activity.selectDay,
-                    waistCm = mCm,
-                    waistFt=mFt
+                    waist_cm = mCm,
+                    waist_ft=mFt
                 )
             )
             // The waist chart is taken to be the first item, so a non-empty check is enough before
             // reading position 0.
-            if (items.isNotEmpty()){
-                (items[0] as RecorderChartData)?.contentData?.let {
+            if (adapterItems.isNotEmpty()){
+                (adapterItems[0] as RecorderChartData)?.contentData?.let {
                     // With more than two points, the first is flagged and the last takes the new
                     // values.
                     if (it.size>2){

@@ -15,16 +15,16 @@ import me.simple.ktx.click
  * Picks an "HH:mm" time. The callback receives that string and the hour as an Int, e.g. "07:30"
  * and 7.
  */
-class CommonTimeSelectDialog(
+open class CommonTimeSelectDialog(
     ctx: Context,
     private val title: String = "",
     private val buttonText: String = "",
-    onTimeSelected: (String, Int) -> Unit
+    onTimeSelect: (String, Int) -> Unit
 ) : BaseDialog(ctx) {
     private val binding: DialogCommonTimeSelectBinding by DialogViewBinding(DialogCommonTimeSelectBinding::class.java)
     private val hourOptions = ArrayList<String>()
     private val minuteOptions = ArrayList<String>()
-    private val onTimeSelected: (String, Int) -> Unit = onTimeSelected
+    private val onTimeSelected: (String, Int) -> Unit = onTimeSelect
 
     private val selectedTime get() = "${binding.hourPicker.selectedItem}:${binding.minPicker.selectedItem}"
 

@@ -7,7 +7,7 @@ import base.BaseDialog2
 import com.hi.dhl.binding.viewbind.DialogViewBinding
 import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.databinding.DialogHowToMeasureBinding
-import com.solnevik.fasteasy.helpers.bannerAdapter.HowToMeasureAdapter
+import com.solnevik.fasteasy.helpers.bannerAdapter.CompleteGuideAdapter
 import com.solnevik.fasteasy.model.HowToMeasureData
 import me.simple.ktx.click
 import units.DimensionUtils
@@ -34,16 +34,16 @@ class HowToMeasureDialog(val ctx: FragmentActivity) : BaseDialog2(ctx) {
 		howToMeasureList.add(HowToMeasureData(R.drawable.icon_chest,ctx.getString(R.string.chest),ctx.getString(R.string.measure_chest_desc)))
 		howToMeasureList.add(HowToMeasureData(R.drawable.icon_biceps,ctx.getString(R.string.biceps),ctx.getString(R.string.measure_biceps_desc)))
 		binding.bannerView
-			.h0(ctx.lifecycle)
-				.P(HowToMeasureAdapter())
-				.Q(false)
-				.X(Color.parseColor("#6D6D6D"),Color.WHITE)
-				.W(2)
-				.e0(binding.indicatorView)
-				.m0(8)
-				.q0(DimensionUtils.intDpToPx(18))
-				.l0(DimensionUtils.intDpToPx(20))
-			.k(howToMeasureList)
+			.setLifecycleRegistry(ctx.lifecycle)
+				.setAdapter(CompleteGuideAdapter())
+				.setAutoPlay(false)
+				.setIndicatorSliderColor(Color.parseColor("#6D6D6D"),Color.WHITE)
+				.setIndicatorSlideMode(2)
+				.setIndicatorView(binding.indicatorView)
+				.setPageStyle(8)
+				.setRevealWidth(DimensionUtils.intDpToPx(18))
+				.setPageMargin(DimensionUtils.intDpToPx(20))
+			.create(howToMeasureList)
 
 		// Consume clicks on the content so they don't reach the dismissing root
 		binding.contentLayout.click {  }

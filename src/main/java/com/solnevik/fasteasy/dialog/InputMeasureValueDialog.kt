@@ -69,7 +69,7 @@ class InputMeasureValueDialog(val ctx: Context) : BaseBottomDialog(ctx) {
         binding.titleText.text = title
         binding.typeNameText.text = typeName
         binding.inputEdit.requestFocus()
-        KeyboardUtils.q()
+        KeyboardUtils.showSoftInput()
     }
 
     override fun onCreate(bundle: Bundle?) {

@@ -54,7 +54,7 @@ class LoginDialog(val ctx: FragmentActivity, var fragment: Fragment?) :
         // Does nothing until initView has built the client.
         val client = googleSignInClient ?: return
         val lastAccount = account
-        val idToken = lastAccount?.f1() ?: ""
+        val idToken = lastAccount?.idToken ?: ""
         // A cached account with no ID token cannot log in, so it falls through to the sign-in
         // screen.
         if (lastAccount != null && idToken.isNotEmpty()) {
@@ -129,10 +129,10 @@ class LoginDialog(val ctx: FragmentActivity, var fragment: Fragment?) :
             .create()
 
 
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.G)
-            .c()
-            .e("YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com")
-            .h("YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com")
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .requestIdToken("YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com")
+            .requestServerAuthCode("YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com")
             .build()
         googleSignInClient = GoogleSignIn.getClient(ctx, gso)
         // Read once here, so startGoogleSignIn sees the account as it was when the dialog was

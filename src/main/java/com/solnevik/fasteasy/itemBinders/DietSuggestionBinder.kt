@@ -23,7 +23,7 @@ class DietSuggestionBinder : BindingItemBinder<HomeBaseImpl, ItemDietSuggestionB
     val isVip = user?.is_vip == true
     val binding = holder.binding
     binding.toSubscribeBtn.singleClick {
-      ReportHelper.instance.reportHomeDietNoVipClick("首页")
+      ReportHelper.instance.reportDietNoVipClick("首页")
       SubscribeActivity.launch(binding.titleTv.context, "主页饮食推荐")
     }
     if (isVip) {

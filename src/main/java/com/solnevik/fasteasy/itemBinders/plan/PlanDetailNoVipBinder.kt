@@ -11,7 +11,7 @@ import me.simple.nm.multitype.BindingItemBinder
 /**
  * Diet teaser on the plan detail page for users without VIP. The item is never read.
  */
-class PlanDetailDietNoVipBinder :
+class PlanDetailNoVipBinder :
     BindingItemBinder<PlanDetailListBean, ItemPlanDetailDietNoVipBinderBinding>() {
 
     override fun onBindViewHolder(
@@ -22,7 +22,7 @@ class PlanDetailDietNoVipBinder :
             // The block sends the report first, then launches SubscribeActivity with the view's
             // context.
             cover.singleClick {
-                ReportHelper.reportHomeDietNoVipClick("计划详情页")
+                ReportHelper.reportDietNoVipClick("计划详情页")
                 SubscribeActivity.launch(it.context, "计划详情页饮食推荐")
             }
         }

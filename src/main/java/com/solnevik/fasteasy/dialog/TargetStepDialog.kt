@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.simple.ktx.singleClick
 
-class TargetStepsDialog(val ctx: Context) : BaseDialog(ctx) {
+class TargetStepDialog(val ctx: Context) : BaseDialog(ctx) {
 
     private val binding by DialogViewBinding(DialogAgeBinding::class.java)
 
@@ -98,7 +98,7 @@ class TargetStepsDialog(val ctx: Context) : BaseDialog(ctx) {
      * show() runs first so the views are bound. The step must exactly match an entry, e.g. "8000";
      * "8050" leaves the selection unchanged.
      */
-    fun selectStep(step: String) {
+    fun showWithStep(step: String) {
         show()
         if (binding.selectPicker.data.contains(step)) {
             binding.selectPicker.selectedItem(step)
@@ -112,10 +112,10 @@ class TargetStepsDialog(val ctx: Context) : BaseDialog(ctx) {
     }
 
     /**
-     * Reports on every show, including calls through selectStep.
+     * Reports on every show, including calls through showWithStep.
      */
     override fun show() {
         super.show()
-        ReportHelper.reportHomeStepSaveClick()
+        ReportHelper.reportStepSaveClick()
     }
 }

@@ -44,7 +44,7 @@ class FastingStartOrEndDialog(val ctx: Context,
         // show() runs first so onCreate has set up the window and click handlers before the texts
         // and the confirm action are filled in.
         show()
-        if(data.isFasting){
+        if(data.isFasting()){
             binding.titleTv.text = "${ctx.getText(R.string.end_fasting)}?"
             binding.tipsTv.text = ctx.getText(R.string.stop_fasting)
             // The confirm handler is replaced on every call, so it always matches the latest

@@ -78,7 +78,7 @@ class TargetPickerDialog(private val ctx: Context, private val func: (Int) -> Un
         // refresh.
         if (index >= 0 && index < targets.size) {
             targets[index].selected = true
-            targetBinder.setSelectedPosition(index)
+            targetBinder.selectedPosition = index
             adapter.notifyDataSetChanged()
         }
     }

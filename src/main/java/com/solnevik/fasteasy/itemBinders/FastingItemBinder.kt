@@ -286,7 +286,7 @@ class FastingItemBinder(val ctx: Context) : BindingItemBinder<HomeBaseImpl, Item
      * Must stay below bloodSugarList and above init. Initializers run in source order, so moving
      * it would leave the list or the adapter uninitialized when used.
      */
-    private val adapter = MultiTypeAdapter(bloodSugarList)
+    private val bloodAdapter = MultiTypeAdapter(bloodSugarList)
 
     init {
         registerBloodSugarBinders()
@@ -296,7 +296,7 @@ class FastingItemBinder(val ctx: Context) : BindingItemBinder<HomeBaseImpl, Item
      * Items with type 0 use BloodSugarBinder; every other type uses BloodSugarTimerBinder.
      */
     private fun registerBloodSugarBinders() {
-        adapter.register(BloodSugarData::class)
+        bloodAdapter.register(BloodSugarData::class)
             .to(
                 BloodSugarBinder(),
                 BloodSugarTimerBinder()
@@ -323,7 +323,7 @@ class FastingItemBinder(val ctx: Context) : BindingItemBinder<HomeBaseImpl, Item
         Logger.logError("===================修改时间===》${fastingId}")
         owner.launchOnLifecycle {
             val resp = withContext(Dispatchers.IO) {
-                NetManager.apis.editFasting(EditFastingReq(etime, isForce=if(isForce) "1" else "0"), fastingId)
+                NetManager.apis.editFasting(EditFastingReq(etime, is_force=if(isForce) "1" else "0"), fastingId)
             }
             if(resp.fastingHasRecord()){
                 selectedStartTime =etime
@@ -339,11 +339,11 @@ class FastingItemBinder(val ctx: Context) : BindingItemBinder<HomeBaseImpl, Item
                     // The cached home data is updated too. Its start_time is set to the requested
                     // etime, not the server's value.
                     FastCacheStore.apply {
-                        val data = homeCache
+                        val data = getHomeCache()
                         data?.fast?.start_time =  etime
                         data?.fast?.end_time =   f.end_time
                         data?.fast?.is_first = f.is_first
-                        homeCache = data
+                        setHomeCache(data)
                     }
                     EventBus.get().with("updateFasting").postValue(f)
                 }
@@ -393,13 +393,13 @@ class FastingItemBinder(val ctx: Context) : BindingItemBinder<HomeBaseImpl, Item
             holder.binding.apply {
                 // The list setup and snap helper are reapplied on every bind of this row.
                 bloodList.setHasFixedSize(true)
-                bloodList.adapter = adapter
+                bloodList.adapter = bloodAdapter
                 bloodList.layoutManager = LinearLayoutManager(
                     ctx, LinearLayoutManager.HORIZONTAL, false
                 )
                 snapHelper.attachToRecyclerView(bloodList)
                 // A negative or too-large index from the timer skips the initial scroll.
-                val realIndex = timer.getLastBloodIndex() * 2
+                val realIndex = timer.lastBloodIndex * 2
                 if (realIndex >= 0 && realIndex <= bloodSugarList.lastIndex) {
                     bloodList.scrollToPosition(realIndex);
                     // Jumps to the stage first, then posts a smooth scroll so the snap helper
@@ -412,12 +412,12 @@ class FastingItemBinder(val ctx: Context) : BindingItemBinder<HomeBaseImpl, Item
                 // A null, empty or unparsable end_time becomes "now". That value is created after
                 // currentTime, so neither overdue check below can fire for it.
                 val endTime = try {
-                    DateUtils.dateTimeSecondFormat.parse(resp.fast?.end_time ?: "") ?: Date()
+                    DateUtils.dateTimeSecondFormat().parse(resp.fast?.end_time ?: "") ?: Date()
                 } catch (e: Exception) {
                     Date()
                 }
                 btnGroup.visible()
-                if (resp.isFasting) {
+                if (resp.isFasting()) {
                     timeGroup.visible()
                     val params = btn.layoutParams as ViewGroup.MarginLayoutParams
                     params.topMargin = DimensionUtils.intDpToPx(26)
@@ -446,7 +446,7 @@ class FastingItemBinder(val ctx: Context) : BindingItemBinder<HomeBaseImpl, Item
                 } else {
                     // Weekly plans choose the button group state from fast_week_status (1 versus
                     // anything else).
-                    if (resp.isWeekPlay) {
+                    if (resp.isWeekPlay()) {
                         if (resp.fast?.fast_week_status == 1) {
                             btnGroup.visible()
                         } else {
@@ -471,44 +471,44 @@ class FastingItemBinder(val ctx: Context) : BindingItemBinder<HomeBaseImpl, Item
                     }
                 }
                 // plan_type 2 marks a weekly plan for the timer view.
-                timer.setWeekPlan(resp.plan_type != null && resp.plan_type == 2)
-                timer.setFastingData(resp.fast)
+                timer.isWeekPlan = resp.plan_type != null && resp.plan_type == 2
+                timer.fastingData = resp.fast
                 // Keeps the Timer the view creates so cancelTimer can stop it.
-                timer.setCreateTimerListener { timerInner ->
+                timer.createTimerListener = { timerInner ->
                     this@FastingItemBinder.timer = timerInner
                 }
-                timer.setBloodOnClickListener {
+                timer.bloodOnClickListener = {
                     ReportHelper.reportHomeProgressBloodSugarClick()
                     // The hour of the currently selected stage, or 0 when none is selected.
                     val hour =
-                        adapter.items.firstOrNull { it is BloodSugarData && it.selected }?.let {
+                        bloodAdapter.items.firstOrNull { it is BloodSugarData && it.selected }?.let {
                             it as BloodSugarData
-                        }?.hour ?: 0
+                        }?.getHour() ?: 0
                     UserBodyStateActivity.launch(rootConstraint.context, hour, hour, "进度条")
                 }
                 // Keeps exactly one stage selected. Position p selects entry p * 2; an
                 // out-of-range index leaves the selection unchanged.
-                timer.setTimerCountListener { position ->
+                timer.timerCountListener = { position ->
                     val realIndex = position * 2
                     if (realIndex >= 0 && realIndex <= bloodSugarList.lastIndex) {
                         bloodSugarList.forEach {
                             it.selected = false
                         }
                         bloodSugarList[realIndex].selected = true
-                        adapter.notifyDataSetChanged()
+                        bloodAdapter.notifyDataSetChanged()
                         snapHelper.smoothScrollToPosition(realIndex)
                     }
                 }
                 startTimeTv.singleClick {
                     startTimeDialog.applySelectedTime(
                         resp.fast?.start_time ?: "",
-                        resp.fast?.isFasting ?: false
+                        resp.fast?.isFasting() ?: false
                     )
                 }
                 btn.singleClick {
                     val data = item as HomeMainResp
                     val fast = data.fast
-                    if (fast?.isFasting == true) {
+                    if (fast?.isFasting() == true) {
                         ReportHelper.reportHomeEndFastingClick(fast.title)
                     } else {
                         ReportHelper.reportHomeStartFastingClick(fast?.title)
@@ -522,7 +522,7 @@ class FastingItemBinder(val ctx: Context) : BindingItemBinder<HomeBaseImpl, Item
                         }
                     }
                     val endTime = try {
-                        DateUtils.dateTimeSecondFormat.parse(fast?.end_time ?: "")
+                        DateUtils.dateTimeSecondFormat().parse(fast?.end_time ?: "")
                     } catch (e: Exception) {
                         Date()
                     }
@@ -533,7 +533,7 @@ class FastingItemBinder(val ctx: Context) : BindingItemBinder<HomeBaseImpl, Item
                     // Before it, the dialog lets the user choose, with true starting a fast and
                     // false ending it.
                     if (currentTime.after(endTime)) {
-                        if (resp.isFasting) {
+                        if (resp.isFasting()) {
                             EndFastingActivity.start(ctx, resp.fast?.title ?: "",(resp.fast?.id?:"-1").toInt())
                         } else {
                             fastOrEat()

@@ -110,7 +110,7 @@ class WeightItemBinder(val ctx: FragmentActivity) :
             if (curWeight == 0f) {
                 // With no record, both plotted values are 0 and only the target and start labels
                 // carry data.
-                line.setPoint(
+                line.point = (
                     DoublePontBean(
                         0f,
                         0f,
@@ -172,7 +172,7 @@ class WeightItemBinder(val ctx: FragmentActivity) :
 
                 weightResultTv.text = gap
                 // Null weights are plotted as 0, so the view always gets numbers.
-                line.setPoint(
+                line.point = (
                     DoublePontBean(
                         startWeight ?: 0f,
                         curWeight ?: 0f,

@@ -15,7 +15,7 @@ class BmiItemBinder : MineItemBinder<MineBaseImpl, ItemBmiBinding>() {
     ) {
         if (item is MineBmiData) {
             holder.binding.apply {
-                bmiView.setCurrentBmi(item.bmi)
+                bmiView.currentBmi = item.bmi
                 bmiTv.text = item.bmi.toString()
                 // Bands: up to 18.4 underweight, 18.5 to 23.9 healthy, 24.0 to 27.9 overweight,
                 // otherwise obese; for example 22.0 shows healthy and 28.0 shows obese.

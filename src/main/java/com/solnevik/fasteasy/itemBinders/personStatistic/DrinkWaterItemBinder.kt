@@ -37,7 +37,7 @@ class DrinkWaterItemBinder : MineItemBinder<MineBaseImpl, ItemDrinkWaterBinding>
                 ReportHelper.reportDrinkVolumeClick()
                 DrinkActivity.launch(
                     addWater.context,
-                    DateUtils.dateFormat.format(Date())
+                    DateUtils.dateFormat().format(Date())
                 )
             }
             val chartList = arrayListOf<RecentFastingData>()
@@ -65,9 +65,7 @@ class DrinkWaterItemBinder : MineItemBinder<MineBaseImpl, ItemDrinkWaterBinding>
                 target,
                 maxVolume
             )
-            drinkWaterView.setData(
-                data
-            )
+            drinkWaterView.data = data
         }
     }
 

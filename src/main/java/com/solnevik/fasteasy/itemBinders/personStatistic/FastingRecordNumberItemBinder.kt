@@ -16,7 +16,7 @@ class FastingRecordNumberItemBinder(private val maxHours: Int) :
         item: FastingRecordData
     ) {
         holder.binding.apply {
-            recordView.setData(item)
+            recordView.data = item
         }
     }
 }

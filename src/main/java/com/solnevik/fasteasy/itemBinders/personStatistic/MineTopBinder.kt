@@ -62,7 +62,7 @@ class MineTopBinder : MineItemBinder<MineBaseImpl, ItemMineTopBinding>() {
         binding.nickNameTv.text = user.nickname
         // Temporary users see the login prompt and the real profile block is hidden. Other users
         // see the reverse.
-        if (user.isTemporaryUser) {
+        if (user.isTemporaryUser()) {
             binding.temporaryLayout.visible()
             binding.realUserInfoLayout.gone()
 

@@ -47,7 +47,7 @@ class RecentFastingBinder : MineItemBinder<MineBaseImpl, ItemRecentFastingBindin
             }
             // The month falls back to "--". The last two arguments are fixed at 0f and 24f and do
             // not come from the item.
-            binding.recentFasting.setData(
+            binding.recentFasting.data = (
                 RecentFastingDataWrapper(
                     list,
                     it.lately_fast?.month ?: "--",

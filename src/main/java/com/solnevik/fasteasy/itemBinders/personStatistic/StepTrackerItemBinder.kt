@@ -65,7 +65,7 @@ class StepTrackerItemBinder(val ctx: FragmentActivity) :
 
             val data =
                 RecentFastingDataWrapper(list, total?.month ?: "--", goalStep, maxVal)
-            b.stepTrackerView.setData(data)
+            b.stepTrackerView.data = data
         }
     }
 }

@@ -32,7 +32,7 @@ class WeightStatisticItemBinder(val ctx: FragmentActivity) :
      * A null user counts as the non-China unit, so pound fields are used.
      */
     private val isChinaUnit by lazy {
-        UserManager.user?.isChinaUnit == true
+        UserManager.user?.isChinaUnit() == true
     }
 
     private val weightDialog by lazy {

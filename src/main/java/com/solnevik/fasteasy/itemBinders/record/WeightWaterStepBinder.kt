@@ -61,7 +61,7 @@ class WeightWaterStepBinder : BindingItemBinder<HomeBaseImpl, ItemWeightWaterSte
             binding.stepArrowImage.visible()
             binding.stepArrowImage.setImageResource(R.drawable.icon_record_step_complete)
         } else {
-            if (item.isToday()) {
+            if (item.isToday) {
                 binding.stepArrowImage.visible()
             } else {
                 binding.stepArrowImage.gone()
@@ -144,7 +144,7 @@ class WeightWaterStepBinder : BindingItemBinder<HomeBaseImpl, ItemWeightWaterSte
             }
             stepClickArea.singleClick {
                 // Only today's record opens the step editor.
-                if (data.isToday()) {
+                if (data.isToday) {
                     EventBus.get().with("editStepRecord").postValue(data.target_walk_volume.toString())
                 }
             }

@@ -35,7 +35,7 @@ abstract class BaseRecordItemBinder(val ctx: FragmentActivity) :
      * Read once per binder instance. A null user counts as non-China units, so ft is shown and
      * plotted.
      */
-    val isChinaUnit by lazy { UserManager.user?.isChinaUnit ?: false }
+    val isChinaUnit by lazy { UserManager.user?.isChinaUnit() ?: false }
     private val unitSuffix by lazy { UserManager.lengthUnit }
 
     val dialog by lazy { InputMeasureValueDialog(ctx) }

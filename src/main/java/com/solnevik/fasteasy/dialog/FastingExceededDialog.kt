@@ -60,7 +60,7 @@ class FastingExceededDialog(
 
         // 计算超出时长（当前时间 - 计划结束时间）
         val exceededDurationSeconds = (Date().time - endTime.time) / 1000
-        val exceededTimeObj = CommonHelper.toTimeObj(exceededDurationSeconds, isFuture = false)
+        val exceededTimeObj = CommonHelper.toTimeObj(exceededDurationSeconds, false)
 
         // 格式化显示的结束时间
         val formattedEndTime = CommonHelper.formatDayLabel(fastingData.end_time ?: "")

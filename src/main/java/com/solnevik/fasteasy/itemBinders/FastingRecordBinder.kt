@@ -22,16 +22,16 @@ class FastingRecordBinder : BindingItemBinder<FastRecord, ItemFastingRecordBindi
         item: FastRecord
     ) {
         holder.binding.root.let { root ->
-            root.findViewById<TextView>(R.id.fastingStartTimeTv).let {
-                val fastingTimeTv = root.findViewById<TextView>(R.id.fastingTimeTv)
+            root.findViewById<TextView>(R.id.fastingStartTimeTv)!!.let {
+                val fastingTimeTv = root.findViewById<TextView>(R.id.fastingTimeTv)!!
 
-                val startTimeTv = root.findViewById<TextView>(R.id.startTimeTv)
-                val endTimeTv = root.findViewById<TextView>(R.id.endTimeTv)
-                val goDetailImg = root.findViewById<ImageView>(R.id.goDetailImage)
+                val startTimeTv = root.findViewById<TextView>(R.id.startTimeTv)!!
+                val endTimeTv = root.findViewById<TextView>(R.id.endTimeTv)!!
+                val goDetailImg = root.findViewById<ImageView>(R.id.goDetailImage)!!
                 goDetailImg.singleClick {
                     ToastHelper.showLongToast(item.id.toString())
                 }
-                val emojiImg = root.findViewById<ImageView>(R.id.emojiImg)
+                val emojiImg = root.findViewById<ImageView>(R.id.emojiImg)!!
                 it.text = item.title
 
                 // mood is 1-based: mood 1 uses moodIcons[0]. A null, zero or too-large mood skips

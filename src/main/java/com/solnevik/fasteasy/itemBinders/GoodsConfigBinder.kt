@@ -19,15 +19,15 @@ open class GoodsConfigBinder<VB : ViewBinding> : BindingItemBinder<GoodsConfig, 
     override fun onBindViewHolder(holder: BindingViewHolder<VB>, item: GoodsConfig) {
         val root = holder.binding.root
         val context = root.context
-        root.findViewById<TextView>(R.id.weeksTv).text = "${item.month ?: ""}"
-        root.findViewById<TextView>(R.id.weeksUnitTv).text = context.getString(R.string.weeks)
+        root.findViewById<TextView>(R.id.weeksTv)!!.text = "${item.month ?: ""}"
+        root.findViewById<TextView>(R.id.weeksUnitTv)!!.text = context.getString(R.string.weeks)
         // Store prices arrive once billing has answered; until then the server's price shows.
-        root.findViewById<TextView>(R.id.moneyTv).text =
+        root.findViewById<TextView>(R.id.moneyTv)!!.text =
             if (item.totalPrice.isNullOrEmpty()) "${item.price ?: ""}" else item.totalPrice
-        root.findViewById<TextView>(R.id.perWeeksTv).text =
+        root.findViewById<TextView>(R.id.perWeeksTv)!!.text =
             if (item.weekPrice.isNullOrEmpty()) "" else "${item.weekPrice} ${context.getString(R.string.per_week)}"
-        root.findViewById<View>(R.id.bgView).isSelected = item.selected
-        root.findViewById<View>(R.id.clickArea).singleClick {
+        root.findViewById<View>(R.id.bgView)!!.isSelected = item.selected
+        root.findViewById<View>(R.id.clickArea)!!.singleClick {
             ReportHelper.reportSubscriptionGoodsClick(item.google_pay_code ?: "")
             adapterItems.forEach { (it as GoodsConfig).selected = it === item }
             adapter.notifyDataSetChanged()

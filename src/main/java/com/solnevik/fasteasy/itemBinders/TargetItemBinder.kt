@@ -33,7 +33,7 @@ class TargetItemBinder : BindingItemBinder<TargetData, ItemTargetBinding>() {
                     // A non-empty payload sends the rebind through the payload overload, which redraws only the
                     // selection state.
                     adapter.notifyItemChanged(holder.adapterPosition, "update")
-                    if (selectedPosition in 0..c().lastIndex) {
+                    if (selectedPosition in 0..adapterItems.lastIndex) {
                         (adapterItems[selectedPosition] as TargetData).selected = false
                         adapter.notifyItemChanged(selectedPosition, "update")
                     }

@@ -19,12 +19,12 @@ open class CommonTimeSelectDialog(
     ctx: Context,
     private val title: String = "",
     private val buttonText: String = "",
-    onTimeSelect: (String, Int) -> Unit
+    onTimeSelected: (String, Int) -> Unit
 ) : BaseDialog(ctx) {
     private val binding: DialogCommonTimeSelectBinding by DialogViewBinding(DialogCommonTimeSelectBinding::class.java)
     private val hourOptions = ArrayList<String>()
     private val minuteOptions = ArrayList<String>()
-    private val onTimeSelected: (String, Int) -> Unit = onTimeSelect
+    private val onTimeSelected: (String, Int) -> Unit = onTimeSelected
 
     private val selectedTime get() = "${binding.hourPicker.selectedItem}:${binding.minPicker.selectedItem}"
 

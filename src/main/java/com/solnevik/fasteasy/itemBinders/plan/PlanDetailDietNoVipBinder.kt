@@ -11,7 +11,7 @@ import me.simple.nm.multitype.BindingItemBinder
 /**
  * Diet teaser on the plan detail page for users without VIP. The item is never read.
  */
-class PlanDetailNoVipBinder :
+class PlanDetailDietNoVipBinder :
     BindingItemBinder<PlanDetailListBean, ItemPlanDetailDietNoVipBinderBinding>() {
 
     override fun onBindViewHolder(

@@ -34,15 +34,15 @@ class HowToMeasureDialog(val ctx: FragmentActivity) : BaseDialog2(ctx) {
 		howToMeasureList.add(HowToMeasureData(R.drawable.icon_chest,ctx.getString(R.string.chest),ctx.getString(R.string.measure_chest_desc)))
 		howToMeasureList.add(HowToMeasureData(R.drawable.icon_biceps,ctx.getString(R.string.biceps),ctx.getString(R.string.measure_biceps_desc)))
 		binding.bannerView
-			.setLifecycleRegistry(ctx.lifecycle)
+			.registerLifecycleObserver(ctx.lifecycle)
 				.setAdapter(CompleteGuideAdapter())
 				.setAutoPlay(false)
 				.setIndicatorSliderColor(Color.parseColor("#6D6D6D"),Color.WHITE)
-				.setIndicatorSlideMode(2)
+				.setIndicatorStyle(2)
 				.setIndicatorView(binding.indicatorView)
-				.setPageStyle(8)
-				.setRevealWidth(DimensionUtils.intDpToPx(18))
-				.setPageMargin(DimensionUtils.intDpToPx(20))
+				.setIndicatorSliderGap(8)
+				.setIndicatorSliderWidth(DimensionUtils.intDpToPx(18))
+				.setIndicatorHeight(DimensionUtils.intDpToPx(20))
 			.create(howToMeasureList)
 
 		// Consume clicks on the content so they don't reach the dismissing root

@@ -2,7 +2,7 @@ package com.solnevik.fasteasy.dialog
 
 import android.content.Context
 import com.solnevik.fasteasy.R
-import com.solnevik.fasteasy.helpers.CalendarHelper
+import com.solnevik.fasteasy.helpers.DateUtils
 import java.util.Calendar
 import java.util.Date
 
@@ -19,9 +19,9 @@ open class BoundedDateTimePickerDialog(ctx: Context, func: (String) -> Unit) : F
 
     override val dayOptions: List<String>
         get() = items.map {
-            val day = CalendarHelper.newCalendar().apply { time = CalendarHelper.df_yyyy_MM_dd.parse(it)!! }
-            if (it == CalendarHelper.df_yyyy_MM_dd.format(Date())) ctx.getString(R.string.today1)
-            else "${CalendarHelper.getWeekDayName(day)},${CalendarHelper.monthDayCommaFormat().format(day.time)}"
+            val day = DateUtils.newCalendar().apply { time = DateUtils.dateFormat.parse(it)!! }
+            if (it == DateUtils.dateFormat.format(Date())) ctx.getString(R.string.today1)
+            else "${DateUtils.getWeekDayName(day)},${DateUtils.monthDayCommaFormat().format(day.time)}"
         }
 
     override fun onTimeSelected(time: String) {
@@ -30,25 +30,25 @@ open class BoundedDateTimePickerDialog(ctx: Context, func: (String) -> Unit) : F
 
     /** An empty or unreadable time counts as now. */
     protected fun parse(time: String): Date =
-        try { CalendarHelper.dateTimeSecondFormat().parse(time) ?: Date() } catch (e: Exception) { Date() }
+        try { DateUtils.dateTimeSecondFormat().parse(time) ?: Date() } catch (e: Exception) { Date() }
 
     /** from is the preset "yyyy-MM-dd HH:mm:ss"; to is the bound, or now when empty. */
     fun setRange(from: String, to: String) {
         val preset = parse(from)
         upper = parse(to)
         items.clear()
-        val day = CalendarHelper.newCalendar().apply { time = preset; add(Calendar.DAY_OF_YEAR, -1) }
-        val last = CalendarHelper.df_yyyy_MM_dd.format(upper)
+        val day = DateUtils.newCalendar().apply { time = preset; add(Calendar.DAY_OF_YEAR, -1) }
+        val last = DateUtils.dateFormat.format(upper)
         do {
-            items.add(CalendarHelper.df_yyyy_MM_dd.format(day.time))
+            items.add(DateUtils.dateFormat.format(day.time))
             day.add(Calendar.DAY_OF_YEAR, 1)
         } while (items.last() < last)
         show()
         dayPicker.setData(dayOptions)
         hourPicker.post {
-            val dayIndex = items.indexOf(CalendarHelper.df_yyyy_MM_dd.format(preset))
+            val dayIndex = items.indexOf(DateUtils.dateFormat.format(preset))
             if (dayIndex >= 0) dayPicker.selectedItem(dayPicker.data[dayIndex])
-            val hm = CalendarHelper.dateTimeSecondFormat().format(preset).substring(11, 16).split(":")
+            val hm = DateUtils.dateTimeSecondFormat().format(preset).substring(11, 16).split(":")
             hourPicker.selectedItem(hm[0])
             minPicker.selectedItem(hm[1])
         }

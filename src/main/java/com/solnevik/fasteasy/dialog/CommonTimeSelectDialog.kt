@@ -97,4 +97,6 @@ open class CommonTimeSelectDialog(
     }
 
     override fun getDialogAnimation(): Int = 0
+
+    override fun getLayoutId(): Int = 0
 }

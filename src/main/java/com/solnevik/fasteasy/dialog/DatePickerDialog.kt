@@ -3,7 +3,7 @@ package com.solnevik.fasteasy.dialog
 import android.content.Context
 import android.os.Bundle
 import com.solnevik.fasteasy.R
-import com.solnevik.fasteasy.helpers.CalendarHelper
+import com.solnevik.fasteasy.helpers.DateUtils
 import java.util.Calendar
 import java.util.Date
 
@@ -38,23 +38,23 @@ class DatePickerDialog(ctx: Context, func: (String) -> Unit) : FastingStartDialo
             try {
                 // startDate is also the lower bound in onTimeSelected. If startAt cannot be
                 // parsed, the exception is swallowed and the list stays as built so far.
-                startDate = CalendarHelper.dateTimeSecondFormat().parse(startAt) ?: Date()
-                val startCalendar = CalendarHelper.newCalendar()
+                startDate = DateUtils.dateTimeSecondFormat().parse(startAt) ?: Date()
+                val startCalendar = DateUtils.newCalendar()
                 startCalendar.time = startDate
                 // One entry per day from the start date up to now
-                while (startCalendar.before(CalendarHelper.newCalendar())) {
-                    val daysStr = CalendarHelper.getWeekDayName(startCalendar)
-                    val displayStr = CalendarHelper.monthDayCommaFormat().format(startCalendar.time)
+                while (startCalendar.before(DateUtils.newCalendar())) {
+                    val daysStr = DateUtils.getWeekDayName(startCalendar)
+                    val displayStr = DateUtils.monthDayCommaFormat().format(startCalendar.time)
                     // Days are compared by calendar date, not time, so any entry falling today
                     // gets the today label.
-                    if (CalendarHelper.compactDateFormat().format(startCalendar.time) == CalendarHelper.compactDateFormat().format(Date())) {
+                    if (DateUtils.compactDateFormat().format(startCalendar.time) == DateUtils.compactDateFormat().format(Date())) {
                         result.add(ctx.getString(R.string.today1))
                     } else {
                         result.add("$daysStr,$displayStr")
                     }
                     // items holds one yyyy-MM-dd entry per label, at the same index.
                     // restoreSelection looks up days by this index.
-                    items.add(CalendarHelper.df_yyyy_MM_dd.format(startCalendar.time))
+                    items.add(DateUtils.dateFormat.format(startCalendar.time))
                     startCalendar.add(Calendar.DAY_OF_YEAR, 1)
                 }
 
@@ -62,7 +62,7 @@ class DatePickerDialog(ctx: Context, func: (String) -> Unit) : FastingStartDialo
                 // yesterday, since today at 20:00 is not before now. Today is then appended here.
                 if (!result.contains(ctx.getString(R.string.today1))) {
                     result.add(ctx.getString(R.string.today1))
-                    items.add(CalendarHelper.df_yyyy_MM_dd.format(Date()))
+                    items.add(DateUtils.dateFormat.format(Date()))
                 }
             } catch (e: Exception) {
             }
@@ -72,7 +72,7 @@ class DatePickerDialog(ctx: Context, func: (String) -> Unit) : FastingStartDialo
     }
 
     override fun onTimeSelected(selectTime: String) {
-        val selectDate = CalendarHelper.dateTimeSecondFormat().parse(selectTime) ?: Date()
+        val selectDate = DateUtils.dateTimeSecondFormat().parse(selectTime) ?: Date()
         // Save is enabled only for a time strictly after the start and before now. Either bound
         // itself disables it.
         binding.saveBtn.isEnabled = selectDate.after(startDate) && selectDate.before(Date())
@@ -86,8 +86,8 @@ class DatePickerDialog(ctx: Context, func: (String) -> Unit) : FastingStartDialo
             val hmsArr = hms.split(":")
 
             // Only the date part of the value is matched against items.
-            val date = CalendarHelper.df_yyyy_MM_dd.parse(selectTime)
-            val dateStr = CalendarHelper.df_yyyy_MM_dd.format(date)
+            val date = DateUtils.dateFormat.parse(selectTime)
+            val dateStr = DateUtils.dateFormat.format(date)
 
             val dayIndex = dialog.items.indexOf(dateStr)
             if (dayIndex >= 0) {

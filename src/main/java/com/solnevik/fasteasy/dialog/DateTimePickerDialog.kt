@@ -1,7 +1,7 @@
 package com.solnevik.fasteasy.dialog
 
 import android.content.Context
-import com.solnevik.fasteasy.helpers.CalendarHelper
+import com.solnevik.fasteasy.helpers.DateUtils
 
 /**
  * The home card's start-time picker: a running fast can start no later than now, a coming one up
@@ -11,6 +11,6 @@ class DateTimePickerDialog(ctx: Context, onPicked: (String) -> Unit) : BoundedDa
 
     fun applySelectedTime(startTime: String, isFasting: Boolean) = setRange(
         startTime,
-        if (isFasting) "" else CalendarHelper.dateTimeSecondFormat().format(parse(startTime).time + 24 * 3600 * 1000L)
+        if (isFasting) "" else DateUtils.dateTimeSecondFormat().format(parse(startTime).time + 24 * 3600 * 1000L)
     )
 }

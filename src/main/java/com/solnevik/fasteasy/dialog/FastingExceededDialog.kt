@@ -6,7 +6,7 @@ import base.BaseDialog2
 import com.hi.dhl.binding.viewbind
 import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.databinding.DialogFastingOutOrRangeTenHoursBinding
-import com.solnevik.fasteasy.helpers.CalendarHelper
+import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.helpers.CommonHelper
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.model.resp.MyCurrentFastData
@@ -53,7 +53,7 @@ class FastingExceededDialog(
         // 解析断食结束时间
         val endTime = try {
             // A null or unparseable end_time falls back to now, so the exceeded time is zero.
-            CalendarHelper.dateTimeSecondFormat().parse(fastingData.end_time ?: "") ?: Date()
+            DateUtils.dateTimeSecondFormat().parse(fastingData.end_time ?: "") ?: Date()
         } catch (e: Exception) {
             Date()
         }

@@ -40,6 +40,8 @@ abstract class FastingStartDialog(val ctx: Context, val func: (t: String) -> Uni
 
     override fun getDialogAnimation(): Int = 0
 
+    override fun getLayoutId(): Int = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         initWindow(savedInstanceState)
         initView(savedInstanceState)

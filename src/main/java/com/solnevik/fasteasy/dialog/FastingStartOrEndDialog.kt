@@ -16,6 +16,7 @@ class FastingStartOrEndDialog(val ctx: Context,
     private val binding by DialogViewBinding(DialogFastingStartOrEndBinding::class.java)
 
     override fun getDialogStyle(): Int = 0
+    override fun getLayoutId(): Int = 0
     override fun initView(savedInstanceState: Bundle?) {
 
         // Tapping outside the content dismisses without calling the callback.
@@ -55,8 +56,8 @@ class FastingStartOrEndDialog(val ctx: Context,
             }
         }else{
             binding.titleTv.text = ctx.getText(R.string.start_fasting_ahead_of_schedule)
-            // A missing end time is passed to formatTime as an empty string.
-            val endTime = CommonHelper.formatTime(data.end_time?:"")
+            // A missing end time is passed to formatDayLabel as an empty string.
+            val endTime = CommonHelper.formatDayLabel(data.end_time?:"")
             binding.tipsTv.text = "${ctx.getText(R.string.your_next_fasting_will_start_at)}${endTime}"
             binding.sureBtn.singleClick {
                 // true means start the next fast ahead of schedule.

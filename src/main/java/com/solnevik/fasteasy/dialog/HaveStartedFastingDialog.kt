@@ -40,7 +40,7 @@ open class HaveStartedFastingDialog(ctx: Context, func: () -> Unit) : FastingRem
             // A missing or unparsable end_time falls back to the current time, which gives an
             // elapsed time of about zero.
             val date2 = try {
-                DateUtils.dateTimeSecondFormat().parse(fastingData.end_time ?: "") ?: Date()
+                DateUtils.dateTimeSecondFormat.parse(fastingData.end_time ?: "") ?: Date()
             } catch (e: Exception) {
                 Date()
             }

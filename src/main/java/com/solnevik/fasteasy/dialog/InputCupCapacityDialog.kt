@@ -18,7 +18,7 @@ import com.solnevik.fasteasy.helpers.ToastHelper
 import com.solnevik.fasteasy.ktxs.launchOnLifecycle
 import com.solnevik.fasteasy.model.req.DrinkCupEditReq
 import com.solnevik.fasteasy.net.NetManager
-import com.solnevik.fasteasy.widgets.WidgetUpdateHelper
+import com.solnevik.fasteasy.widgets.WidgetsMangeHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.simple.ktx.singleClick
@@ -73,7 +73,7 @@ class InputCupCapacityDialog(val ctx: Context, private val func: (value: Int) ->
             if (!result.isSuccessful()) {
                 ToastHelper.showLongToast(result.getMsg())
             } else {
-                WidgetUpdateHelper.getInstanceLazy().updateDrinkVolumes(capacity, -1, -1)
+                WidgetsMangeHelper.instance.updateDrinkVolumes(capacity, -1, -1)
                 // Listeners on "updateCupCapacity" receive the same three fields that were sent.
                 EventBus.getInstance()
                     .with<Any>("updateCupCapacity")
@@ -119,6 +119,8 @@ class InputCupCapacityDialog(val ctx: Context, private val func: (value: Int) ->
         initWindow(bundle)
         initView(bundle)
     }
+
+    override fun getLayoutId(): Int = 0
 
     override fun windowWidth(): Int {
         return -1

@@ -77,6 +77,8 @@ class InputMeasureValueDialog(val ctx: Context) : BaseBottomDialog(ctx) {
         this.initView(bundle)
     }
 
+    override fun getLayoutId(): Int = 0
+
     override fun windowWidth(): Int {
         return -1
     }

@@ -166,4 +166,6 @@ class LoginDialog(val ctx: FragmentActivity, var fragment: Fragment?) :
     override fun dialogWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     override fun dialogHeight(): Int = 0
+
+    override fun getLayoutId(): Int = 0
 }

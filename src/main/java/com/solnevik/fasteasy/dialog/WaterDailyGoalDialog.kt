@@ -12,7 +12,7 @@ import com.solnevik.fasteasy.helpers.ToastHelper
 import com.solnevik.fasteasy.ktxs.launchOnLifecycle
 import com.solnevik.fasteasy.model.req.DrinkCupEditReq
 import com.solnevik.fasteasy.net.NetManager
-import com.solnevik.fasteasy.widgets.WidgetUpdateHelper
+import com.solnevik.fasteasy.widgets.WidgetsMangeHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.simple.ktx.singleClick
@@ -63,7 +63,7 @@ class WaterDailyGoalDialog(val ctx: Context) : BaseDialog(ctx) {
             if (!res.isSuccessful) {
                 ToastHelper.showLongToast(res.msg)
             } else {
-                WidgetUpdateHelper.getInstanceLazy().updateDrinkVolumes(-1, -1, target)
+                WidgetsMangeHelper.instance.updateDrinkVolumes(-1, -1, target)
                 EventBus.getInstance().with<Any>("updateTargetDrink").postValue(target)
             }
         }

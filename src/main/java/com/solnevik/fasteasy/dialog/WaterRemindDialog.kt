@@ -74,4 +74,6 @@ class WaterRemindDialog(val ctx: Context, func: (t: Float) -> Unit) : BaseDialog
     }
 
     override fun getDialogAnimation(): Int = 0
+
+    override fun getLayoutId(): Int = 0
 }

@@ -18,6 +18,7 @@ open class WeightPickerDialog(ctx:Context,val onConfirm:((String)->Unit)?): Base
     override fun getContentView(): View = binding.bg
     override fun getSaveView(): TextView = binding.saveTv
     override fun getDialogStyle(): Int = 0
+    override fun getLayoutId(): Int = 0
     override fun initView(savedInstanceState: Bundle?){
         super.initView(savedInstanceState)
         getSaveView().singleClick {

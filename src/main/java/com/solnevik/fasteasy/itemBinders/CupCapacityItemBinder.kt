@@ -12,7 +12,7 @@ import com.solnevik.fasteasy.ktxs.launchOnLifecycle
 import com.solnevik.fasteasy.model.CupCapacityData
 import com.solnevik.fasteasy.model.req.DrinkCupEditReq
 import com.solnevik.fasteasy.net.NetManager
-import com.solnevik.fasteasy.widgets.WidgetUpdateHelper
+import com.solnevik.fasteasy.widgets.WidgetsMangeHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.simple.ktx.singleClick
@@ -137,7 +137,7 @@ class CupCapacityItemBinder(
                 if (isSuccessful) {
                     // The widget is updated on success and on failure alike, using 100 when
                     // cup_volume is null.
-                    WidgetUpdateHelper.instanceLazy.updateDrinkVolumes(
+                    WidgetsMangeHelper.instance.updateDrinkVolumes(
                         params.cup_volume ?: 100,
                         -1,
                         -1
@@ -148,7 +148,7 @@ class CupCapacityItemBinder(
                             is_customize = params.is_customize
                         })
                 } else {
-                    WidgetUpdateHelper.instanceLazy.updateDrinkVolumes(
+                    WidgetsMangeHelper.instance.updateDrinkVolumes(
                         params.cup_volume ?: 100,
                         -1,
                         -1

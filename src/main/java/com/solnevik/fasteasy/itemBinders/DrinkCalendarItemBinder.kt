@@ -68,7 +68,7 @@ class DrinkCalendarItemBinder(private val func: (selectedIndex: Int) -> Unit) :
                 if (this.after(Date())) { // 大于今天
                     binding.monValueTv.setTextColor(Color.parseColor("#989898"))
                     binding.monTitle.setTextColor(Color.parseColor("#989898"))
-                    ContextCompat.getDrawable(App.context(), R.drawable.none)
+                    ContextCompat.getDrawable(App.get(), R.drawable.none)
                 } else {
                     binding.monValueTv.setTextColor(Color.parseColor("#333333"))
                     binding.monTitle.setTextColor(Color.parseColor("#989898"))
@@ -87,7 +87,7 @@ class DrinkCalendarItemBinder(private val func: (selectedIndex: Int) -> Unit) :
                             adapter.notifyDataSetChanged()
                         }
                     }
-                    ContextCompat.getDrawable(App.context(), R.drawable.none)
+                    ContextCompat.getDrawable(App.get(), R.drawable.none)
                 }
 
             }

@@ -412,7 +412,7 @@ class FastingItemBinder(val ctx: Context) : BindingItemBinder<HomeBaseImpl, Item
                 // A null, empty or unparsable end_time becomes "now". That value is created after
                 // currentTime, so neither overdue check below can fire for it.
                 val endTime = try {
-                    DateUtils.dateTimeSecondFormat().parse(resp.fast?.end_time ?: "") ?: Date()
+                    DateUtils.dateTimeSecondFormat.parse(resp.fast?.end_time ?: "") ?: Date()
                 } catch (e: Exception) {
                     Date()
                 }
@@ -522,7 +522,7 @@ class FastingItemBinder(val ctx: Context) : BindingItemBinder<HomeBaseImpl, Item
                         }
                     }
                     val endTime = try {
-                        DateUtils.dateTimeSecondFormat().parse(fast?.end_time ?: "")
+                        DateUtils.dateTimeSecondFormat.parse(fast?.end_time ?: "")
                     } catch (e: Exception) {
                         Date()
                     }

@@ -11,7 +11,7 @@ import com.solnevik.fasteasy.activity.DrinkActivity
 import com.solnevik.fasteasy.activity.FastingPlanActivity
 import com.solnevik.fasteasy.databinding.ItemNoPlanHomeBinding
 import com.solnevik.fasteasy.dialog.TargetStepDialog
-import com.solnevik.fasteasy.helpers.CalendarHelper
+import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.helpers.CommonHelper
 import com.solnevik.fasteasy.helpers.EventBus
 import com.solnevik.fasteasy.helpers.ReportHelper
@@ -23,7 +23,7 @@ import com.solnevik.fasteasy.model.event.DrinkEvent
 import com.solnevik.fasteasy.model.req.DrinkReq
 import com.solnevik.fasteasy.model.resp.HomeMainResp
 import com.solnevik.fasteasy.net.NetManager
-import com.solnevik.fasteasy.widgets.WidgetUpdateHelper
+import com.solnevik.fasteasy.widgets.WidgetsMangeHelper
 import me.simple.ktx.gone
 import me.simple.ktx.invisible
 import me.simple.ktx.singleClick
@@ -145,8 +145,8 @@ class WaterAndStepItemBinder(val ctx: FragmentActivity) :
             if (response.isSuccessful) {
                 response.data?.let {
                     // The cup volume is negated so listeners subtract it from the day's total.
-                    DrinkEvent(0, CalendarHelper.df_yyyy_MM_dd.format(Date()), -(it.cup_volume ?: 0)).postEvent()
-                    WidgetUpdateHelper.getInstanceLazy().updateDrinkVolumes(-1, resp.drink_volume ?: 0, -1)
+                    DrinkEvent(0, DateUtils.dateFormat.format(Date()), -(it.cup_volume ?: 0)).postEvent()
+                    WidgetsMangeHelper.instance.updateDrinkVolumes(-1, resp.drink_volume ?: 0, -1)
                 }
             } else {
                 ToastHelper.showLongToast(response.msg)
@@ -159,13 +159,13 @@ class WaterAndStepItemBinder(val ctx: FragmentActivity) :
         ctx.launchOnLifecycle {
             EventBus.getInstance().get<Boolean>("showHomeLoading").setValue(true)
             val response = withContext(Dispatchers.IO) {
-                val data = DrinkReq(CalendarHelper.df_yyyy_MM_dd.format(Date()))
+                val data = DrinkReq(DateUtils.dateFormat.format(Date()))
                 NetManager.apis.addDrink(data)
             }
             if (response.isSuccessful) {
                 response.data?.let {
-                    DrinkEvent(0, CalendarHelper.df_yyyy_MM_dd.format(Date()), it.cup_volume ?: 0).postEvent()
-                    WidgetUpdateHelper.getInstanceLazy().updateDrinkVolumes(-1, resp.drink_volume ?: 0, -1)
+                    DrinkEvent(0, DateUtils.dateFormat.format(Date()), it.cup_volume ?: 0).postEvent()
+                    WidgetsMangeHelper.instance.updateDrinkVolumes(-1, resp.drink_volume ?: 0, -1)
                     EventBus.getInstance().get<Boolean>("dismissHomeLoading").setValue(true)
                 }
             } else {
@@ -225,7 +225,7 @@ class WaterAndStepItemBinder(val ctx: FragmentActivity) :
                 }
                 waterContent.singleClick {
                     ReportHelper.reportLookDrinkClick()
-                    DrinkActivity.launch(it.context, CalendarHelper.df_yyyy_MM_dd.format(Date()))
+                    DrinkActivity.launch(it.context, DateUtils.dateFormat.format(Date()))
                 }
                 val bgDrawable = GradientDrawable()
                 bgDrawable.setColor(ColorStateList.valueOf(Color.WHITE))

@@ -60,7 +60,7 @@ class WeightItemBinder(val ctx: FragmentActivity) :
     }
 
     private fun editCurrentWeight(itemData: WeightEvent) {
-        launchOnLifecycle(ctx) {
+        ctx.launchOnLifecycle {
             val resp = withContext(Dispatchers.IO) {
                 NetManager.apis.editWeight(
                     EditWeightReq(

@@ -37,7 +37,7 @@ class DrinkWaterItemBinder : MineItemBinder<MineBaseImpl, ItemDrinkWaterBinding>
                 ReportHelper.reportDrinkVolumeClick()
                 DrinkActivity.launch(
                     addWater.context,
-                    DateUtils.dateFormat().format(Date())
+                    DateUtils.dateFormat.format(Date())
                 )
             }
             val chartList = arrayListOf<RecentFastingData>()

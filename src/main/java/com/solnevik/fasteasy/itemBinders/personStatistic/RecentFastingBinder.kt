@@ -40,8 +40,8 @@ class RecentFastingBinder : MineItemBinder<MineBaseImpl, ItemRecentFastingBindin
             it.lately_fast?.list?.forEach { per ->
                 list.add(
                     RecentFastingData(
-                        per.datas ?: 0f,
-                        per.dayStr ?: ""
+                        per?.datas ?: 0f,
+                        per?.dayStr ?: ""
                     )
                 )
             }

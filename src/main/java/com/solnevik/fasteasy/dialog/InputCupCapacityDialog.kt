@@ -111,7 +111,7 @@ class InputCupCapacityDialog(val ctx: Context, private val func: (value: Int) ->
         // button state matches the given volume.
         if(volume.isNotEmpty()) {
             binding.capacityEdit.setText(volume)
-            binding.capacityEdit.setSelection(volume.length - 1)
+            binding.capacityEdit.setSelection(volume.length)
         }
     }
 
@@ -149,7 +149,8 @@ class InputCupCapacityDialog(val ctx: Context, private val func: (value: Int) ->
                     // Inclusive bounds: 49 disables saving, while 50 and 10000 enable it.
                     binding.saveButton.isEnabled = capacity in 50..10000
                 } catch (e: Exception) {
-                    // not a valid number: the button state stays unchanged
+                    // not a valid number, e.g. an emptied field: nothing to save
+                    binding.saveButton.isEnabled = false
                 }
             }
         }

@@ -162,11 +162,11 @@ class WaterAndStepItemBinder(val ctx: FragmentActivity) :
                 val data = DrinkReq(DateUtils.dateFormat.format(Date()))
                 NetManager.apis.addDrink(data)
             }
+            EventBus.getInstance().get<Boolean>("dismissHomeLoading").setValue(true)
             if (response.isSuccessful) {
                 response.data?.let {
                     DrinkEvent(0, DateUtils.dateFormat.format(Date()), it.cup_volume ?: 0).postEvent()
                     WidgetsMangeHelper.instance.updateDrinkVolumes(-1, resp.drink_volume ?: 0, -1)
-                    EventBus.getInstance().get<Boolean>("dismissHomeLoading").setValue(true)
                 }
             } else {
                 ToastHelper.showLongToast(response.msg)

@@ -17,16 +17,16 @@ class BmiItemBinder : MineItemBinder<MineBaseImpl, ItemBmiBinding>() {
             holder.binding.apply {
                 bmiView.currentBmi = item.bmi
                 bmiTv.text = item.bmi.toString()
-                // Bands: up to 18.4 underweight, 18.5 to 23.9 healthy, 24.0 to 27.9 overweight,
+                // Bands: below 18.5 underweight, below 24 healthy, below 28 overweight,
                 // otherwise obese; for example 22.0 shows healthy and 28.0 shows obese.
                 bmiDescTv.text = when {
-                    item.bmi <= 18.4f -> {
+                    item.bmi < 18.5f -> {
                         App.instance.getString(R.string.underweight)
                     }
-                    item.bmi in 18.5f..23.9f -> {
+                    item.bmi < 24f -> {
                         App.instance.getString(R.string.healthy_weight)
                     }
-                    item.bmi in 24.0f..27.9f -> {
+                    item.bmi < 28f -> {
                         App.instance.getString(R.string.overweight)
                     }
                     else -> {

@@ -484,7 +484,7 @@ class FastingItemBinder(val ctx: Context) : BindingItemBinder<HomeBaseImpl, Item
                         bloodAdapter.items.firstOrNull { it is BloodSugarData && it.selected }?.let {
                             it as BloodSugarData
                         }?.getHour() ?: 0
-                    UserBodyStateActivity.launch(rootConstraint.context, hour, hour, "进度条")
+                    UserBodyStateActivity.start(rootConstraint.context, hour, hour, "进度条")
                 }
                 // Keeps exactly one stage selected. Position p selects entry p * 2; an
                 // out-of-range index leaves the selection unchanged.

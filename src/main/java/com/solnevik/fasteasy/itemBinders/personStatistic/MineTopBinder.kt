@@ -123,7 +123,7 @@ class MineTopBinder : MineItemBinder<MineBaseImpl, ItemMineTopBinding>() {
                 TimeLineActivity.start(binding.timeLineTv.context)
             }
             binding.headImg.click {
-                MyProfileActivity.launcher.start(it.context)
+                MyProfileActivity.start(it.context)
             }
 
             // Missing statistics are shown as 0.

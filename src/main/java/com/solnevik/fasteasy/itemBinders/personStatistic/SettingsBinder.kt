@@ -16,7 +16,7 @@ class SettingsBinder : MineItemBinder<MineBaseImpl, ItemSettingBinding>() {
         // Reports the click before opening the settings screen.
         holder.binding.settingsLayout.click {
             ReportHelper.instance.reportMySettingClick()
-            SettingsActivity.launcher.start(it.context)
+            SettingsActivity.start(it.context)
         }
     }
 }

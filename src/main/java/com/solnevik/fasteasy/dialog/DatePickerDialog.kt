@@ -3,16 +3,16 @@ package com.solnevik.fasteasy.dialog
 import android.content.Context
 import android.os.Bundle
 import com.solnevik.fasteasy.R
-import com.solnevik.fasteasy.helpers.CalendarHelper
+import com.solnevik.fasteasy.helpers.DateUtils
 import java.util.Calendar
 import java.util.Date
 
-class DatePickerDialog(ctx: Context, func: (String) -> Unit) : BasePickerDialog(ctx, func) {
+class DatePickerDialog(ctx: Context, func: (String) -> Unit) : FastingStartDialog(ctx, func) {
     private var startAt: String = ""
     private var startDate: Date = Date()
 
     /**
-     * Sets startAt before show(), because getDayOptions reads it to build the day list and
+     * Sets startAt before show(), because dayOptions reads it to build the day list and
      * startDate.
      */
     fun showWithRange(startAt: String, selectTime: String) {
@@ -25,37 +25,36 @@ class DatePickerDialog(ctx: Context, func: (String) -> Unit) : BasePickerDialog(
         }
     }
 
-    override fun getTitle(): String {
-        return ctx.getString(R.string.end_at)
+    override val title: String
+        get() = ctx.getString(R.string.end_at)
+
+    override fun initView(bundle: Bundle?) {
+        super.initView(bundle)
     }
 
-    override fun onContentCreated(bundle: Bundle?) {
-        super.onContentCreated(bundle)
-    }
-
-    override fun getDayOptions(): List<String> {
+    override val dayOptions: List<String> get() {
         val result = mutableListOf<String>()
         if (startAt.isNotEmpty()) {
             try {
                 // startDate is also the lower bound in onTimeSelected. If startAt cannot be
                 // parsed, the exception is swallowed and the list stays as built so far.
-                startDate = CalendarHelper.dateTimeSecondFormat().parse(startAt) ?: Date()
-                val startCalendar = CalendarHelper.newCalendar()
+                startDate = DateUtils.dateTimeSecondFormat().parse(startAt) ?: Date()
+                val startCalendar = DateUtils.newCalendar()
                 startCalendar.time = startDate
                 // One entry per day from the start date up to now
-                while (startCalendar.before(CalendarHelper.newCalendar())) {
-                    val daysStr = CalendarHelper.getWeekDayName(startCalendar)
-                    val displayStr = CalendarHelper.monthDayCommaFormat().format(startCalendar.time)
+                while (startCalendar.before(DateUtils.newCalendar())) {
+                    val daysStr = DateUtils.getWeekDayName(startCalendar)
+                    val displayStr = DateUtils.monthDayCommaFormat().format(startCalendar.time)
                     // Days are compared by calendar date, not time, so any entry falling today
                     // gets the today label.
-                    if (CalendarHelper.compactDateFormat().format(startCalendar.time) == CalendarHelper.compactDateFormat().format(Date())) {
+                    if (DateUtils.compactDateFormat().format(startCalendar.time) == DateUtils.compactDateFormat().format(Date())) {
                         result.add(ctx.getString(R.string.today1))
                     } else {
                         result.add("$daysStr,$displayStr")
                     }
                     // items holds one yyyy-MM-dd entry per label, at the same index.
                     // restoreSelection looks up days by this index.
-                    items.add(CalendarHelper.df_yyyy_MM_dd.format(startCalendar.time))
+                    items.add(DateUtils.dateFormat.format(startCalendar.time))
                     startCalendar.add(Calendar.DAY_OF_YEAR, 1)
                 }
 
@@ -63,7 +62,7 @@ class DatePickerDialog(ctx: Context, func: (String) -> Unit) : BasePickerDialog(
                 // yesterday, since today at 20:00 is not before now. Today is then appended here.
                 if (!result.contains(ctx.getString(R.string.today1))) {
                     result.add(ctx.getString(R.string.today1))
-                    items.add(CalendarHelper.df_yyyy_MM_dd.format(Date()))
+                    items.add(DateUtils.dateFormat.format(Date()))
                 }
             } catch (e: Exception) {
             }
@@ -73,10 +72,10 @@ class DatePickerDialog(ctx: Context, func: (String) -> Unit) : BasePickerDialog(
     }
 
     override fun onTimeSelected(selectTime: String) {
-        val selectDate = CalendarHelper.dateTimeSecondFormat().parse(selectTime) ?: Date()
+        val selectDate = DateUtils.dateTimeSecondFormat().parse(selectTime) ?: Date()
         // Save is enabled only for a time strictly after the start and before now. Either bound
         // itself disables it.
-        binding.saveView.isEnabled = selectDate.after(startDate) && selectDate.before(Date())
+        binding.saveBtn.isEnabled = selectDate.after(startDate) && selectDate.before(Date())
     }
 
     private fun restoreSelection(selectTime: String, dialog: DatePickerDialog) {
@@ -87,8 +86,8 @@ class DatePickerDialog(ctx: Context, func: (String) -> Unit) : BasePickerDialog(
             val hmsArr = hms.split(":")
 
             // Only the date part of the value is matched against items.
-            val date = CalendarHelper.df_yyyy_MM_dd.parse(selectTime)
-            val dateStr = CalendarHelper.df_yyyy_MM_dd.format(date)
+            val date = DateUtils.dateFormat.parse(selectTime)
+            val dateStr = DateUtils.dateFormat.format(date)
 
             val dayIndex = dialog.items.indexOf(dateStr)
             if (dayIndex >= 0) {

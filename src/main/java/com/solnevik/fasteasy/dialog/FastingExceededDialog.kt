@@ -6,7 +6,7 @@ import base.BaseDialog2
 import com.hi.dhl.binding.viewbind
 import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.databinding.DialogFastingOutOrRangeTenHoursBinding
-import com.solnevik.fasteasy.helpers.CalendarHelper
+import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.helpers.CommonHelper
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.model.resp.MyCurrentFastData
@@ -21,9 +21,9 @@ class FastingExceededDialog(
     // 使用viewbind委托获取binding实例
     internal val binding: DialogFastingOutOrRangeTenHoursBinding by viewbind()
 
-    override fun onContentCreated(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         // 根布局点击事件，点击关闭弹窗
-        binding.rootLayout.click { dismiss() }
+        binding.rootFrame.click { dismiss() }
 
         // 内容区域设置空点击，阻止事件冒泡到根布局
         binding.contentWrapper.click { }
@@ -53,14 +53,14 @@ class FastingExceededDialog(
         // 解析断食结束时间
         val endTime = try {
             // A null or unparseable end_time falls back to now, so the exceeded time is zero.
-            CalendarHelper.dateTimeSecondFormat().parse(fastingData.end_time ?: "") ?: Date()
+            DateUtils.dateTimeSecondFormat().parse(fastingData.end_time ?: "") ?: Date()
         } catch (e: Exception) {
             Date()
         }
 
         // 计算超出时长（当前时间 - 计划结束时间）
         val exceededDurationSeconds = (Date().time - endTime.time) / 1000
-        val exceededTimeObj = CommonHelper.toTimeObj(exceededDurationSeconds, isFuture = false)
+        val exceededTimeObj = CommonHelper.toTimeObj(exceededDurationSeconds, false)
 
         // 格式化显示的结束时间
         val formattedEndTime = CommonHelper.formatDayLabel(fastingData.end_time ?: "")
@@ -74,13 +74,13 @@ class FastingExceededDialog(
             .format(formattedEndTime)
     }
 
-    override fun getLayoutResId(): Int = 0
+    override fun getLayoutId(): Int = 0
 
     /**
-     * initDialog must run before onContentCreated attaches the click handlers.
+     * initWindow must run before initView attaches the click handlers.
      */
     override fun onCreate(bundle: Bundle?) {
-        initDialog(bundle)
-        onContentCreated(bundle)
+        initWindow(bundle)
+        initView(bundle)
     }
 }

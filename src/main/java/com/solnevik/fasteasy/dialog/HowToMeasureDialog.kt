@@ -7,7 +7,7 @@ import base.BaseDialog2
 import com.hi.dhl.binding.viewbind.DialogViewBinding
 import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.databinding.DialogHowToMeasureBinding
-import com.solnevik.fasteasy.helpers.bannerAdapter.HowToMeasureAdapter
+import com.solnevik.fasteasy.helpers.bannerAdapter.CompleteGuideAdapter
 import com.solnevik.fasteasy.model.HowToMeasureData
 import me.simple.ktx.click
 import units.DimensionUtils
@@ -19,11 +19,11 @@ class HowToMeasureDialog(val ctx: FragmentActivity) : BaseDialog2(ctx) {
 	private val binding: DialogHowToMeasureBinding by DialogViewBinding(DialogHowToMeasureBinding::class.java)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		initDialog(savedInstanceState)
-		setupViews(savedInstanceState)
+		initWindow(savedInstanceState)
+		initView(savedInstanceState)
 	}
 
-	override fun setupViews(savedInstanceState: Bundle?) {
+	override fun initView(savedInstanceState: Bundle?) {
 		// The order of the adds is the page order. The titles and descriptions are read from ctx
 		// string resources each time the views are set up.
 		val howToMeasureList: MutableList<HowToMeasureData> = arrayListOf()
@@ -34,16 +34,16 @@ class HowToMeasureDialog(val ctx: FragmentActivity) : BaseDialog2(ctx) {
 		howToMeasureList.add(HowToMeasureData(R.drawable.icon_chest,ctx.getString(R.string.chest),ctx.getString(R.string.measure_chest_desc)))
 		howToMeasureList.add(HowToMeasureData(R.drawable.icon_biceps,ctx.getString(R.string.biceps),ctx.getString(R.string.measure_biceps_desc)))
 		binding.bannerView
-			.h0(ctx.lifecycle)
-				.P(HowToMeasureAdapter())
-				.Q(false)
-				.X(Color.parseColor("#6D6D6D"),Color.WHITE)
-				.W(2)
-				.e0(binding.indicatorView)
-				.m0(8)
-				.q0(DimensionUtils.intDpToPx(18))
-				.l0(DimensionUtils.intDpToPx(20))
-			.k(howToMeasureList)
+			.registerLifecycleObserver(ctx.lifecycle)
+				.setAdapter(CompleteGuideAdapter())
+				.setAutoPlay(false)
+				.setIndicatorSliderColor(Color.parseColor("#6D6D6D"),Color.WHITE)
+				.setIndicatorStyle(2)
+				.setIndicatorView(binding.indicatorView)
+				.setIndicatorSliderGap(8)
+				.setIndicatorSliderWidth(DimensionUtils.intDpToPx(18))
+				.setIndicatorHeight(DimensionUtils.intDpToPx(20))
+			.create(howToMeasureList)
 
 		// Consume clicks on the content so they don't reach the dismissing root
 		binding.contentLayout.click {  }

@@ -39,10 +39,10 @@ import com.solnevik.fasteasy.net.NetManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import me.simple.ktx.b
-import me.simple.ktx.e
-import me.simple.ktx.f
-import me.simple.nm.multitype.a_2
+import me.simple.ktx.gone
+import me.simple.ktx.singleClick
+import me.simple.ktx.visible
+import me.simple.nm.multitype.BindingItemBinder
 import me.simple.nm.multitype.BindingViewHolder
 import units.DimensionUtils
 import java.util.Date
@@ -52,7 +52,7 @@ import java.util.Timer
  * Binds the first home item (a HomeMainResp). Network actions run only when ctx is a
  * LifecycleOwner; otherwise editFastingTime and fastOrEat return early.
  */
-class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutBinding>() {
+class FastingItemBinder(val ctx: Context) : BindingItemBinder<HomeBaseImpl, ItemFastingLayoutBinding>() {
 
     private var actionButton: Button? = null
     private var timer: Timer? = null
@@ -80,14 +80,14 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
         FastingExceededDialog(ctx) {
             // The first adapter item is cast to HomeMainResp. A missing id falls back to "-1", and
             // a non-numeric id makes toInt() throw.
-            val resp = c()[0] as HomeMainResp
+            val resp = adapterItems[0] as HomeMainResp
             EndFastingActivity.start(ctx, resp.fast?.title ?:"",(resp.fast?.id ?:"-1").toInt())
         }
     }
 
     private val promptDialog by lazy {
         StillFastingDialog(ctx) {
-            val resp = c()[0] as HomeMainResp
+            val resp = adapterItems[0] as HomeMainResp
             EndFastingActivity.start(ctx,resp.fast?.title ?:"", (resp.fast?.id ?:"-1").toInt())
         }
     }
@@ -109,7 +109,7 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
            if( it){
                fastOrEat()
            }else{
-               val resp = c()[0] as HomeMainResp
+               val resp = adapterItems[0] as HomeMainResp
                EndFastingActivity.start(ctx,resp.fast?.title ?:"", (resp.fast?.id ?:"-1").toInt())
            }
         }
@@ -286,7 +286,7 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
      * Must stay below bloodSugarList and above init. Initializers run in source order, so moving
      * it would leave the list or the adapter uninitialized when used.
      */
-    private val adapter = MultiTypeAdapter(bloodSugarList)
+    private val bloodAdapter = MultiTypeAdapter(bloodSugarList)
 
     init {
         registerBloodSugarBinders()
@@ -296,7 +296,7 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
      * Items with type 0 use BloodSugarBinder; every other type uses BloodSugarTimerBinder.
      */
     private fun registerBloodSugarBinders() {
-        adapter.register(BloodSugarData::class)
+        bloodAdapter.register(BloodSugarData::class)
             .to(
                 BloodSugarBinder(),
                 BloodSugarTimerBinder()
@@ -313,7 +313,7 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
      */
     private fun editFastingTime(etime: String,isForce:Boolean=false) {
 
-        val data = c()[0] as HomeMainResp
+        val data = adapterItems[0] as HomeMainResp
         val fast = data.fast
         val fastingId = fast?.id
         if (fastingId.isNullOrEmpty()) {
@@ -323,7 +323,7 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
         Logger.logError("===================修改时间===》${fastingId}")
         owner.launchOnLifecycle {
             val resp = withContext(Dispatchers.IO) {
-                NetManager.apis.editFasting(EditFastingReq(etime, isForce=if(isForce) "1" else "0"), fastingId)
+                NetManager.apis.editFasting(EditFastingReq(etime, is_force=if(isForce) "1" else "0"), fastingId)
             }
             if(resp.fastingHasRecord()){
                 selectedStartTime =etime
@@ -331,7 +331,7 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
             }else if (!resp.isSuccessful) {
                 ToastHelper.showLongToast(resp.msg)
             } else {
-                val data1 = c()[0] as HomeMainResp
+                val data1 = adapterItems[0] as HomeMainResp
                 data1.fast?.let { f ->
                         f.start_time =resp.data?.start_time ?: etime
                         f.end_time = resp.data?.end_time
@@ -339,16 +339,16 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
                     // The cached home data is updated too. Its start_time is set to the requested
                     // etime, not the server's value.
                     FastCacheStore.apply {
-                        val data = homeCache
+                        val data = getHomeCache()
                         data?.fast?.start_time =  etime
                         data?.fast?.end_time =   f.end_time
                         data?.fast?.is_first = f.is_first
-                        homeCache = data
+                        setHomeCache(data)
                     }
                     EventBus.get().with("updateFasting").postValue(f)
                 }
                 // Rebinds row 0 with the "update" payload so the new times are shown.
-                b().notifyItemChanged(0, "update")
+                adapter.notifyItemChanged(0, "update")
                 Logger.logError("===================修改时间过后的id===》${fastingId}")
             }
         }
@@ -384,22 +384,22 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
         }
     }
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemFastingLayoutBinding>,
         item: HomeBaseImpl
     ) {
         (item as? HomeMainResp?)?.let { resp ->
             bindCount++
-            holder.a().apply {
+            holder.binding.apply {
                 // The list setup and snap helper are reapplied on every bind of this row.
                 bloodList.setHasFixedSize(true)
-                bloodList.adapter = adapter
+                bloodList.adapter = bloodAdapter
                 bloodList.layoutManager = LinearLayoutManager(
                     ctx, LinearLayoutManager.HORIZONTAL, false
                 )
                 snapHelper.attachToRecyclerView(bloodList)
                 // A negative or too-large index from the timer skips the initial scroll.
-                val realIndex = timer.getLastBloodIndex() * 2
+                val realIndex = timer.lastBloodIndex * 2
                 if (realIndex >= 0 && realIndex <= bloodSugarList.lastIndex) {
                     bloodList.scrollToPosition(realIndex);
                     // Jumps to the stage first, then posts a smooth scroll so the snap helper
@@ -416,14 +416,14 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
                 } catch (e: Exception) {
                     Date()
                 }
-                btnGroup.f()
-                if (resp.isFasting) {
-                    timeGroup.f()
+                btnGroup.visible()
+                if (resp.isFasting()) {
+                    timeGroup.visible()
                     val params = btn.layoutParams as ViewGroup.MarginLayoutParams
                     params.topMargin = DimensionUtils.intDpToPx(26)
                     btn.layoutParams = params
                     btn.text = App.get().getText(R.string.end_fasting)
-                    bloodList.f()
+                    bloodList.visible()
                     // 断食已过结束时间：仅在首次绑定时弹出一个弹窗
                     if (endTime.before(currentTime)) {
                         // Overdue time in seconds. 10 * 60 * 60 = 36000 s is the 10-hour split
@@ -446,20 +446,20 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
                 } else {
                     // Weekly plans choose the button group state from fast_week_status (1 versus
                     // anything else).
-                    if (resp.isWeekPlay) {
+                    if (resp.isWeekPlay()) {
                         if (resp.fast?.fast_week_status == 1) {
-                            btnGroup.f()
+                            btnGroup.visible()
                         } else {
-                            btnGroup.b()
+                            btnGroup.gone()
                         }
                     }
-                    timeGroup.b()
+                    timeGroup.gone()
                     val params = btn.layoutParams as ViewGroup.MarginLayoutParams
                     params.topMargin = 0
                     btn.layoutParams = params
                     btn.text =
                         String.format(App.get().getString(R.string.start_plan_fasting), resp.fast?.title)
-                    bloodList.b()
+                    bloodList.gone()
                     // 未断食且已过 end_time：仅在首次绑定时弹出一个弹窗
                     if (currentTime.after(endTime) && resp.fast != null && !firstFastDialog.isShowing && !dialogShown && bindCount == 1) {
                         if (resp.fast?.is_first==true){
@@ -471,44 +471,44 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
                     }
                 }
                 // plan_type 2 marks a weekly plan for the timer view.
-                timer.setWeekPlan(resp.plan_type != null && resp.plan_type == 2)
-                timer.setFastingData(resp.fast)
+                timer.isWeekPlan = resp.plan_type != null && resp.plan_type == 2
+                timer.fastingData = resp.fast
                 // Keeps the Timer the view creates so cancelTimer can stop it.
-                timer.setCreateTimerListener { timerInner ->
+                timer.createTimerListener = { timerInner ->
                     this@FastingItemBinder.timer = timerInner
                 }
-                timer.setBloodOnClickListener {
+                timer.bloodOnClickListener = {
                     ReportHelper.reportHomeProgressBloodSugarClick()
                     // The hour of the currently selected stage, or 0 when none is selected.
                     val hour =
-                        adapter.items.firstOrNull { it is BloodSugarData && it.selected }?.let {
+                        bloodAdapter.items.firstOrNull { it is BloodSugarData && it.selected }?.let {
                             it as BloodSugarData
-                        }?.hour ?: 0
-                    UserBodyStateActivity.launch(rootLayout.context, hour, hour, "进度条")
+                        }?.getHour() ?: 0
+                    UserBodyStateActivity.start(rootConstraint.context, hour, hour, "进度条")
                 }
                 // Keeps exactly one stage selected. Position p selects entry p * 2; an
                 // out-of-range index leaves the selection unchanged.
-                timer.setTimerCountListener { position ->
+                timer.timerCountListener = { position ->
                     val realIndex = position * 2
                     if (realIndex >= 0 && realIndex <= bloodSugarList.lastIndex) {
                         bloodSugarList.forEach {
                             it.selected = false
                         }
                         bloodSugarList[realIndex].selected = true
-                        adapter.notifyDataSetChanged()
+                        bloodAdapter.notifyDataSetChanged()
                         snapHelper.smoothScrollToPosition(realIndex)
                     }
                 }
-                startTimeTv.e {
+                startTimeTv.singleClick {
                     startTimeDialog.applySelectedTime(
                         resp.fast?.start_time ?: "",
-                        resp.fast?.isFasting ?: false
+                        resp.fast?.isFasting() ?: false
                     )
                 }
-                btn.e {
+                btn.singleClick {
                     val data = item as HomeMainResp
                     val fast = data.fast
-                    if (fast?.isFasting == true) {
+                    if (fast?.isFasting() == true) {
                         ReportHelper.reportHomeEndFastingClick(fast.title)
                     } else {
                         ReportHelper.reportHomeStartFastingClick(fast?.title)
@@ -517,7 +517,7 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
                         if (resp.is_free != null && resp.is_free == 0) {
                             if (UserManager.user?.is_vip == false) {
                                 SubscribeActivity.launch(it.context, "首页断食会员过期")
-                                return@e
+                                return@singleClick
                             }
                         }
                     }
@@ -533,7 +533,7 @@ class FastingItemBinder(val ctx: Context) : a_2<HomeBaseImpl, ItemFastingLayoutB
                     // Before it, the dialog lets the user choose, with true starting a fast and
                     // false ending it.
                     if (currentTime.after(endTime)) {
-                        if (resp.isFasting) {
+                        if (resp.isFasting()) {
                             EndFastingActivity.start(ctx, resp.fast?.title ?: "",(resp.fast?.id?:"-1").toInt())
                         } else {
                             fastOrEat()

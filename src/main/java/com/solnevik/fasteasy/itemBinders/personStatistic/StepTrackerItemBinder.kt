@@ -24,7 +24,7 @@ class StepTrackerItemBinder(val ctx: FragmentActivity) :
         TargetStepDialog(ctx)
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemStepTrackerBinding>,
         item: MineBaseImpl
     ) {
@@ -65,7 +65,7 @@ class StepTrackerItemBinder(val ctx: FragmentActivity) :
 
             val data =
                 RecentFastingDataWrapper(list, total?.month ?: "--", goalStep, maxVal)
-            b.stepTrackerView.setData(data)
+            b.stepTrackerView.data = data
         }
     }
 }

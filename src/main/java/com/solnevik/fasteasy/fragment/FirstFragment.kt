@@ -6,7 +6,6 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.activity.FastingPlanActivity
 import com.solnevik.fasteasy.activity.HomeViewModel
-import com.solnevik.fasteasy.activity.MainActivity
 import com.solnevik.fasteasy.customView.FastingTimeView
 import com.solnevik.fasteasy.databinding.FragmentFirstBinding
 import com.solnevik.fasteasy.dialog.GoogleFitAccessDialog
@@ -126,19 +125,17 @@ class FirstFragment : LazyFragment<FragmentFirstBinding>() {
         ViewModelProvider(requireActivity()).get(HomeViewModel::class.java)
     }
     /**
-     * Built once. The callback connects through MainActivity when hosted there, then asks for
-     * fitness permission.
+     * Built once. The callback asks for fitness permission.
      */
     private val connectDialog by lazy {
         GoogleFitAccessDialog(requireContext()) {
-            (requireActivity() as? MainActivity)?.onConnect()
             viewModel.requestFitPermission(requireActivity())
         }
     }
 
     override fun initConfig() {
         // Needed for the @Subscribe handlers below to receive events.
-        com.solnevik.fasteasy.helpers.EventBus.getDefault().safeRegister(this)
+        org.greenrobot.eventbus.EventBus.getDefault().safeRegister(this)
     }
 
     override fun lazyLoad() {
@@ -149,7 +146,7 @@ class FirstFragment : LazyFragment<FragmentFirstBinding>() {
         // The cached plan is loaded before the network load so the list can be built before fresh
         // data arrives.
         viewModel.loadCachedPlan()
-        viewModel.loadHomeData(this)
+        viewModel.getData(this)
         val user=UserManager.getUser()
         // VIP users never see the upgrade row. This also starts the diet-suggestion request.
         if(user?.is_vip==true){
@@ -176,7 +173,7 @@ class FirstFragment : LazyFragment<FragmentFirstBinding>() {
         }
         // Fills in steps only on the first type-0 row and marks it as having permission. An empty
         // list is skipped.
-        viewModel.getStepsLiveData().observe(this) {
+        viewModel.stepsLiveData.observe(this) {
             val size = items.lastIndex
             if (size < 0) {
                 return@observe
@@ -193,13 +190,13 @@ class FirstFragment : LazyFragment<FragmentFirstBinding>() {
                 }
             }
         }
-        viewModel.getPlanLiveData().observe(this) {
+        viewModel.planLiveData.observe(this) {
             val resp = it as HomeMainResp
             // A new plan rebuilds the whole list from scratch.
             items.clear()
             bindHomeMain(resp = resp)
         }
-        viewModel.getDataLiveData().observe(this) {
+        viewModel.dataLiveData.observe(this) {
             val resp = it as HomeMainResp
             upsertFastingItem(resp)
         }
@@ -305,7 +302,7 @@ class FirstFragment : LazyFragment<FragmentFirstBinding>() {
     private fun loadUserRecipes() {
         launchOnLifecycle {
             val result = withContext(Dispatchers.IO) {
-                NetManager.instance.getApis().getDietList()
+                NetManager.apis.getDietList()
             }
             if (result.isSuccessful) {
                 suggestions = result.data
@@ -387,6 +384,7 @@ class FirstFragment : LazyFragment<FragmentFirstBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         // Stops the binder and any timer in the top row that is still attached. A detached row is
         // skipped.
         itemBinder.release()

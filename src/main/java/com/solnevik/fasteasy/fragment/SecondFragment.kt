@@ -13,7 +13,7 @@ import com.solnevik.fasteasy.activity.DrinkActivity
 import com.solnevik.fasteasy.activity.HomeViewModel
 import com.solnevik.fasteasy.databinding.FragmentSecondBinding
 import com.solnevik.fasteasy.dialog.RecordWeightDialog
-import com.solnevik.fasteasy.dialog.TargetStepDialog
+import com.solnevik.fasteasy.dialog.TargetStepsDialog
 import com.solnevik.fasteasy.helpers.CalendarRecordHelper
 import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.helpers.EventBus
@@ -54,11 +54,11 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
     }
 
     private val calendarHelper: CalendarRecordHelper by lazy {
-        CalendarRecordHelper(p().dateList)
+        CalendarRecordHelper(binding.dateList)
     }
 
-    private val stepDialog: TargetStepDialog by lazy {
-        return@lazy TargetStepDialog(requireActivity())
+    private val stepDialog: TargetStepsDialog by lazy {
+        return@lazy TargetStepsDialog(requireActivity())
     }
 
     private val weightDialog: RecordWeightDialog by lazy {
@@ -84,7 +84,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
     /**
      * Starts on today's date, in the same format used for every day comparison in this class.
      */
-    private var selectTime = DateUtils.instance.dateFormat().format(Date())
+    private var selectTime = DateUtils.dateFormat().format(Date())
 
     /**
      * 以千克为单位
@@ -103,7 +103,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
     private val adapter: MultiTypeAdapter = MultiTypeAdapter(items)
 
 
-    override fun w() {
+    override fun initData() {
     }
 
     override fun onResume() {
@@ -116,17 +116,17 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
             // A missing user means the Chinese unit setting is off.
             chinaUnit = user != null && user.isChinaUnit()
             // Callbacks are set before bind so they are already in place when bind runs.
-            calendarHelper.setSelectionCallback { fullDate, dayStr, isToday ->
-                ReportHelper.instance.reportRecordDateClick()
+            calendarHelper.selectionCallback = { fullDate, dayStr, isToday ->
+                ReportHelper.reportRecordDateClick()
                 today = isToday
                 // The date text and selectTime are updated before reloading, so the data that
                 // comes back is matched against the new day.
-                p().dayTv.text = fullDate
+                binding.dayTv.text = fullDate
                 selectTime = dayStr
-                a()
+                showLoading()
                 homeViewModel.getData(this, dayStr)
             }
-            calendarHelper.setTitleCallback { startTime, endTime ->
+            calendarHelper.titleCallback = { startTime, endTime ->
                 queryRecordInCalendar(startTime, endTime)
             }
             calendarHelper.bind(selectTime, Color.parseColor("#04C8DB"))
@@ -139,16 +139,16 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
     /**
      * 注册事件总线
      */
-    override fun u() {
+    override fun initConfig() {
         // Paired with the unregister in onDestroy.
-        com.solnevik.fasteasy.helpers.EventBus.getDefault().register(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     /**
      * 初始化控件
      */
-    override fun v() {
-        val viewBinding = p()
+    override fun initView() {
+        val viewBinding = binding
         viewBinding.apply {
             registerItemBinders()
             recordList.layoutManager = LinearLayoutManager(requireActivity())
@@ -184,7 +184,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
         val time = Date()
         launchOnLifecycle {
             val resp = withContext(Dispatchers.IO) {
-                NetManager.getApis().getDayList(startTime, endTime)
+                NetManager.apis.getDayList(startTime, endTime)
             }
             if (resp.isSuccessful()) {
                 val days = resp.data
@@ -192,18 +192,18 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
                     // One params object and one Date are reused for every day. contains matches by
                     // equality against each returned entry. The index check keeps a visible count
                     // larger than the day list from going out of bounds.
-                    val end = calendarHelper.getVisibleDays()
+                    val end = calendarHelper.visibleDays
                     for (i in 0.until(end)) {
-                        if (i <= calendarHelper.getDays().lastIndex) {
-                            time.time = calendarHelper.getDays()[i].dayStamp
-                            params.day = DateUtils.instance.dateFormat().format(time)
-                            calendarHelper.getDays()[i].hasRecord = days.contains(params)
+                        if (i <= calendarHelper.days.lastIndex) {
+                            time.time = calendarHelper.days[i].dayStamp
+                            params.day = DateUtils.dateFormat().format(time)
+                            calendarHelper.days[i].hasRecord = days.contains(params)
                         }
                     }
-                    calendarHelper.getAdapter().notifyDataSetChanged()
+                    calendarHelper.adapter.notifyDataSetChanged()
                 }
             } else {
-                ToastHelper.instance.showLongToast(resp.msg)
+                ToastHelper.showLongToast(resp.msg)
             }
         }
     }
@@ -219,7 +219,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
             }
         }
         homeViewModel.widgetLiveData.observe(this) {
-            l(true)
+            dismissLoading(true)
             // Cleared here and again in rebuildItems; the list is fully replaced on every widget
             // update.
             items.clear()
@@ -228,19 +228,19 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
         EventBus.get()
             .channel("goBodyMeasureList")
             .observe(this) {
-                ReportHelper.instance.reportMeasureClick()
-                BodyMeasureActivity.open(requireActivity(), selectTime, p().dayTv.text.toString())
+                ReportHelper.reportMeasureClick()
+                BodyMeasureActivity.start(requireActivity(), selectTime, binding.dayTv.text.toString())
             }
         EventBus.get()
             .channel("editStepRecord", String::class.java)
             .observe(this) { data ->
-                stepDialog.showWithStep(data)
+                stepDialog.selectStep(data)
             }
         //进入身体记录页面
         EventBus.get()
             .channel("goRecordState")
             .observe(this) {
-                ReportHelper.instance.reportBodyClick()
+                ReportHelper.reportBodyClick()
                 val data = it as HomeMainResp
                 BodyRecordActivity.launch(
                     requireActivity(),
@@ -252,19 +252,19 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
         EventBus.get()
             .channel("editWaterRecord")
             .observe(this) {
-                ReportHelper.instance.reportLookDrinkClick()
-                ReportHelper.instance.reportRecordDrinkClick()
-                DrinkActivity.launch(requireActivity(), selectTime)
+                ReportHelper.reportLookDrinkClick()
+                ReportHelper.reportRecordDrinkClick()
+                DrinkActivity.start(requireActivity(), selectTime)
             }
 
         EventBus.get()
             .channel("editWeightRecord", String::class.java)
             .observe(this) { historyWeight ->
-                ReportHelper.instance.reportHomeWeightClick("记录页")
+                ReportHelper.reportHomeWeightClick("记录页")
                 weightDialog.showWeightDialog(
                     UserManager.getWeightUnit(),
                     getString(R.string.weight),
-                    historyWeight = historyWeight ?: ""
+                    weight = historyWeight ?: ""
                 )
             }
 
@@ -308,15 +308,14 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun addBodyState(event: AddNewBodyStateEvent) {
-        val cache = FastCacheStore.instance
-        val homeCache = cache.homeCache
+        val homeCache = FastCacheStore.getHomeCache()
         // Assumes rebuildItems has already filled the list. While items is empty this index
         // throws.
         items[1].body_status = event.data
         if (null != homeCache) {
             homeCache.body_status = event.data
         }
-        cache.homeCache = homeCache
+        FastCacheStore.setHomeCache(homeCache)
         adapter.notifyItemChanged(1, "addFeel")
     }
 
@@ -356,8 +355,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
         // The shared home cache only holds today's data, so edits made on other days stay in the
         // list only.
         if (measure.isToday) {
-            val cache = FastCacheStore.instance
-            val homeCache = cache.homeCache
+            val homeCache = FastCacheStore.getHomeCache()
             homeCache?.apply {
                 this.waist_cm = measure.waist_cm
                 this.waist_ft = measure.waist_ft
@@ -372,7 +370,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
                 this.arm_cm = measure.arm_cm
                 this.arm_ft = measure.arm_ft
             }
-            cache.homeCache = homeCache
+            FastCacheStore.setHomeCache(homeCache)
         }
         adapter.notifyItemChanged(1, "updateMeasurements")
     }
@@ -384,7 +382,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
     fun weightRecordUpdate(event: RecordWeightEvent) { // 如果查看的是今天的记录，也要更新首页的体重
         // A weight recorded while viewing today is passed on as a WeightEvent so the home screen
         // shows it too.
-        if (selectTime == DateUtils.instance.dateFormat().format(Date())) {
+        if (selectTime == DateUtils.dateFormat().format(Date())) {
             WeightEvent(event.weightKg, event.weightLb).postEvent()
         }
         weightKg = event.weightKg.toString()
@@ -404,7 +402,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
     fun weightUpdate(event: WeightEvent) {
         // Weight posted from the home screen belongs to today, so it is ignored while another day
         // is selected.
-        if (selectTime != DateUtils.instance.dateFormat().format(Date())) {
+        if (selectTime != DateUtils.dateFormat().format(Date())) {
             return
         }
         weightKg = event.weightKg.toString()
@@ -421,15 +419,15 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
     private fun editWeight() {
         launchOnLifecycle {
             val resp = withContext(Dispatchers.IO) {
-                NetManager.getApis()
-                    .editWeight(EditWeightReq(weightKg, weightLb, DateUtils.instance.dateFormat().format(Date().also {
+                NetManager.apis
+                    .editWeight(EditWeightReq(weightKg, weightLb, DateUtils.dateFormat().format(Date().also {
                         // The saved date comes from the calendar's selected stamp, not from
                         // selectTime.
-                        it.time = calendarHelper.getSelectedStamp()
+                        it.time = calendarHelper.selectedStamp
                     })))
             }
             if (!resp.isSuccessful()) {
-                ToastHelper.instance.showLongToast(resp.msg)
+                ToastHelper.showLongToast(resp.msg)
             }
         }
     }
@@ -443,11 +441,11 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
         if (items.isNotEmpty()) {
             for (i in items.indices) {
                 if (items[i].itemType == 9) {
-                    val dateFormat = DateUtils.instance.dateFormat()
+                    val dateFormat = DateUtils.dateFormat()
                     // Parsing and re-formatting selectTime puts it in the formatter's own output
                     // form before comparing it with event.dayStr. Text that cannot be parsed
                     // throws ParseException.
-                    val date = DateUtils.instance.dateFormat().parse(selectTime) ?: Date()
+                    val date = DateUtils.dateFormat().parse(selectTime) ?: Date()
                     val timeStr = dateFormat.format(date)
                     if (event.dayStr == timeStr) {
                         // The elvis operator binds looser than +, so a null volume becomes just
@@ -505,9 +503,9 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        com.solnevik.fasteasy.helpers.EventBus.getDefault().unregister(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
-    override fun x() {
+    override fun lazyLoad() {
     }
 }

@@ -9,8 +9,8 @@ import com.solnevik.fasteasy.activity.MainActivity
 import com.solnevik.fasteasy.activity.SubscribeActivity
 import com.solnevik.fasteasy.databinding.FragmentThirdBinding
 import com.solnevik.fasteasy.dialog.DialogFragment
-import com.solnevik.fasteasy.helpers.CalendarHelper
 import com.solnevik.fasteasy.helpers.CommonHelper
+import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.helpers.EventBus
 import com.solnevik.fasteasy.helpers.Logger
 import com.solnevik.fasteasy.helpers.ReportHelper
@@ -91,12 +91,12 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
         observeLiveData()
         // Pairs with the unregister in onDestroy, so the @Subscribe handlers stop receiving events
         // once the fragment is destroyed.
-        com.solnevik.fasteasy.helpers.EventBus.getDefault().register(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        com.solnevik.fasteasy.helpers.EventBus.getDefault().unregister(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     private fun initRecycler() {
@@ -153,11 +153,11 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
         if (viewModel.hasFitPermission() || force) {
             //获取最近7天的时间范围
             val timestamps = mutableListOf<String>()
-            val calendar = CalendarHelper.newCalendar()
+            val calendar = DateUtils.newCalendar()
             calendar.add(Calendar.DAY_OF_YEAR, -6)
             (1..7).forEach { _ ->
                 calendar.add(Calendar.DAY_OF_YEAR, 1)
-                val dayStr = CalendarHelper.df_yyyy_MM_dd.format(calendar.time)
+                val dayStr = DateUtils.dateFormat().format(calendar.time)
                 timestamps.add(dayStr)
             }
             // One step query is made per day string, each for a single day.
@@ -205,8 +205,8 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
             mineItems.forEach {
                 if (it.itemType == 5) {
                     (it as MineStepTrackerData).walk?.list?.forEach { dayStat ->
-                        val steps = viewModel.stepHistoryMap[dayStat.dayStr] ?: 0
-                        Logger.logErrorTagged(viewModel.stepHistoryMap.toString(), "kkkkkkkkkkkkkkkks")
+                        val steps = viewModel.dayStepsMap[dayStat.dayStr] ?: 0
+                        Logger.logError(viewModel.dayStepsMap.toString(), "kkkkkkkkkkkkkkkks")
                         dayStat.datas = steps.toFloat()
                     }
                     return@observe
@@ -227,7 +227,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
         initRecycler()
         binding.vipFlagImg.singleClick {
             ReportHelper.reportVipClick()
-            SubscribeActivity.launch(requireActivity(), "我的页面VIP图标")
+            SubscribeActivity.start(requireActivity(), "我的页面VIP图标")
         }
     }
 
@@ -245,7 +245,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
                 resp.data?.let {
                     // The cache is set before the UI, so the event handlers below edit and write
                     // back this response.
-                    FastCacheStore.mineCache = it
+                    FastCacheStore.setMineCache(it)
                     populateMineData(it)
                 }
             } else {
@@ -284,10 +284,10 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
         val stepTrackerData = MineStepTrackerData()
         stepTrackerData.walk = mineData.walk
 
-        Logger.logErrorTagged(viewModel.stepHistoryMap.toString(), "kkkkkkkkkkkkkkkk")
+        Logger.logError(viewModel.dayStepsMap.toString(), "kkkkkkkkkkkkkkkk")
         stepTrackerData.walk?.list?.forEach {
-            // A day missing from stepHistoryMap leaves datas null.
-            val steps = viewModel.stepHistoryMap[it.dayStr]
+            // A day missing from dayStepsMap leaves datas null.
+            val steps = viewModel.dayStepsMap[it.dayStr]
             it.datas = steps?.toFloat()
         }
 
@@ -322,7 +322,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
             }
             fetchMineData()
             // The cached data is rendered without waiting for the network request started above.
-            FastCacheStore.mineCache?.let { mineData ->
+            FastCacheStore.getMineCache()?.let { mineData ->
                 populateMineData(mineData)
             }
             shouldRefresh = false
@@ -348,7 +348,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
     fun updateDrinkMine(drinkEvent: DrinkEvent) {
         if (mineItems.isNotEmpty()) {
             //加载缓存数据
-            val mineCache = FastCacheStore.mineCache
+            val mineCache = FastCacheStore.getMineCache()
             //更新数据
             for (i in 0..mineItems.lastIndex) {
                 val item = mineItems[i]
@@ -402,7 +402,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
                             ).add(BigDecimal(oldValue.toString())).toFloat()
                             // The cache is written back only when the cached list has the event's
                             // day.
-                            FastCacheStore.mineCache = mineCache
+                            FastCacheStore.setMineCache(mineCache)
                             return
                         }
                     }
@@ -418,7 +418,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDrinkTarget(drinkTargetEvent: DrinkTargetEvent) {
         //加载缓存数据
-        val mineCache = FastCacheStore.mineCache
+        val mineCache = FastCacheStore.getMineCache()
         //更新数据
         if (mineItems.isNotEmpty()) {
             for (i in 0..mineItems.lastIndex) {
@@ -430,7 +430,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
                     drinkBean?.total_volume = drinkTargetEvent.target.toFloat() / 1000
                     //更新缓存
                     mineCache?.drink?.total_volume = item.drink?.total_volume
-                    FastCacheStore.mineCache = mineCache
+                    FastCacheStore.setMineCache(mineCache)
                     adapter.notifyItemChanged(i, "update")
                     return
                 }
@@ -453,7 +453,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
     fun updateStep(stepEvent: StepEvent) {
         if (mineItems.isNotEmpty()) {
             //加载缓存数据
-            val mineCache = FastCacheStore.mineCache
+            val mineCache = FastCacheStore.getMineCache()
 
             for (i in 0..mineItems.lastIndex) {
                 val item = mineItems[i]
@@ -468,7 +468,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
                 }
             }
             // Written back even when no step item was found, which leaves the cache as it was.
-            FastCacheStore.mineCache = mineCache
+            FastCacheStore.setMineCache(mineCache)
         }
     }
 
@@ -478,7 +478,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateTargetEvent(targetEvent: TargetWeightEvent) {
         //加载缓存数据
-        val mineCache = FastCacheStore.mineCache
+        val mineCache = FastCacheStore.getMineCache()
         if (mineItems.isNotEmpty()) {
             for (i in 0..mineItems.lastIndex) {
                 val item = mineItems[i]
@@ -495,7 +495,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
             }
         }
         // Written back even when the list is empty.
-        FastCacheStore.mineCache = mineCache
+        FastCacheStore.setMineCache(mineCache)
     }
 
     //vip开通
@@ -510,7 +510,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateWeight(weightEvent: WeightEvent) {
         //加载缓存数据
-        val mineCache = FastCacheStore.mineCache
+        val mineCache = FastCacheStore.getMineCache()
 
         if (mineItems.isNotEmpty()) {
             for (i in 0..mineItems.lastIndex) {
@@ -524,7 +524,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
                     mineCache?.weight?.cur_weight_lb = item.weight?.cur_weight_lb
                     // Only the existing entry for today, matched as a yyyy-MM-dd string, is
                     // changed in the week and month lists. No entry is added if today is missing.
-                    val today = CalendarHelper.df_yyyy_MM_dd.format(Date())
+                    val today = DateUtils.dateFormat().format(Date())
                     //更新最后一个月
                     for (month in item.weight?.list_month ?: emptyList()) {
                         if (month.dayStr == today) {
@@ -566,16 +566,16 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
                     // BMI is weight over height squared, e.g. 70 kg and 175 cm give 70 / 1.75² ≈
                     // 22.9. A missing height divides by 1.0, so the BMI becomes the raw weight
                     // figure.
-                    val isChinaUnit = UserManager.getUser()?.isChinaUnit ?: false
+                    val isChinaUnit = UserManager.getUser()?.isChinaUnit() ?: false
                     item.bmi = if (isChinaUnit){
                         CommonHelper.divideRounded(
                             weightEvent.weightKg,
-                            item.stature_cm?.let { DimensionUtils.divideByHundred(it).pow(2) } ?: 1.0
+                            item.stature_cm?.let { DimensionUtils.divideByHundred(it).toDouble().pow(2) } ?: 1.0
                         )
                     } else {
                         CommonHelper.divideRounded(
-                            DimensionUtils.multiplyBy18(weightEvent.weightLb),
-                            item.stature_ft?.let { DimensionUtils.feetToMeters(it).pow(2) } ?: 1.0
+                            DimensionUtils.poundsToKg(weightEvent.weightLb),
+                            item.stature_ft?.let { DimensionUtils.feetToMeters(it).toDouble().pow(2) } ?: 1.0
                         )
                     }
                     //更新缓存
@@ -589,7 +589,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
                 }
             }
         }
-        FastCacheStore.mineCache = mineCache
+        FastCacheStore.setMineCache(mineCache)
     }
 
 }

@@ -13,7 +13,7 @@ import me.simple.ktx.invisible
 import me.simple.ktx.click
 import me.simple.ktx.visible
 import me.simple.nm.LazyFragment
-import units.float2px
+import units.DimensionUtils
 
 /**
  * Two-column number picker. The first column comes from the subclass, and the second always holds
@@ -37,7 +37,7 @@ abstract class BaseNumberSelectGuideFragment : LazyFragment<FragmentGuideSevenBi
 
         binding.pickerBg.background = GradientDrawable().also {
             it.setColor(ColorStateList.valueOf(Color.parseColor("#f5f5f5")))
-            it.cornerRadius = 12.float2px().toFloat()
+            it.cornerRadius = DimensionUtils.dpToPx(12f).toFloat()
         }
 
         selectPickerFirst.setVisibleCount(5)
@@ -57,8 +57,8 @@ abstract class BaseNumberSelectGuideFragment : LazyFragment<FragmentGuideSevenBi
         selectPickerFirst.setSelectedTextColor(Color.parseColor("#333333"))
         selectPickerFirst.setUnSelectedTextColor(Color.parseColor("#989898"))
         // Selected and unselected entries share one size; only color and bold mark the selection.
-        selectPickerFirst.setSelectedTextSize(18.float2px())
-        selectPickerFirst.setUnSelectedTextSize(18.float2px())
+        selectPickerFirst.setSelectedTextSize(DimensionUtils.dpToPx(18f).toFloat())
+        selectPickerFirst.setUnSelectedTextSize(DimensionUtils.dpToPx(18f).toFloat())
         selectPickerFirst.setSelectedIsBold(true)
 
         selectPickerSecond.setVisibleCount(5)
@@ -75,8 +75,8 @@ abstract class BaseNumberSelectGuideFragment : LazyFragment<FragmentGuideSevenBi
         selectPickerSecond.setDividerColor(Color.TRANSPARENT)
         selectPickerSecond.setSelectedTextColor(Color.parseColor("#333333"))
         selectPickerSecond.setUnSelectedTextColor(Color.parseColor("#989898"))
-        selectPickerSecond.setSelectedTextSize(18.float2px())
-        selectPickerSecond.setUnSelectedTextSize(18.float2px())
+        selectPickerSecond.setSelectedTextSize(DimensionUtils.dpToPx(18f).toFloat())
+        selectPickerSecond.setUnSelectedTextSize(DimensionUtils.dpToPx(18f).toFloat())
         selectPickerSecond.setSelectedIsBold(true)
 
         // Ten entries, "0" through "9".

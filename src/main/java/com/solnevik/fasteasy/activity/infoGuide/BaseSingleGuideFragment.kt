@@ -22,8 +22,8 @@ abstract class BaseSingleGuideFragment : LazyFragment<FragmentGuideSecondBinding
      */
     val adapter: MultiTypeAdapter = MultiTypeAdapter(targetList)
 
-    abstract val titleText: String
-    abstract val nextActionId: Int
+    abstract fun getTitle(): String
+    abstract fun getNextActionId(): Int
 
     override fun initView() {}
 
@@ -31,7 +31,7 @@ abstract class BaseSingleGuideFragment : LazyFragment<FragmentGuideSecondBinding
 
     override fun lazyLoad() {}
 
-    open fun setupAdapter() {
+    open fun bindItemBinder() {
         adapter.register(TargetData::class.java).to(
             SingleChoiceItemBinder {
                 // Choosing any row enables the next button.
@@ -52,7 +52,8 @@ abstract class BaseSingleGuideFragment : LazyFragment<FragmentGuideSecondBinding
 
     override fun initData() {
         // Binders must be registered before the adapter is attached to the list.
-        setupAdapter()
+        bindItemBinder()
+        val titleText = getTitle()
         if (titleText.isNotEmpty()) {
             binding.title.text = titleText
         }
@@ -62,14 +63,14 @@ abstract class BaseSingleGuideFragment : LazyFragment<FragmentGuideSecondBinding
             // Defaults are added only when the list is empty, so rows already held by this
             // fragment instance are kept.
             if (targetList.isEmpty()) {
-                targetList.addAll(defaultTargets())
+                targetList.addAll(createOptions())
             }
 
             nextBtn.singleClick {
                 // A zero action id means there is nowhere to go, so nothing is saved.
-                if (!isNextBlocked() && nextActionId != 0) {
-                    saveTargets(targetList)
-                    it.findNavController().navigate(nextActionId)
+                if (!isNextBlocked() && getNextActionId() != 0) {
+                    saveSelection(targetList)
+                    it.findNavController().navigate(getNextActionId())
                 }
             }
         }
@@ -77,8 +78,8 @@ abstract class BaseSingleGuideFragment : LazyFragment<FragmentGuideSecondBinding
 
     open fun isNextBlocked(): Boolean = false
 
-    abstract fun defaultTargets(): List<TargetData>
+    abstract fun createOptions(): List<TargetData>
 
-    abstract fun saveTargets(targets: List<TargetData>)
+    abstract fun saveSelection(items: MutableList<TargetData>)
 
 }

@@ -10,7 +10,7 @@ import com.solnevik.fasteasy.model.mine.TargetData
 
 /**
  * One page of the multi-select health questions. Answers are stored as 1-based position codes, so
- * the order in getTargetItems fixes what each code means.
+ * the order in createOptions fixes what each code means.
  */
 class Guide11Fragment : BaseSingleGuideFragment() {
     /**
@@ -37,7 +37,7 @@ class Guide11Fragment : BaseSingleGuideFragment() {
         EventBus.getInstance().channel<Int>("nextStep").value = viewModel.currentPage
     }
 
-    override fun getTargetItems(): MutableList<TargetData> {
+    override fun createOptions(): MutableList<TargetData> {
         val Diabetes = getString(R.string.Diabetes)
         val Cardiovascular_disease = getString(R.string.Cardiovascular_disease)
         val Ectomorph = getString(R.string.Ectomorph)
@@ -66,7 +66,7 @@ class Guide11Fragment : BaseSingleGuideFragment() {
         adapter.register(TargetData::class.java, SingleSelectItemBinder {
             // Reset before scanning so that deselecting the last item disables the button again.
             binding.nextBtn.isEnabled = false
-            for (item in items) {
+            for (item in targetList) {
                 if(item.selected){
                     binding.nextBtn.isEnabled = true
                     break

@@ -27,7 +27,7 @@ class Guide12Fragment : BaseSingleGuideFragment() {
         EventBus.getInstance().channel<Int>("nextStep").value = viewModel.currentPage
     }
 
-    override fun getTargetItems(): MutableList<TargetData> {
+    override fun createOptions(): MutableList<TargetData> {
         val more_than_four = getString(R.string.more_than_four)
         return mutableListOf(TargetData("1-2",false) ,TargetData("2-3",false),TargetData("3-4",false), TargetData(more_than_four,false))
     }

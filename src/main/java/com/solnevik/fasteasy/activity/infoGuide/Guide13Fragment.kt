@@ -9,7 +9,7 @@ import com.solnevik.fasteasy.itemBinders.guide.SingleSelectItemBinder
 import com.solnevik.fasteasy.model.mine.TargetData
 
 /**
- * Multi-select diet page. dietary_habit holds 1-based position codes, so reordering getTargetItems
+ * Multi-select diet page. dietary_habit holds 1-based position codes, so reordering createOptions
  * changes what each stored code means.
  */
 class Guide13Fragment : BaseSingleGuideFragment() {
@@ -34,7 +34,7 @@ class Guide13Fragment : BaseSingleGuideFragment() {
         EventBus.getInstance().channel<Int>("nextStep").value = viewModel.currentPage
     }
 
-    override fun getTargetItems(): MutableList<TargetData> {
+    override fun createOptions(): MutableList<TargetData> {
         val Regular = getString(R.string.Regular)
         val Keto_LCHF = getString(R.string.Keto_LCHF)
         val Vegetarian = getString(R.string.Vegetarian)
@@ -64,7 +64,7 @@ class Guide13Fragment : BaseSingleGuideFragment() {
         adapter.register(TargetData::class.java, SingleSelectItemBinder {
             // Reset first so that clearing every selection disables the button again.
             binding.nextBtn.isEnabled = false
-            for (item in items) {
+            for (item in targetList) {
                 if(item.selected){
                     binding.nextBtn.isEnabled = true
                     break

@@ -26,7 +26,7 @@ class Guide14Fragment : BaseSingleGuideFragment() {
         EventBus.getInstance().channel<Int>("nextStep").value = viewModel.currentPage
     }
 
-    override fun getTargetItems(): MutableList<TargetData> {
+    override fun createOptions(): MutableList<TargetData> {
         val never = getString(R.string.never)
         val Less_often = getString(R.string.Less_often)
         val once_of_twice = getString(R.string.once_of_twice)

@@ -28,7 +28,7 @@ class Guide15Fragment : BaseSingleGuideFragment() {
         EventBus.getInstance().channel<Int>("nextStep").value = viewModel.currentPage
     }
 
-    override fun getTargetItems(): MutableList<TargetData> {
+    override fun createOptions(): MutableList<TargetData> {
         val Sedentary = getString(R.string.Sedentary)
         val i_spend_most = getString(R.string.i_spend_most)
         val Lightly_active = getString(R.string.Lightly_active)

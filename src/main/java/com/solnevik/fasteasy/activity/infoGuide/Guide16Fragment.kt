@@ -15,7 +15,7 @@ class Guide16Fragment : BaseSingleGuideFragment() {
         ViewModelProvider(requireActivity()).get(GuideViewModel::class.java)
     }
 
-    override fun onOptionsSelected(items: MutableList<TargetData>) {
+    override fun saveSelection(items: MutableList<TargetData>) {
         // Stores only the first selected option as a 1-based string, e.g. the third option gives
         // "3". With nothing selected, work_plan keeps its old value.
         for (index in items.indices) {

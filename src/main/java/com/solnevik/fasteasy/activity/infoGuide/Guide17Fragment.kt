@@ -7,7 +7,7 @@ import com.solnevik.fasteasy.dialog.PregnantWarningDialog
 import com.solnevik.fasteasy.helpers.EventBus
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.model.mine.TargetData
-import me.simple.ktx.e
+import me.simple.ktx.singleClick
 
 class Guide17Fragment : BaseSingleGuideFragment() {
 
@@ -18,7 +18,7 @@ class Guide17Fragment : BaseSingleGuideFragment() {
     /**
      * Only the "pregnant" choice is excluded from recording the answer.
      */
-    override fun onOptionsSelected(items: MutableList<TargetData>) {
+    override fun saveSelection(items: MutableList<TargetData>) {
         for (index in items.indices) {
             if (items[index].selected) {
 
@@ -53,13 +53,13 @@ class Guide17Fragment : BaseSingleGuideFragment() {
     override fun initData() {
         super.initData()
         // This click handler chooses between the warning and moving on. When "pregnant" is picked,
-        // onOptionsSelected never runs, so neither the answer nor currentPage changes.
-        binding.nextBtn.e {
+        // saveSelection never runs, so neither the answer nor currentPage changes.
+        binding.nextBtn.singleClick {
             var hasPregnant = false
 
             // the second option ("pregnant") shows a warning instead of moving on
-            for (index in getItems().indices) {
-                if ((getItems().get(index) as TargetData).selected && index == 1) {
+            for (index in targetList.indices) {
+                if (targetList[index].selected && index == 1) {
                     hasPregnant = true
                     break
                 }
@@ -69,7 +69,7 @@ class Guide17Fragment : BaseSingleGuideFragment() {
             } else {
                 // Runs before navigate so the answer and page counter are set before the next page
                 // appears.
-                onOptionsSelected(getItems() as MutableList<TargetData>)
+                saveSelection(targetList)
                 it.findNavController().navigate(getNextActionId())
             }
         }

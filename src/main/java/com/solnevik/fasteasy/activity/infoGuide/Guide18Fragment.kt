@@ -14,7 +14,7 @@ class Guide18Fragment : BaseSingleGuideFragment() {
         ViewModelProvider(requireActivity()).get(GuideViewModel::class.java)
     }
 
-    override fun onOptionsSelected(items: MutableList<TargetData>) {
+    override fun saveSelection(items: MutableList<TargetData>) {
         // Cleared first so a repeat visit replaces the earlier answers instead of appending to
         // them.
         viewModel.guideLiveData.value?.disease?.clear()
@@ -60,14 +60,14 @@ class Guide18Fragment : BaseSingleGuideFragment() {
         return ""
     }
 
-    override fun registerItemBinders() {
+    override fun bindItemBinder() {
         // Re-checked on every item tap: next is enabled only while at least one option is
         // selected, and disabled again once all are cleared.
-        getAdapter().register(TargetData::class.java, SingleSelectItemBinder {
+        adapter.register(TargetData::class.java, SingleSelectItemBinder {
             binding.nextBtn.isEnabled = false
 
-            for (index in getItems().indices) {
-                if ((getItems().get(index) as TargetData).selected) {
+            for (index in targetList.indices) {
+                if (targetList[index].selected) {
                     binding.nextBtn.isEnabled = true
                     break
                 }

@@ -12,7 +12,7 @@ class Guide19Fragment : BaseSingleGuideFragment() {
         ViewModelProvider(requireActivity()).get(GuideViewModel::class.java)
     }
 
-    override fun onOptionsSelected(items: MutableList<TargetData>) {
+    override fun saveSelection(items: MutableList<TargetData>) {
         for (index in items.indices) {
             if (items[index].selected) {
 

@@ -113,7 +113,7 @@ class Guide20Fragment : LazyFragment<FragmentGuide20Binding>() {
             binding.loadingView.invisible()
             binding.loadingProgressText.invisible()
         })
-        GoogleBillingHelper.getInstance().getGoodsWithGoogleSku(requireActivity())
+        GoogleBillingHelper.instance.getGoodsWithGoogleSku(requireActivity())
     }
 
     override fun initData() {
@@ -256,7 +256,7 @@ class Guide20Fragment : LazyFragment<FragmentGuide20Binding>() {
         UserManager.getPendingUser()?.let {
             user.apply {
                 login_type = it.login_type
-                set_vip(it.is_vip())
+                is_vip = it.is_vip
                 user_status = it.user_status
                 nickname = it.nickname
                 token = it.token

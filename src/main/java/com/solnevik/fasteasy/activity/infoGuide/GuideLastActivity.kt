@@ -118,8 +118,8 @@ class GuideLastActivity : NiceActivity<FragmentLastGuideBinding>() {
     private val youWillEnjoyAdapter = MultiTypeAdapter(youWillEnjoyItems)
 
     private fun closeEarlierActivities() {
-        com.blankj.utilcode.util.a_2.f(LoginActivity::class.java)
-        com.blankj.utilcode.util.a_2.f(GuideContainerActivity::class.java)
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(LoginActivity::class.java)
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(GuideContainerActivity::class.java)
     }
 
 
@@ -131,7 +131,7 @@ class GuideLastActivity : NiceActivity<FragmentLastGuideBinding>() {
     private fun getVip() {
         launchOnLifecycle {
             val response =
-                withContext(Dispatchers.IO) { NetManager.getApis().getVipRights() }
+                withContext(Dispatchers.IO) { NetManager.apis.getVipRights() }
             // A successful reply replaces the local list set up in initConfig, and null data
             // leaves the list empty; on failure the local items stay and only a toast is shown.
             if (response.isSuccessful) {
@@ -166,12 +166,12 @@ class GuideLastActivity : NiceActivity<FragmentLastGuideBinding>() {
         val color = Color.parseColor("#FF6E45")
         SpanUtils
             .with(binding.descTv)
-            .a(getString(R.string.the_plan_will))
-            .a(" " + weeks + " ").G(color)
-            .a(getString(R.string.weeks1)).G(color)
-            .a(getString(R.string.with_a_weight)).a("\n")
-            .a(weightPerWeek.toString() + weightUnit + " ").G(color)
-            .a(getString(R.string.per_week)).p()
+            .append(getString(R.string.the_plan_will))
+            .append(" " + weeks + " ").setForegroundColor(color)
+            .append(getString(R.string.weeks1)).setForegroundColor(color)
+            .append(getString(R.string.with_a_weight)).append("\n")
+            .append(weightPerWeek.toString() + weightUnit + " ").setForegroundColor(color)
+            .append(getString(R.string.per_week)).create()
 
 
         val currentCalendar = DateUtils.newCalendar()
@@ -190,20 +190,20 @@ class GuideLastActivity : NiceActivity<FragmentLastGuideBinding>() {
         }
 
         binding.startWightTv.text = "${getCurrentWeight()} $weightUnit"
-        binding.targetWeightTv.text = "${targetWeight} $weightUnit"
-        binding.endDaysTv.text = "$endMonthTitle ${PickerUtils.formatDay(currentDayOfMonth)}"
+        binding.endWightTv.text = "${targetWeight} $weightUnit"
+        binding.endDaysTv.text = "$endMonthTitle ${PickerUtils.formatTwoChars(currentDayOfMonth)}"
 
         // 计算bmi
         val bmi = if (isChinaUnit()) {
             CommonHelper.divideRounded(
-                dividend = getCurrentWeight(),
-                divisor = (DimensionUtils.divideByHundred(heightCm).toDouble().pow(2))
+                getCurrentWeight(),
+                (DimensionUtils.divideByHundred(heightCm).toDouble().pow(2))
             )
         } else {
             // The lb branch converts weight and height through DimensionUtils before using the
             // same formula.
             CommonHelper.divideRounded(
-                DimensionUtils.multiplyByFactorF(getCurrentWeight()),
+                DimensionUtils.poundsToKg(getCurrentWeight()),
                 (DimensionUtils.feetToMeters(heightCm).toDouble().pow(2))
             )
         }
@@ -212,10 +212,10 @@ class GuideLastActivity : NiceActivity<FragmentLastGuideBinding>() {
         binding.bmiView.setCurrentBmi(bmi)
 
         val bmiDesc = when {
-            bmi <= 18.4f -> App.instance.getString(R.string.underweight)
-            bmi in 18.5f..23.9f -> App.instance.getString(R.string.healthy_weight)
-            bmi in 24.0f..27.9f -> App.instance.getString(R.string.overweight)
-            else -> App.instance.getString(R.string.obese)
+            bmi <= 18.4f -> App.getApp().getString(R.string.underweight)
+            bmi in 18.5f..23.9f -> App.getApp().getString(R.string.healthy_weight)
+            bmi in 24.0f..27.9f -> App.getApp().getString(R.string.overweight)
+            else -> App.getApp().getString(R.string.obese)
         }
         binding.bmiDescTv.text = bmiDesc
 
@@ -232,7 +232,7 @@ class GuideLastActivity : NiceActivity<FragmentLastGuideBinding>() {
         // are passed to closeEarlierActivities only after that.
         binding.startPlanBtn.singleClick {
             ReportHelper.reportGuideClick("引导页22")
-            SubscribeActivity.launch(this, "引导页")
+            SubscribeActivity.start(this, "引导页")
             finish()
             closeEarlierActivities()
         }
@@ -284,7 +284,7 @@ class GuideLastActivity : NiceActivity<FragmentLastGuideBinding>() {
 
         binding.startPlanBtn.background = GradientDrawable().apply {
             color = ColorStateList.valueOf(Color.parseColor("#FAAE09"))
-            cornerRadius = DimensionUtils.intDpToPx(8)
+            cornerRadius = DimensionUtils.intDpToPx(8).toFloat()
         }
 
         binding.pointFlag.background = GradientDrawable().apply {
@@ -294,23 +294,23 @@ class GuideLastActivity : NiceActivity<FragmentLastGuideBinding>() {
 
         binding.exclusive.background = GradientDrawable().apply {
             color = ColorStateList.valueOf(Color.parseColor("#FAAE09"))
-            cornerRadius = DimensionUtils.intDpToPx(4)
+            cornerRadius = DimensionUtils.intDpToPx(4).toFloat()
         }
 
         binding.weightFlagTv.background = GradientDrawable().apply {
             color = ColorStateList.valueOf(Color.parseColor("#FF6E45"))
-            cornerRadius = DimensionUtils.intDpToPx(4)
+            cornerRadius = DimensionUtils.intDpToPx(4).toFloat()
         }
 
         binding.changeWeightTv.background = GradientDrawable().apply {
             color = ColorStateList.valueOf(Color.parseColor("#00D47A"))
-            cornerRadius = DimensionUtils.intDpToPx(8)
+            cornerRadius = DimensionUtils.intDpToPx(8).toFloat()
         }
 
         // With no user or with non-China units, the label is replaced with an lb value; otherwise
         // the layout's own text stays.
         if (UserManager.getUser()?.isChinaUnit() != true) {
-            binding.changeWeightTv.text = "-${DimensionUtils.divideByFactorF(1f)}lb"
+            binding.changeWeightTv.text = "-${DimensionUtils.kgToPounds(1f)}lb"
         }
     }
 }

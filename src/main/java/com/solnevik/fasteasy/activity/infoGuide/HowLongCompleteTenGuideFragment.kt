@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.util.getOrElse
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +31,7 @@ import kotlin.math.abs
 
 /**
  * Guide step for weight loss only. It lists weekly rates, the weeks each rate needs and a
- * preselected recommended rate. Unit 0 values pass through the DimensionUtils factor functions,
+ * preselected recommended rate. Unit 0 values pass through the DimensionUtils pound conversions,
  * while other units use the entered values directly.
  */
 class HowLongCompleteTenGuideFragment : LazyFragment<FragmentGuideTenBinding>() {
@@ -62,12 +63,12 @@ class HowLongCompleteTenGuideFragment : LazyFragment<FragmentGuideTenBinding>() 
         // Unit 0 shows the label at index 1 of weightUnits, and any other unit shows index 0.
         val weightTyes = if (weightUnit == 0) AppConstants.weightUnits[1] else AppConstants.weightUnits[0]
         SpanUtils.with(binding.startWeightTv)
-            .append("$weight").t().setFontSize(22, true)
-            .append(weightTyes).setFontSize(16, true).t()
+            .append("$weight").setBold().setFontSize(22, true)
+            .append(weightTyes).setFontSize(16, true).setBold()
             .create()
         SpanUtils.with(binding.goalWeightTv)
-            .append("$targetWeight").t().setFontSize(22, true)
-            .append(weightTyes).setFontSize(16, true).t()
+            .append("$targetWeight").setBold().setFontSize(22, true)
+            .append(weightTyes).setFontSize(16, true).setBold()
             .create()
 
 
@@ -94,16 +95,16 @@ class HowLongCompleteTenGuideFragment : LazyFragment<FragmentGuideTenBinding>() 
                 layoutParams = params
             }
         }
-        // The recommended rate is 0.7 per week when weight (converted by multiplyByFactorF for
+        // The recommended rate is 0.7 per week when weight (converted by poundsToKg for
         // unit 0) times 2 is at most 140, otherwise 1.0. For unit 0 the rate is converted back
-        // with divideByFactorF so it compares in the list's unit.
+        // with kgToPounds so it compares in the list's unit.
         if (targetWeight < weight) {
             if (weightUnit == 0) {
                 //需要转成to kg
-                if (DimensionUtils.multiplyByFactorF(weight) * 2 <= 140) {
-                    recommendedChange = DimensionUtils.divideByFactorF(0.7f)
+                if (DimensionUtils.poundsToKg(weight) * 2 <= 140) {
+                    recommendedChange = DimensionUtils.kgToPounds(0.7f)
                 } else {
-                    recommendedChange = DimensionUtils.divideByFactorF(1.0f)
+                    recommendedChange = DimensionUtils.kgToPounds(1.0f)
                 }
             } else {
                 if (weight * 2 <= 140) {
@@ -117,24 +118,24 @@ class HowLongCompleteTenGuideFragment : LazyFragment<FragmentGuideTenBinding>() 
             val changeWeight: Float = weight - targetWeight
             val changeWeightTen =
                 if (weightUnit == 0)
-                    BigDecimal(DimensionUtils.multiplyByFactorF(changeWeight).toString())
-                        .also { it.setScale(1, BigDecimal.ROUND_HALF_UP) }.toFloat()
+                    BigDecimal(DimensionUtils.poundsToKg(changeWeight).toString())
+                        .setScale(1, BigDecimal.ROUND_HALF_UP).toFloat()
                 else BigDecimal(changeWeight.toString())
-                    .also { it.setScale(1, BigDecimal.ROUND_HALF_UP) }.toFloat()
+                    .setScale(1, BigDecimal.ROUND_HALF_UP).toFloat()
             val changeWeightInt =
                 if (weightUnit == 0)
-                    BigDecimal(DimensionUtils.multiplyByFactorF(changeWeightTen).toString())
-                        .also { it.setScale(0, BigDecimal.ROUND_UP) }
+                    BigDecimal(DimensionUtils.poundsToKg(changeWeightTen).toString())
+                        .setScale(0, BigDecimal.ROUND_UP)
                         .toInt()
-                else BigDecimal(changeWeightTen.toString()).also { it.setScale(0, BigDecimal.ROUND_UP) }.toInt()
+                else BigDecimal(changeWeightTen.toString()).setScale(0, BigDecimal.ROUND_UP).toInt()
             val whileTimeMin = weeksBetween(changeWeightTen, rangeMin)
 
             // Unit 0 spans the converted 0.5–1.5 range in 0.2 steps. The other unit spans 0.5, 0.6
             // … 1.4 in 0.1 steps, plus 1.5 appended, which is 11 items.
             if (weightUnit == 0) {
                 buildWeekList(
-                    DimensionUtils.divideByFactorF(rangeMin),
-                    DimensionUtils.divideByFactorF(rangeMax),
+                    DimensionUtils.kgToPounds(rangeMin),
+                    DimensionUtils.kgToPounds(rangeMax),
                     0.2f
                 )
             } else {
@@ -173,24 +174,24 @@ class HowLongCompleteTenGuideFragment : LazyFragment<FragmentGuideTenBinding>() 
                 viewModel.guideLiveData.value?.let {
                     it.complet_weeks = selectedData?.week.toString()
                     if (weightUnit == 0) {
-                        // Unit 0 puts the list rate in the _lb field and its multiplyByFactorF
+                        // Unit 0 puts the list rate in the _lb field and its poundsToKg
                         // value in the _kg field. Other units store it in _kg and derive _lb with
-                        // divideByFactorF.
+                        // kgToPounds.
                         it.weight_per_week_lb = selectedData?.changeWeightPerWeek.toString()
                         it.weight_per_week_kg = selectedData?.let { data ->
-                            DimensionUtils.multiplyByFactorF(data.changeWeightPerWeek)
+                            DimensionUtils.poundsToKg(data.changeWeightPerWeek)
                         }.toString()
 
                     } else {
                         it.weight_per_week_lb = selectedData?.let { data ->
-                            DimensionUtils.divideByFactorF(data.changeWeightPerWeek)
+                            DimensionUtils.kgToPounds(data.changeWeightPerWeek)
                         }.toString()
                         it.weight_per_week_kg = selectedData?.changeWeightPerWeek.toString()
                     }
                 }
                 findNavController().navigate(R.id.action_howLongCompleteTenGuideFragment_to_guide11Fragment)
             }
-            visible(binding.normalGroup)
+            binding.normalGroup.visible()
 
             binding.weekDescTv.text =
                 getString(R.string.difficulty_level) + " " + getString(R.string.Recommend)
@@ -239,7 +240,7 @@ class HowLongCompleteTenGuideFragment : LazyFragment<FragmentGuideTenBinding>() 
                     setColor(ColorStateList.valueOf(Color.parseColor("#FFF2DD")))
                     cornerRadius = DimensionUtils.intDpToPx(20).toFloat();
                 }
-            visible(binding.errorGroup)
+            binding.errorGroup.visible()
             binding.nextBtn.isEnabled = false
         }
     }
@@ -270,7 +271,7 @@ class HowLongCompleteTenGuideFragment : LazyFragment<FragmentGuideTenBinding>() 
         while (change.toFloat() < max) {
             val weeks = weeksBetween(totalWeight, change.toFloat())
             // Both sides come from the same decimal literals on the non-zero unit path. Unit 0
-            // values pass through divideByFactorF and may not match exactly, hence the half-step
+            // values pass through kgToPounds and may not match exactly, hence the half-step
             // fallback.
             val isTen = change.toFloat() == recommendedChange
             if (isTen) {
@@ -328,7 +329,7 @@ class HowLongCompleteTenGuideFragment : LazyFragment<FragmentGuideTenBinding>() 
             val month = calendar.get(Calendar.MONTH) + 1
             val day = calendar.get(Calendar.DAY_OF_MONTH)
             val monthStr = AppConstants.monthNames.getOrElse(month) { "" }
-            binding.targetDayTv.text = "$monthStr ${PickerUtils.format(day)}"
+            binding.targetDayTv.text = "$monthStr ${PickerUtils.formatTwoChars(day)}"
         }
     }
 }

@@ -47,16 +47,16 @@ class InputNameFirstGuideFragment() : LazyFragment<FragmentGuideFirstBinding>() 
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.q()
+        KeyboardUtils.showSoftInput()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.j(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
     }
 
     override fun initData() {
-        ReportHelper.instance.reportGuideImpression("引导页1")
+        ReportHelper.reportGuideImpression("引导页1")
         // Created only once, so returning to this page keeps answers already stored by other
         // pages.
         if (viewModel.guideLiveData.value == null) {
@@ -73,7 +73,7 @@ class InputNameFirstGuideFragment() : LazyFragment<FragmentGuideFirstBinding>() 
 
 
             nextBtn.singleClick {
-                ReportHelper.instance.reportGuideClick("引导页1")
+                ReportHelper.reportGuideClick("引导页1")
                 viewModel.guideLiveData.value?.nickname = nameEdt.text.toString()
                 // The page is advanced and posted on "nextStep" before navigating, so the channel
                 // already holds the new page number when navigation starts.

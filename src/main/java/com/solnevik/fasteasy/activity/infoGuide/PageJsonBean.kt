@@ -7,6 +7,6 @@ data class PageJsonBean(
 
     val pageTitle: String,
     val selectType: Int,
-    val content: UserInfoGuideItem
+    val content: UserInfoGuideJsonBean
 ) {
 }

@@ -19,11 +19,11 @@ class SelectAnotherTargetThirdGuideFragment() : BaseSingleGuideFragment() {
      * The page is advanced even when nothing is selected. In that case extra_goal keeps its
      * previous value.
      */
-    override fun onItemsSelected(items: List<TargetData>) {
+    override fun saveSelection(items: MutableList<TargetData>) {
         ++viewModel.currentPage
         EventBus.getInstance().getChannel("nextStep").value = viewModel.currentPage
         // Stores the 1-based position of the first selected item, so the third entry gives "3".
-        // Reordering getItems changes the stored codes.
+        // Reordering createOptions changes the stored codes.
         for (i in items.indices) {
             if (items[i].selected) {
                 viewModel.guideLiveData.value?.extra_goal = (i + 1).toString()
@@ -33,7 +33,7 @@ class SelectAnotherTargetThirdGuideFragment() : BaseSingleGuideFragment() {
     }
 
 
-    override fun getItems(): List<TargetData> = listOf(
+    override fun createOptions(): List<TargetData> = listOf(
         TargetData(getString(R.string.focus), false),
         TargetData(getString(R.string.sleep_better), false),
         TargetData(getString(R.string.revitalize_your_energy), false),
@@ -47,12 +47,12 @@ class SelectAnotherTargetThirdGuideFragment() : BaseSingleGuideFragment() {
      * Each call sends an impression report as well as returning the title.
      */
     override fun getTitle(): String {
-        ReportHelper.instance.reportGuideImpression("引导页3")
+        ReportHelper.reportGuideImpression("引导页3")
         return getString(R.string.select_an_addtional)
     }
 
     override fun getNextActionId(): Int {
-        ReportHelper.instance.reportGuideClick("引导页3")
+        ReportHelper.reportGuideClick("引导页3")
         return R.id.action_selectAnotherTargetSecondGuideFragment_to_whyDoyWant
     }
 }

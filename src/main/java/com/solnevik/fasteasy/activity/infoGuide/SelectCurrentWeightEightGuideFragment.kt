@@ -25,11 +25,11 @@ class SelectCurrentWeightEightGuideFragment() : BaseNumberSelectGuideFragment() 
      * Read once per fragment, so a unit change made later is not seen here.
      */
     private val chinaUnitFlag by lazy {
-        UserManager.getUser()?.isChinaUnit ?: false
+        UserManager.getUser()?.isChinaUnit() ?: false
     }
 
     override fun getFirstValues(): MutableList<String> {
-        return cmValues
+        return getCmValues()
     }
 
 
@@ -38,7 +38,7 @@ class SelectCurrentWeightEightGuideFragment() : BaseNumberSelectGuideFragment() 
      * built by getCmValues.
      */
     override fun getDefaultPosition(): Int {
-        return if (UserManager.getUser()?.isChinaUnit == true) {
+        return if (UserManager.getUser()?.isChinaUnit() == true) {
             weightOptions.indexOf("50")
         } else
             weightOptions.indexOf("110")
@@ -80,11 +80,11 @@ class SelectCurrentWeightEightGuideFragment() : BaseNumberSelectGuideFragment() 
 
     override fun initData() {
         super.initData()
-        ReportHelper.instance.reportGuideImpression("引导页8")
+        ReportHelper.reportGuideImpression("引导页8")
         binding.apply {
             (this as FragmentGuideSevenBinding).let { binding ->
                 binding.nextBtn.singleClick {
-                    ReportHelper.instance.reportGuideClick("引导页8")
+                    ReportHelper.reportGuideClick("引导页8")
                     // The page is advanced and posted before the weight is parsed or saved.
                     ++viewModel.currentPage
                     EventBus.getInstance().getChannel("nextStep").value = viewModel.currentPage
@@ -97,10 +97,10 @@ class SelectCurrentWeightEightGuideFragment() : BaseNumberSelectGuideFragment() 
                         // and "5" give 110.5.
                         curWeightLb =
                             "${binding.selectPickerFirst.selectedItem}.${binding.selectPickerSecond.selectedItem}".toFloat()
-                        curWeightKg = DimensionUtils.multiplyByFactorF(curWeightLb)
+                        curWeightKg = DimensionUtils.poundsToKg(curWeightLb)
                     } else {
                         curWeightKg ="${binding.selectPickerFirst.selectedItem}.${binding.selectPickerSecond.selectedItem}".toFloat()
-                        curWeightLb =  DimensionUtils.divideByFactorF(curWeightKg)
+                        curWeightLb =  DimensionUtils.kgToPounds(curWeightKg)
                     }
 
                     guideLiveData?.weight_kg = curWeightKg.toString()

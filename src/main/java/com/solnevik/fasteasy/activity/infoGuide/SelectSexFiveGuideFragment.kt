@@ -18,7 +18,7 @@ class SelectSexFiveGuideFragment() : BaseSingleGuideFragment() {
      * The page is advanced first but posted only after the loop, so pageLiveData and sex are
      * already set when "nextStep" changes.
      */
-    override fun onItemsSelected(items: List<TargetData>) {
+    override fun saveSelection(items: MutableList<TargetData>) {
         ++viewModel.currentPage
 
         // Codes follow list order: male is 1 and female is 2. If nothing is selected, neither
@@ -33,18 +33,18 @@ class SelectSexFiveGuideFragment() : BaseSingleGuideFragment() {
         EventBus.getInstance().getChannel("nextStep").value = viewModel.currentPage
     }
 
-    override fun getItems(): List<TargetData> = listOf(
+    override fun createOptions(): List<TargetData> = listOf(
         TargetData(getString(R.string.male), false),
         TargetData(getString(R.string.female), false),
     )
 
     override fun getTitle(): String {
-        ReportHelper.instance.reportGuideImpression("引导页5")
+        ReportHelper.reportGuideImpression("引导页5")
         return getString(R.string.your_biological)
     }
 
     override fun getNextActionId(): Int {
-        ReportHelper.instance.reportGuideClick("引导页5")
+        ReportHelper.reportGuideClick("引导页5")
         return R.id.action_selectSex_to_birthdaySixGuideFragment
     }
 }

@@ -18,12 +18,12 @@ class SelectTargetSecondGuideFragment() : BaseSingleGuideFragment() {
     /**
      * Unlike the sex page, "nextStep" is posted before desired_goal is written.
      */
-    override fun onItemsSelected(items: List<TargetData>) {
+    override fun saveSelection(items: MutableList<TargetData>) {
         ++viewModel.currentPage
         EventBus.getInstance().getChannel("nextStep").value = viewModel.currentPage
 
         // Stores the 1-based position of the first selected goal, so lose_weight gives "1".
-        // Reordering getItems changes the codes, and no selection leaves desired_goal unchanged.
+        // Reordering createOptions changes the codes, and no selection leaves desired_goal unchanged.
         for (i in items.indices) {
             if (items[i].selected) {
                 viewModel.guideLiveData.value?.desired_goal = (i + 1).toString()
@@ -32,7 +32,7 @@ class SelectTargetSecondGuideFragment() : BaseSingleGuideFragment() {
         }
     }
 
-    override fun getItems(): List<TargetData> = listOf(
+    override fun createOptions(): List<TargetData> = listOf(
         TargetData(getString(R.string.lose_weight), false),
         TargetData(getString(R.string.get_healthier), false),
         TargetData(getString(R.string.stay_in_shape), false),
@@ -42,7 +42,7 @@ class SelectTargetSecondGuideFragment() : BaseSingleGuideFragment() {
     )
 
     override fun getTitle(): String {
-        ReportHelper.instance.reportGuideImpression("引导页2")
+        ReportHelper.reportGuideImpression("引导页2")
         return getString(R.string.select_one_goal_that_matters_the_most_to_you)
     }
 
@@ -50,7 +50,7 @@ class SelectTargetSecondGuideFragment() : BaseSingleGuideFragment() {
      * Each call sends a click report as well as returning the action id.
      */
     override fun getNextActionId(): Int {
-        ReportHelper.instance.reportGuideClick("引导页2")
+        ReportHelper.reportGuideClick("引导页2")
         return R.id.action_selectTargetSecondGuideFragment_to_selectAnotherTargetSecondGuideFragment
     }
 }

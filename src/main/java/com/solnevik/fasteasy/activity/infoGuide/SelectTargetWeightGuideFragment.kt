@@ -6,7 +6,7 @@ import com.solnevik.fasteasy.helpers.EventBus
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.helpers.UserManager
 import com.solnevik.fasteasy.model.User
-import me.simple.ktx.e
+import me.simple.ktx.singleClick
 import units.DimensionUtils
 
 /**
@@ -21,7 +21,7 @@ class SelectTargetWeightGuideFragment : BaseNumberSelectGuideFragment() {
      * filled list.
      */
     override fun getFirstValues(): List<String> {
-        return if (selectedIndex == 0) inValues else cmValues
+        return if (selectedIndex == 0) getInValues() else getCmValues()
     }
 
     /**
@@ -43,8 +43,8 @@ class SelectTargetWeightGuideFragment : BaseNumberSelectGuideFragment() {
      * Clears and refills the same list on every read, so earlier references see the new content.
      * It holds 500 entries, "1" to "500".
      */
-    override val inValues: List<String>
-        get() = poundOptions.apply {
+    override fun getInValues(): List<String> =
+        poundOptions.apply {
             clear()
             for (i in 1..500) {
                 poundOptions.add(i.toString())
@@ -54,8 +54,8 @@ class SelectTargetWeightGuideFragment : BaseNumberSelectGuideFragment() {
     /**
      * Holds 471 entries, "30" to "500", refilled in place on every read.
      */
-    override val cmValues: List<String>
-        get() = kilogramOptions.apply {
+    override fun getCmValues(): List<String> =
+        kilogramOptions.apply {
             clear()
             for (i in 30..500) {
                 kilogramOptions.add(i.toString())
@@ -76,7 +76,7 @@ class SelectTargetWeightGuideFragment : BaseNumberSelectGuideFragment() {
         }
         super.initData()
 
-        binding.nextBtn.e {
+        binding.nextBtn.singleClick {
             ReportHelper.reportGuideClick("引导页9")
             viewModel.apply {
                 // The page counter is advanced and broadcast before the values are read and saved.
@@ -97,14 +97,14 @@ class SelectTargetWeightGuideFragment : BaseNumberSelectGuideFragment() {
                 val weight = "${selectedWeightFirst}.${selectedWeightSecond}"
                 target = weight.toFloat()
                 target_weight_lb = target
-                target_weight_kg = DimensionUtils.lbToKg(target)
+                target_weight_kg = DimensionUtils.poundsToKg(target)
             } else {
                 val weight1 = binding.selectPickerFirst.selectedItem.toString()
                 val weight2 = binding.selectPickerSecond.selectedItem.toString()
 
                 target = "${weight1}.${weight2}".toFloat()
                 target_weight_kg = target
-                target_weight_lb = DimensionUtils.kgToLb(target)
+                target_weight_lb = DimensionUtils.kgToPounds(target)
             }
 
             // Both units are kept as strings. Nothing is written if the guide data is null.
@@ -128,6 +128,6 @@ class SelectTargetWeightGuideFragment : BaseNumberSelectGuideFragment() {
 
     }
 
-    override val inUnit: String = ""
-    override val cmUnit: String = ""
+    override fun getInUnit(): String = ""
+    override fun getCmUnit(): String = ""
 }

@@ -6,7 +6,7 @@ import com.solnevik.fasteasy.helpers.EventBus
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.helpers.UserManager
 import com.solnevik.fasteasy.model.User
-import me.simple.ktx.e
+import me.simple.ktx.singleClick
 import units.DimensionUtils
 
 /**
@@ -15,18 +15,18 @@ import units.DimensionUtils
  */
 class SevenGuideFragment : BaseNumberSelectGuideFragment() {
     override fun getFirstValues(): List<String> {
-        return cmValues
+        return getCmValues()
     }
 
     override fun getTitle(): String {
-        return cmUnit
+        return getCmUnit()
     }
 
     /**
      * "1" to "300".
      */
-    override val inValues: List<String>
-        get() = mutableListOf<String>().apply {
+    override fun getInValues(): List<String> =
+        mutableListOf<String>().apply {
             for (i in 0 until 300) {
                 add((i + 1).toString())
             }
@@ -35,8 +35,8 @@ class SevenGuideFragment : BaseNumberSelectGuideFragment() {
     /**
      * "150" to "300", 151 entries.
      */
-    override val cmValues: List<String>
-        get() = mutableListOf<String>().apply {
+    override fun getCmValues(): List<String> =
+        mutableListOf<String>().apply {
             for (i in 149 until 300) {
                 add((i + 1).toString())
             }
@@ -46,14 +46,14 @@ class SevenGuideFragment : BaseNumberSelectGuideFragment() {
         return getString(R.string.your_height)
     }
 
-    override val inUnit: String = "ft"
-    override val cmUnit: String = "cm"
+    override fun getInUnit(): String = "ft"
+    override fun getCmUnit(): String = "cm"
 
     override fun initData() {
         ReportHelper.reportGuideImpression("引导页7")
         super.initData()
 
-        binding.nextBtn.e {
+        binding.nextBtn.singleClick {
             ReportHelper.reportGuideClick("引导页7")
             //进入下一页
             viewModel.apply {
@@ -91,14 +91,14 @@ class SevenGuideFragment : BaseNumberSelectGuideFragment() {
                 // as that many feet.
                 stature = "${selectedWeightFirst}.${selectedWeightSecond}".toFloat()
                 stature_ft = stature
-                stature_cm = DimensionUtils.ftToCm(stature)
+                stature_cm = DimensionUtils.feetToCm(stature)
             } else {
                 val weight1 = binding.selectPickerFirst.selectedItem.toString()
                 val weight2 = binding.selectPickerSecond.selectedItem.toString()
 
                 stature = "${weight1}.${weight2}".toFloat()
                 stature_cm = stature
-                stature_ft = DimensionUtils.cmToFt(stature)
+                stature_ft = DimensionUtils.cmToFeet(stature)
             }
 
             // Both units are stored as strings. Nothing is written if the guide data is null.

@@ -16,7 +16,7 @@ class WhyWantFastingFurthGuideFragment : BaseSingleGuideFragment() {
      * Advances the page on every selection change. tried_fast gets the 1-based position of the
      * first selected option and is left unchanged when none is selected.
      */
-    override fun onSelectionChanged(items: MutableList<TargetData>) {
+    override fun saveSelection(items: MutableList<TargetData>) {
         viewModel.apply {
             currentPage++
             EventBus.getInstance().with<Int>("nextStep").value = currentPage
@@ -46,17 +46,15 @@ class WhyWantFastingFurthGuideFragment : BaseSingleGuideFragment() {
     /**
      * Each read reports an impression, so every access sends another event.
      */
-    override val title: String
-        get() {
-            ReportHelper.reportGuideImpression("引导页4")
-            return getString(R.string.why_do_you_want)
-        }
+    override fun getTitle(): String {
+        ReportHelper.reportGuideImpression("引导页4")
+        return getString(R.string.why_do_you_want)
+    }
     /**
      * Each read reports a click event.
      */
-    override val nextActionId: Int
-        get() {
-            ReportHelper.reportGuideClick("引导页4")
-            return R.id.action_whyDoyWant_to_selectSex
-        }
+    override fun getNextActionId(): Int {
+        ReportHelper.reportGuideClick("引导页4")
+        return R.id.action_whyDoyWant_to_selectSex
+    }
 }

@@ -174,7 +174,7 @@ class FastingPlanFragment : LazyFragment<FragmentFastingPlanBinding>() {
                 requireContext(),
                 it,
                 isRecommend,
-                it.is_free()
+                it.is_free
             )
         }
     }
@@ -182,10 +182,10 @@ class FastingPlanFragment : LazyFragment<FragmentFastingPlanBinding>() {
     private fun loadPlans() {
         val cachedPlans = when (pageType) {
             PAGE_TYPE_DEFAULT -> {
-                FastCacheStore.instance.getDailyPlanList()
+                FastCacheStore.getDailyPlanList()
             }
             else -> {
-                FastCacheStore.instance.getWeeklyPlanList()
+                FastCacheStore.getWeeklyPlanList()
             }
         }
         // The cached list is shown first so the screen is filled before the network call returns.
@@ -193,15 +193,15 @@ class FastingPlanFragment : LazyFragment<FragmentFastingPlanBinding>() {
         // Any exception thrown by the request is handed to NetManager.handleError rather than
         // crashing the fragment.
         launchOnLifecycle(CoroutineExceptionHandler { _, throwable ->
-            NetManager.instance.handleError(throwable)
+            NetManager.handleError(throwable)
         }) {
             val resp = withContext(Dispatchers.IO) {
                 when (pageType) {
                     PAGE_TYPE_DEFAULT -> {
-                        NetManager.instance.getApis().getDayPlan()
+                        NetManager.apis.getDayPlan()
                     }
                     else -> {
-                        NetManager.instance.getApis().getWeekPlan()
+                        NetManager.apis.getWeekPlan()
                     }
                 }
             }
@@ -215,19 +215,19 @@ class FastingPlanFragment : LazyFragment<FragmentFastingPlanBinding>() {
                             // Successful null data writes nothing to the cache and leaves the
                             // current list as it is.
                             resp.data?.let {
-                                FastCacheStore.instance.setDailyPlanList(it)
+                                FastCacheStore.setDailyPlanList(it)
                             }
                         }
                         else -> {
                             resp.data?.let {
-                                FastCacheStore.instance.setWeeklyPlanList(it)
+                                FastCacheStore.setWeeklyPlanList(it)
                             }
                         }
                     }
                 }
             } else {
                 // On failure the cached list stays on screen and only the message is shown.
-                ToastHelper.instance.showLongToast(resp.msg)
+                ToastHelper.showLongToast(resp.msg)
             }
         }
     }

@@ -1,0 +1,15 @@
+package com.solnevik.fasteasy.activity.infoGuide
+
+import androidx.navigation.NavDirections
+
+class SelectCurrentWeightFiveGuideFragmentDirections private constructor() {
+  companion object {
+    /**
+     * The action of SelectCurrentWeightDirections; isEnglishUnit is passed on as unitType.
+     */
+    public fun actionSelectCurrentWeightFiveGuideFragmentToSelectTargetWeightSixGuideFragment(
+      isEnglishUnit: Int = 0,
+      weight: Float = 0.0f
+    ): NavDirections = SelectCurrentWeightDirections.create(isEnglishUnit, weight)
+  }
+}

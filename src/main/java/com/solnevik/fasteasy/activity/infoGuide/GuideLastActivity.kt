@@ -191,7 +191,7 @@ class GuideLastActivity : NiceActivity<FragmentLastGuideBinding>() {
 
         binding.startWightTv.text = "${getCurrentWeight()} $weightUnit"
         binding.endWightTv.text = "${targetWeight} $weightUnit"
-        binding.endDaysTv.text = "$endMonthTitle ${PickerUtils.formatTwoChars(currentDayOfMonth)}"
+        binding.endDaysTv.text = "$endMonthTitle ${PickerUtils.formatDay(currentDayOfMonth)}"
 
         // 计算bmi
         val bmi = if (isChinaUnit()) {

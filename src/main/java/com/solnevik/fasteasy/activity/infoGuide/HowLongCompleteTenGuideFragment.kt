@@ -329,7 +329,7 @@ class HowLongCompleteTenGuideFragment : LazyFragment<FragmentGuideTenBinding>() 
             val month = calendar.get(Calendar.MONTH) + 1
             val day = calendar.get(Calendar.DAY_OF_MONTH)
             val monthStr = AppConstants.monthNames.getOrElse(month) { "" }
-            binding.targetDayTv.text = "$monthStr ${PickerUtils.formatTwoChars(day)}"
+            binding.targetDayTv.text = "$monthStr ${PickerUtils.format(day)}"
         }
     }
 }

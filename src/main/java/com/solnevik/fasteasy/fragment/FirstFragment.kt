@@ -135,7 +135,7 @@ class FirstFragment : LazyFragment<FragmentFirstBinding>() {
 
     override fun initConfig() {
         // Needed for the @Subscribe handlers below to receive events.
-        org.greenrobot.eventbus.EventBus.getDefault().safeRegister(this)
+        com.solnevik.fasteasy.helpers.EventBus.getDefault().safeRegister(this)
     }
 
     override fun lazyLoad() {
@@ -302,7 +302,7 @@ class FirstFragment : LazyFragment<FragmentFirstBinding>() {
     private fun loadUserRecipes() {
         launchOnLifecycle {
             val result = withContext(Dispatchers.IO) {
-                NetManager.apis.getDietList()
+                NetManager.instance.getApis().getDietList()
             }
             if (result.isSuccessful) {
                 suggestions = result.data
@@ -384,7 +384,7 @@ class FirstFragment : LazyFragment<FragmentFirstBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
+        com.solnevik.fasteasy.helpers.EventBus.getDefault().unregister(this)
         // Stops the binder and any timer in the top row that is still attached. A detached row is
         // skipped.
         itemBinder.release()

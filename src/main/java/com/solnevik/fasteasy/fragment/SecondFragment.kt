@@ -84,7 +84,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
     /**
      * Starts on today's date, in the same format used for every day comparison in this class.
      */
-    private var selectTime = DateUtils.dateFormat().format(Date())
+    private var selectTime = DateUtils.instance.dateFormat().format(Date())
 
     /**
      * 以千克为单位
@@ -117,7 +117,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
             chinaUnit = user != null && user.isChinaUnit()
             // Callbacks are set before bind so they are already in place when bind runs.
             calendarHelper.selectionCallback = { fullDate, dayStr, isToday ->
-                ReportHelper.reportRecordDateClick()
+                ReportHelper.instance.reportRecordDateClick()
                 today = isToday
                 // The date text and selectTime are updated before reloading, so the data that
                 // comes back is matched against the new day.
@@ -141,7 +141,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
      */
     override fun initConfig() {
         // Paired with the unregister in onDestroy.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this)
+        com.solnevik.fasteasy.helpers.EventBus.getDefault().register(this)
     }
 
     /**
@@ -184,7 +184,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
         val time = Date()
         launchOnLifecycle {
             val resp = withContext(Dispatchers.IO) {
-                NetManager.apis.getDayList(startTime, endTime)
+                NetManager.getApis().getDayList(startTime, endTime)
             }
             if (resp.isSuccessful()) {
                 val days = resp.data
@@ -196,14 +196,14 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
                     for (i in 0.until(end)) {
                         if (i <= calendarHelper.days.lastIndex) {
                             time.time = calendarHelper.days[i].dayStamp
-                            params.day = DateUtils.dateFormat().format(time)
+                            params.day = DateUtils.instance.dateFormat().format(time)
                             calendarHelper.days[i].hasRecord = days.contains(params)
                         }
                     }
                     calendarHelper.adapter.notifyDataSetChanged()
                 }
             } else {
-                ToastHelper.showLongToast(resp.msg)
+                ToastHelper.instance.showLongToast(resp.msg)
             }
         }
     }
@@ -228,7 +228,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
         EventBus.get()
             .channel("goBodyMeasureList")
             .observe(this) {
-                ReportHelper.reportMeasureClick()
+                ReportHelper.instance.reportMeasureClick()
                 BodyMeasureActivity.start(requireActivity(), selectTime, binding.dayTv.text.toString())
             }
         EventBus.get()
@@ -240,7 +240,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
         EventBus.get()
             .channel("goRecordState")
             .observe(this) {
-                ReportHelper.reportBodyClick()
+                ReportHelper.instance.reportBodyClick()
                 val data = it as HomeMainResp
                 BodyRecordActivity.launch(
                     requireActivity(),
@@ -252,15 +252,15 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
         EventBus.get()
             .channel("editWaterRecord")
             .observe(this) {
-                ReportHelper.reportLookDrinkClick()
-                ReportHelper.reportRecordDrinkClick()
-                DrinkActivity.start(requireActivity(), selectTime)
+                ReportHelper.instance.reportLookDrinkClick()
+                ReportHelper.instance.reportRecordDrinkClick()
+                DrinkActivity.launch(requireActivity(), selectTime)
             }
 
         EventBus.get()
             .channel("editWeightRecord", String::class.java)
             .observe(this) { historyWeight ->
-                ReportHelper.reportHomeWeightClick("记录页")
+                ReportHelper.instance.reportHomeWeightClick("记录页")
                 weightDialog.showWeightDialog(
                     UserManager.getWeightUnit(),
                     getString(R.string.weight),
@@ -382,7 +382,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
     fun weightRecordUpdate(event: RecordWeightEvent) { // 如果查看的是今天的记录，也要更新首页的体重
         // A weight recorded while viewing today is passed on as a WeightEvent so the home screen
         // shows it too.
-        if (selectTime == DateUtils.dateFormat().format(Date())) {
+        if (selectTime == DateUtils.instance.dateFormat().format(Date())) {
             WeightEvent(event.weightKg, event.weightLb).postEvent()
         }
         weightKg = event.weightKg.toString()
@@ -402,7 +402,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
     fun weightUpdate(event: WeightEvent) {
         // Weight posted from the home screen belongs to today, so it is ignored while another day
         // is selected.
-        if (selectTime != DateUtils.dateFormat().format(Date())) {
+        if (selectTime != DateUtils.instance.dateFormat().format(Date())) {
             return
         }
         weightKg = event.weightKg.toString()
@@ -419,15 +419,15 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
     private fun editWeight() {
         launchOnLifecycle {
             val resp = withContext(Dispatchers.IO) {
-                NetManager.apis
-                    .editWeight(EditWeightReq(weightKg, weightLb, DateUtils.dateFormat().format(Date().also {
+                NetManager.getApis()
+                    .editWeight(EditWeightReq(weightKg, weightLb, DateUtils.instance.dateFormat().format(Date().also {
                         // The saved date comes from the calendar's selected stamp, not from
                         // selectTime.
                         it.time = calendarHelper.selectedStamp
                     })))
             }
             if (!resp.isSuccessful()) {
-                ToastHelper.showLongToast(resp.msg)
+                ToastHelper.instance.showLongToast(resp.msg)
             }
         }
     }
@@ -441,11 +441,11 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
         if (items.isNotEmpty()) {
             for (i in items.indices) {
                 if (items[i].itemType == 9) {
-                    val dateFormat = DateUtils.dateFormat()
+                    val dateFormat = DateUtils.instance.dateFormat()
                     // Parsing and re-formatting selectTime puts it in the formatter's own output
                     // form before comparing it with event.dayStr. Text that cannot be parsed
                     // throws ParseException.
-                    val date = DateUtils.dateFormat().parse(selectTime) ?: Date()
+                    val date = DateUtils.instance.dateFormat().parse(selectTime) ?: Date()
                     val timeStr = dateFormat.format(date)
                     if (event.dayStr == timeStr) {
                         // The elvis operator binds looser than +, so a null volume becomes just
@@ -503,7 +503,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
+        com.solnevik.fasteasy.helpers.EventBus.getDefault().unregister(this)
     }
 
     override fun lazyLoad() {

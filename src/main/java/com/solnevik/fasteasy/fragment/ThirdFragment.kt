@@ -91,12 +91,12 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
         observeLiveData()
         // Pairs with the unregister in onDestroy, so the @Subscribe handlers stop receiving events
         // once the fragment is destroyed.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this)
+        com.solnevik.fasteasy.helpers.EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
+        com.solnevik.fasteasy.helpers.EventBus.getDefault().unregister(this)
     }
 
     private fun initRecycler() {
@@ -206,7 +206,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
                 if (it.itemType == 5) {
                     (it as MineStepTrackerData).walk?.list?.forEach { dayStat ->
                         val steps = viewModel.dayStepsMap[dayStat.dayStr] ?: 0
-                        Logger.logError(viewModel.dayStepsMap.toString(), "kkkkkkkkkkkkkkkks")
+                        Logger.logErrorTagged(viewModel.dayStepsMap.toString(), "kkkkkkkkkkkkkkkks")
                         dayStat.datas = steps.toFloat()
                     }
                     return@observe
@@ -227,7 +227,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
         initRecycler()
         binding.vipFlagImg.singleClick {
             ReportHelper.reportVipClick()
-            SubscribeActivity.start(requireActivity(), "我的页面VIP图标")
+            SubscribeActivity.launch(requireActivity(), "我的页面VIP图标")
         }
     }
 
@@ -245,7 +245,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
                 resp.data?.let {
                     // The cache is set before the UI, so the event handlers below edit and write
                     // back this response.
-                    FastCacheStore.setMineCache(it)
+                    FastCacheStore.mineCache = it
                     populateMineData(it)
                 }
             } else {
@@ -284,7 +284,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
         val stepTrackerData = MineStepTrackerData()
         stepTrackerData.walk = mineData.walk
 
-        Logger.logError(viewModel.dayStepsMap.toString(), "kkkkkkkkkkkkkkkk")
+        Logger.logErrorTagged(viewModel.dayStepsMap.toString(), "kkkkkkkkkkkkkkkk")
         stepTrackerData.walk?.list?.forEach {
             // A day missing from dayStepsMap leaves datas null.
             val steps = viewModel.dayStepsMap[it.dayStr]
@@ -322,7 +322,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
             }
             fetchMineData()
             // The cached data is rendered without waiting for the network request started above.
-            FastCacheStore.getMineCache()?.let { mineData ->
+            FastCacheStore.mineCache?.let { mineData ->
                 populateMineData(mineData)
             }
             shouldRefresh = false
@@ -348,7 +348,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
     fun updateDrinkMine(drinkEvent: DrinkEvent) {
         if (mineItems.isNotEmpty()) {
             //加载缓存数据
-            val mineCache = FastCacheStore.getMineCache()
+            val mineCache = FastCacheStore.mineCache
             //更新数据
             for (i in 0..mineItems.lastIndex) {
                 val item = mineItems[i]
@@ -402,7 +402,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
                             ).add(BigDecimal(oldValue.toString())).toFloat()
                             // The cache is written back only when the cached list has the event's
                             // day.
-                            FastCacheStore.setMineCache(mineCache)
+                            FastCacheStore.mineCache = mineCache
                             return
                         }
                     }
@@ -418,7 +418,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDrinkTarget(drinkTargetEvent: DrinkTargetEvent) {
         //加载缓存数据
-        val mineCache = FastCacheStore.getMineCache()
+        val mineCache = FastCacheStore.mineCache
         //更新数据
         if (mineItems.isNotEmpty()) {
             for (i in 0..mineItems.lastIndex) {
@@ -430,7 +430,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
                     drinkBean?.total_volume = drinkTargetEvent.target.toFloat() / 1000
                     //更新缓存
                     mineCache?.drink?.total_volume = item.drink?.total_volume
-                    FastCacheStore.setMineCache(mineCache)
+                    FastCacheStore.mineCache = mineCache
                     adapter.notifyItemChanged(i, "update")
                     return
                 }
@@ -453,7 +453,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
     fun updateStep(stepEvent: StepEvent) {
         if (mineItems.isNotEmpty()) {
             //加载缓存数据
-            val mineCache = FastCacheStore.getMineCache()
+            val mineCache = FastCacheStore.mineCache
 
             for (i in 0..mineItems.lastIndex) {
                 val item = mineItems[i]
@@ -468,7 +468,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
                 }
             }
             // Written back even when no step item was found, which leaves the cache as it was.
-            FastCacheStore.setMineCache(mineCache)
+            FastCacheStore.mineCache = mineCache
         }
     }
 
@@ -478,7 +478,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateTargetEvent(targetEvent: TargetWeightEvent) {
         //加载缓存数据
-        val mineCache = FastCacheStore.getMineCache()
+        val mineCache = FastCacheStore.mineCache
         if (mineItems.isNotEmpty()) {
             for (i in 0..mineItems.lastIndex) {
                 val item = mineItems[i]
@@ -495,7 +495,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
             }
         }
         // Written back even when the list is empty.
-        FastCacheStore.setMineCache(mineCache)
+        FastCacheStore.mineCache = mineCache
     }
 
     //vip开通
@@ -510,7 +510,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateWeight(weightEvent: WeightEvent) {
         //加载缓存数据
-        val mineCache = FastCacheStore.getMineCache()
+        val mineCache = FastCacheStore.mineCache
 
         if (mineItems.isNotEmpty()) {
             for (i in 0..mineItems.lastIndex) {
@@ -589,7 +589,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
                 }
             }
         }
-        FastCacheStore.setMineCache(mineCache)
+        FastCacheStore.mineCache = mineCache
     }
 
 }

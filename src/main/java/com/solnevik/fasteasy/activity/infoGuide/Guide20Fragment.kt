@@ -113,7 +113,7 @@ class Guide20Fragment : LazyFragment<FragmentGuide20Binding>() {
             binding.loadingView.invisible()
             binding.loadingProgressText.invisible()
         })
-        GoogleBillingHelper.instance.getGoodsWithGoogleSku(requireActivity())
+        GoogleBillingHelper.getInstance().getGoodsWithGoogleSku(requireActivity())
     }
 
     override fun initData() {

@@ -131,7 +131,7 @@ class GuideLastActivity : NiceActivity<FragmentLastGuideBinding>() {
     private fun getVip() {
         launchOnLifecycle {
             val response =
-                withContext(Dispatchers.IO) { NetManager.apis.getVipRights() }
+                withContext(Dispatchers.IO) { NetManager.getApis().getVipRights() }
             // A successful reply replaces the local list set up in initConfig, and null data
             // leaves the list empty; on failure the local items stay and only a toast is shown.
             if (response.isSuccessful) {
@@ -212,10 +212,10 @@ class GuideLastActivity : NiceActivity<FragmentLastGuideBinding>() {
         binding.bmiView.setCurrentBmi(bmi)
 
         val bmiDesc = when {
-            bmi <= 18.4f -> App.getApp().getString(R.string.underweight)
-            bmi in 18.5f..23.9f -> App.getApp().getString(R.string.healthy_weight)
-            bmi in 24.0f..27.9f -> App.getApp().getString(R.string.overweight)
-            else -> App.getApp().getString(R.string.obese)
+            bmi <= 18.4f -> App.instance.getString(R.string.underweight)
+            bmi in 18.5f..23.9f -> App.instance.getString(R.string.healthy_weight)
+            bmi in 24.0f..27.9f -> App.instance.getString(R.string.overweight)
+            else -> App.instance.getString(R.string.obese)
         }
         binding.bmiDescTv.text = bmiDesc
 
@@ -232,7 +232,7 @@ class GuideLastActivity : NiceActivity<FragmentLastGuideBinding>() {
         // are passed to closeEarlierActivities only after that.
         binding.startPlanBtn.singleClick {
             ReportHelper.reportGuideClick("引导页22")
-            SubscribeActivity.start(this, "引导页")
+            SubscribeActivity.launch(this, "引导页")
             finish()
             closeEarlierActivities()
         }

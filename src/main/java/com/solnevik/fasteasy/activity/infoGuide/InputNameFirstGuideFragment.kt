@@ -56,7 +56,7 @@ class InputNameFirstGuideFragment() : LazyFragment<FragmentGuideFirstBinding>() 
     }
 
     override fun initData() {
-        ReportHelper.reportGuideImpression("引导页1")
+        ReportHelper.instance.reportGuideImpression("引导页1")
         // Created only once, so returning to this page keeps answers already stored by other
         // pages.
         if (viewModel.guideLiveData.value == null) {
@@ -73,7 +73,7 @@ class InputNameFirstGuideFragment() : LazyFragment<FragmentGuideFirstBinding>() 
 
 
             nextBtn.singleClick {
-                ReportHelper.reportGuideClick("引导页1")
+                ReportHelper.instance.reportGuideClick("引导页1")
                 viewModel.guideLiveData.value?.nickname = nameEdt.text.toString()
                 // The page is advanced and posted on "nextStep" before navigating, so the channel
                 // already holds the new page number when navigation starts.

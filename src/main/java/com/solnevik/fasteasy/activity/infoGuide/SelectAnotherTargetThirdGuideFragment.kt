@@ -47,12 +47,12 @@ class SelectAnotherTargetThirdGuideFragment() : BaseSingleGuideFragment() {
      * Each call sends an impression report as well as returning the title.
      */
     override fun getTitle(): String {
-        ReportHelper.reportGuideImpression("引导页3")
+        ReportHelper.instance.reportGuideImpression("引导页3")
         return getString(R.string.select_an_addtional)
     }
 
     override fun getNextActionId(): Int {
-        ReportHelper.reportGuideClick("引导页3")
+        ReportHelper.instance.reportGuideClick("引导页3")
         return R.id.action_selectAnotherTargetSecondGuideFragment_to_whyDoyWant
     }
 }

@@ -80,11 +80,11 @@ class SelectCurrentWeightEightGuideFragment() : BaseNumberSelectGuideFragment() 
 
     override fun initData() {
         super.initData()
-        ReportHelper.reportGuideImpression("引导页8")
+        ReportHelper.instance.reportGuideImpression("引导页8")
         binding.apply {
             (this as FragmentGuideSevenBinding).let { binding ->
                 binding.nextBtn.singleClick {
-                    ReportHelper.reportGuideClick("引导页8")
+                    ReportHelper.instance.reportGuideClick("引导页8")
                     // The page is advanced and posted before the weight is parsed or saved.
                     ++viewModel.currentPage
                     EventBus.getInstance().getChannel("nextStep").value = viewModel.currentPage

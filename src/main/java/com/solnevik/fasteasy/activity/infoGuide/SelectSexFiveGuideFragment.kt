@@ -39,12 +39,12 @@ class SelectSexFiveGuideFragment() : BaseSingleGuideFragment() {
     )
 
     override fun getTitle(): String {
-        ReportHelper.reportGuideImpression("引导页5")
+        ReportHelper.instance.reportGuideImpression("引导页5")
         return getString(R.string.your_biological)
     }
 
     override fun getNextActionId(): Int {
-        ReportHelper.reportGuideClick("引导页5")
+        ReportHelper.instance.reportGuideClick("引导页5")
         return R.id.action_selectSex_to_birthdaySixGuideFragment
     }
 }

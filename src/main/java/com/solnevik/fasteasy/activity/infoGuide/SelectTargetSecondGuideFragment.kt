@@ -42,7 +42,7 @@ class SelectTargetSecondGuideFragment() : BaseSingleGuideFragment() {
     )
 
     override fun getTitle(): String {
-        ReportHelper.reportGuideImpression("引导页2")
+        ReportHelper.instance.reportGuideImpression("引导页2")
         return getString(R.string.select_one_goal_that_matters_the_most_to_you)
     }
 
@@ -50,7 +50,7 @@ class SelectTargetSecondGuideFragment() : BaseSingleGuideFragment() {
      * Each call sends a click report as well as returning the action id.
      */
     override fun getNextActionId(): Int {
-        ReportHelper.reportGuideClick("引导页2")
+        ReportHelper.instance.reportGuideClick("引导页2")
         return R.id.action_selectTargetSecondGuideFragment_to_selectAnotherTargetSecondGuideFragment
     }
 }

@@ -182,10 +182,10 @@ class FastingPlanFragment : LazyFragment<FragmentFastingPlanBinding>() {
     private fun loadPlans() {
         val cachedPlans = when (pageType) {
             PAGE_TYPE_DEFAULT -> {
-                FastCacheStore.getDailyPlanList()
+                FastCacheStore.instance.getDailyPlanList()
             }
             else -> {
-                FastCacheStore.getWeeklyPlanList()
+                FastCacheStore.instance.getWeeklyPlanList()
             }
         }
         // The cached list is shown first so the screen is filled before the network call returns.
@@ -193,15 +193,15 @@ class FastingPlanFragment : LazyFragment<FragmentFastingPlanBinding>() {
         // Any exception thrown by the request is handed to NetManager.handleError rather than
         // crashing the fragment.
         launchOnLifecycle(CoroutineExceptionHandler { _, throwable ->
-            NetManager.handleError(throwable)
+            NetManager.instance.handleError(throwable)
         }) {
             val resp = withContext(Dispatchers.IO) {
                 when (pageType) {
                     PAGE_TYPE_DEFAULT -> {
-                        NetManager.apis.getDayPlan()
+                        NetManager.instance.getApis().getDayPlan()
                     }
                     else -> {
-                        NetManager.apis.getWeekPlan()
+                        NetManager.instance.getApis().getWeekPlan()
                     }
                 }
             }
@@ -215,19 +215,19 @@ class FastingPlanFragment : LazyFragment<FragmentFastingPlanBinding>() {
                             // Successful null data writes nothing to the cache and leaves the
                             // current list as it is.
                             resp.data?.let {
-                                FastCacheStore.setDailyPlanList(it)
+                                FastCacheStore.instance.setDailyPlanList(it)
                             }
                         }
                         else -> {
                             resp.data?.let {
-                                FastCacheStore.setWeeklyPlanList(it)
+                                FastCacheStore.instance.setWeeklyPlanList(it)
                             }
                         }
                     }
                 }
             } else {
                 // On failure the cached list stays on screen and only the message is shown.
-                ToastHelper.showLongToast(resp.msg)
+                ToastHelper.instance.showLongToast(resp.msg)
             }
         }
     }

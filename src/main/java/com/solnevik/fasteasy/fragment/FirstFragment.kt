@@ -276,7 +276,7 @@ class FirstFragment : LazyFragment<FragmentFirstBinding>() {
             if (!data?.title.isNullOrEmpty()) {
                 planTv.text = data?.title
             }
-            if (data?.isFasting == true) {
+            if (data?.isFasting() == true) {
                 fastingDescTv.text = getText(R.string.you_are_fasting)
             } else {
                 // A missing or unparsable end_time falls back to the current time.
@@ -387,7 +387,7 @@ class FirstFragment : LazyFragment<FragmentFirstBinding>() {
         com.solnevik.fasteasy.helpers.EventBus.getDefault().unregister(this)
         // Stops the binder and any timer in the top row that is still attached. A detached row is
         // skipped.
-        itemBinder.release()
+        itemBinder.cancelTimer()
         (binding.contentRecy.findViewHolderForAdapterPosition(0) as? BindingViewHolder<*>)?.binding?.root?.findViewById<FastingTimeView>(
             R.id.timer
         )?.onDestroy()

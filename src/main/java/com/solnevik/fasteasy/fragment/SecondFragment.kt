@@ -13,7 +13,7 @@ import com.solnevik.fasteasy.activity.DrinkActivity
 import com.solnevik.fasteasy.activity.HomeViewModel
 import com.solnevik.fasteasy.databinding.FragmentSecondBinding
 import com.solnevik.fasteasy.dialog.RecordWeightDialog
-import com.solnevik.fasteasy.dialog.TargetStepsDialog
+import com.solnevik.fasteasy.dialog.TargetStepDialog
 import com.solnevik.fasteasy.helpers.CalendarRecordHelper
 import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.helpers.EventBus
@@ -57,8 +57,8 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
         CalendarRecordHelper(binding.dateList)
     }
 
-    private val stepDialog: TargetStepsDialog by lazy {
-        return@lazy TargetStepsDialog(requireActivity())
+    private val stepDialog: TargetStepDialog by lazy {
+        return@lazy TargetStepDialog(requireActivity())
     }
 
     private val weightDialog: RecordWeightDialog by lazy {
@@ -234,7 +234,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
         EventBus.get()
             .channel("editStepRecord", String::class.java)
             .observe(this) { data ->
-                stepDialog.selectStep(data)
+                stepDialog.showWithStep(data)
             }
         //进入身体记录页面
         EventBus.get()

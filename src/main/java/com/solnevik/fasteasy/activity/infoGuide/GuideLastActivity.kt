@@ -209,7 +209,7 @@ class GuideLastActivity : NiceActivity<FragmentLastGuideBinding>() {
         }
         binding.bmiValueTv.text = bmi.toString()
 
-        binding.bmiView.setCurrentBmi(bmi)
+        binding.bmiView.currentBmi = bmi
 
         val bmiDesc = when {
             bmi <= 18.4f -> App.instance.getString(R.string.underweight)

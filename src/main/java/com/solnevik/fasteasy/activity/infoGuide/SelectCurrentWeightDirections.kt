@@ -9,18 +9,17 @@ class SelectCurrentWeightDirections private constructor() {
     public val unitType: Int = 0,
     public val weight: Float = 0.0f
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_selectCurrentWeight_to_selectTargetWeight
+    public override fun getActionId(): Int = R.id.action_selectCurrentWeight_to_selectTargetWeight
 
     /**
-     * Built fresh on each read; the keys must match the destination's argument names.
+     * Built fresh on each call; the keys must match the destination's argument names.
      */
-    public override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putInt("unitType", this.unitType)
-        result.putFloat("weight", this.weight)
-        return result
-      }
+    public override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putInt("unitType", this.unitType)
+      result.putFloat("weight", this.weight)
+      return result
+    }
   }
 
   companion object {

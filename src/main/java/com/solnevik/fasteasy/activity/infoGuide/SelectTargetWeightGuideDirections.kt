@@ -25,16 +25,15 @@ class SelectTargetWeightGuideDirections private constructor() {
     /**
      * The action id is fixed. Only the arguments vary.
      */
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_selectTargetWeight_to_howLongCompleteTenGuideFragment
 
-    override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putFloat("weight", this.weight)
-        result.putFloat("targetWeight", this.targetWeight)
-        result.putInt("unitType", this.unitType)
-        return result
-      }
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putFloat("weight", this.weight)
+      result.putFloat("targetWeight", this.targetWeight)
+      result.putInt("unitType", this.unitType)
+      return result
+    }
   }
 }

@@ -54,7 +54,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
     }
 
     private val calendarHelper: CalendarRecordHelper by lazy {
-        CalendarRecordHelper(p().dateList)
+        CalendarRecordHelper(binding.dateList)
     }
 
     private val stepDialog: TargetStepDialog by lazy {
@@ -103,7 +103,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
     private val adapter: MultiTypeAdapter = MultiTypeAdapter(items)
 
 
-    override fun w() {
+    override fun initData() {
     }
 
     override fun onResume() {
@@ -116,17 +116,17 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
             // A missing user means the Chinese unit setting is off.
             chinaUnit = user != null && user.isChinaUnit()
             // Callbacks are set before bind so they are already in place when bind runs.
-            calendarHelper.setSelectionCallback { fullDate, dayStr, isToday ->
+            calendarHelper.selectionCallback = { fullDate, dayStr, isToday ->
                 ReportHelper.instance.reportRecordDateClick()
                 today = isToday
                 // The date text and selectTime are updated before reloading, so the data that
                 // comes back is matched against the new day.
-                p().dayTv.text = fullDate
+                binding.dayTv.text = fullDate
                 selectTime = dayStr
-                a()
+                showLoading()
                 homeViewModel.getData(this, dayStr)
             }
-            calendarHelper.setTitleCallback { startTime, endTime ->
+            calendarHelper.titleCallback = { startTime, endTime ->
                 queryRecordInCalendar(startTime, endTime)
             }
             calendarHelper.bind(selectTime, Color.parseColor("#04C8DB"))
@@ -139,7 +139,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
     /**
      * 注册事件总线
      */
-    override fun u() {
+    override fun initConfig() {
         // Paired with the unregister in onDestroy.
         com.solnevik.fasteasy.helpers.EventBus.getDefault().register(this)
     }
@@ -147,8 +147,8 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
     /**
      * 初始化控件
      */
-    override fun v() {
-        val viewBinding = p()
+    override fun initView() {
+        val viewBinding = binding
         viewBinding.apply {
             registerItemBinders()
             recordList.layoutManager = LinearLayoutManager(requireActivity())
@@ -192,15 +192,15 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
                     // One params object and one Date are reused for every day. contains matches by
                     // equality against each returned entry. The index check keeps a visible count
                     // larger than the day list from going out of bounds.
-                    val end = calendarHelper.getVisibleDays()
+                    val end = calendarHelper.visibleDays
                     for (i in 0.until(end)) {
-                        if (i <= calendarHelper.getDays().lastIndex) {
-                            time.time = calendarHelper.getDays()[i].dayStamp
+                        if (i <= calendarHelper.days.lastIndex) {
+                            time.time = calendarHelper.days[i].dayStamp
                             params.day = DateUtils.instance.dateFormat().format(time)
-                            calendarHelper.getDays()[i].hasRecord = days.contains(params)
+                            calendarHelper.days[i].hasRecord = days.contains(params)
                         }
                     }
-                    calendarHelper.getAdapter().notifyDataSetChanged()
+                    calendarHelper.adapter.notifyDataSetChanged()
                 }
             } else {
                 ToastHelper.instance.showLongToast(resp.msg)
@@ -219,7 +219,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
             }
         }
         homeViewModel.widgetLiveData.observe(this) {
-            l(true)
+            dismissLoading(true)
             // Cleared here and again in rebuildItems; the list is fully replaced on every widget
             // update.
             items.clear()
@@ -229,7 +229,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
             .channel("goBodyMeasureList")
             .observe(this) {
                 ReportHelper.instance.reportMeasureClick()
-                BodyMeasureActivity.open(requireActivity(), selectTime, p().dayTv.text.toString())
+                BodyMeasureActivity.start(requireActivity(), selectTime, binding.dayTv.text.toString())
             }
         EventBus.get()
             .channel("editStepRecord", String::class.java)
@@ -264,7 +264,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
                 weightDialog.showWeightDialog(
                     UserManager.getWeightUnit(),
                     getString(R.string.weight),
-                    historyWeight = historyWeight ?: ""
+                    weight = historyWeight ?: ""
                 )
             }
 
@@ -308,15 +308,14 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun addBodyState(event: AddNewBodyStateEvent) {
-        val cache = FastCacheStore.instance
-        val homeCache = cache.homeCache
+        val homeCache = FastCacheStore.getHomeCache()
         // Assumes rebuildItems has already filled the list. While items is empty this index
         // throws.
         items[1].body_status = event.data
         if (null != homeCache) {
             homeCache.body_status = event.data
         }
-        cache.homeCache = homeCache
+        FastCacheStore.setHomeCache(homeCache)
         adapter.notifyItemChanged(1, "addFeel")
     }
 
@@ -356,8 +355,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
         // The shared home cache only holds today's data, so edits made on other days stay in the
         // list only.
         if (measure.isToday) {
-            val cache = FastCacheStore.instance
-            val homeCache = cache.homeCache
+            val homeCache = FastCacheStore.getHomeCache()
             homeCache?.apply {
                 this.waist_cm = measure.waist_cm
                 this.waist_ft = measure.waist_ft
@@ -372,7 +370,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
                 this.arm_cm = measure.arm_cm
                 this.arm_ft = measure.arm_ft
             }
-            cache.homeCache = homeCache
+            FastCacheStore.setHomeCache(homeCache)
         }
         adapter.notifyItemChanged(1, "updateMeasurements")
     }
@@ -425,7 +423,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
                     .editWeight(EditWeightReq(weightKg, weightLb, DateUtils.instance.dateFormat().format(Date().also {
                         // The saved date comes from the calendar's selected stamp, not from
                         // selectTime.
-                        it.time = calendarHelper.getSelectedStamp()
+                        it.time = calendarHelper.selectedStamp
                     })))
             }
             if (!resp.isSuccessful()) {
@@ -508,6 +506,6 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
         com.solnevik.fasteasy.helpers.EventBus.getDefault().unregister(this)
     }
 
-    override fun x() {
+    override fun lazyLoad() {
     }
 }

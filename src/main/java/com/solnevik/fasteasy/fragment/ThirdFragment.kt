@@ -9,8 +9,8 @@ import com.solnevik.fasteasy.activity.MainActivity
 import com.solnevik.fasteasy.activity.SubscribeActivity
 import com.solnevik.fasteasy.databinding.FragmentThirdBinding
 import com.solnevik.fasteasy.dialog.DialogFragment
-import com.solnevik.fasteasy.helpers.CalendarHelper
 import com.solnevik.fasteasy.helpers.CommonHelper
+import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.helpers.EventBus
 import com.solnevik.fasteasy.helpers.Logger
 import com.solnevik.fasteasy.helpers.ReportHelper
@@ -153,11 +153,11 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
         if (viewModel.hasFitPermission() || force) {
             //获取最近7天的时间范围
             val timestamps = mutableListOf<String>()
-            val calendar = CalendarHelper.newCalendar()
+            val calendar = DateUtils.newCalendar()
             calendar.add(Calendar.DAY_OF_YEAR, -6)
             (1..7).forEach { _ ->
                 calendar.add(Calendar.DAY_OF_YEAR, 1)
-                val dayStr = CalendarHelper.df_yyyy_MM_dd.format(calendar.time)
+                val dayStr = DateUtils.dateFormat().format(calendar.time)
                 timestamps.add(dayStr)
             }
             // One step query is made per day string, each for a single day.
@@ -205,8 +205,8 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
             mineItems.forEach {
                 if (it.itemType == 5) {
                     (it as MineStepTrackerData).walk?.list?.forEach { dayStat ->
-                        val steps = viewModel.stepHistoryMap[dayStat.dayStr] ?: 0
-                        Logger.logErrorTagged(viewModel.stepHistoryMap.toString(), "kkkkkkkkkkkkkkkks")
+                        val steps = viewModel.dayStepsMap[dayStat.dayStr] ?: 0
+                        Logger.logErrorTagged(viewModel.dayStepsMap.toString(), "kkkkkkkkkkkkkkkks")
                         dayStat.datas = steps.toFloat()
                     }
                     return@observe
@@ -284,10 +284,10 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
         val stepTrackerData = MineStepTrackerData()
         stepTrackerData.walk = mineData.walk
 
-        Logger.logErrorTagged(viewModel.stepHistoryMap.toString(), "kkkkkkkkkkkkkkkk")
+        Logger.logErrorTagged(viewModel.dayStepsMap.toString(), "kkkkkkkkkkkkkkkk")
         stepTrackerData.walk?.list?.forEach {
-            // A day missing from stepHistoryMap leaves datas null.
-            val steps = viewModel.stepHistoryMap[it.dayStr]
+            // A day missing from dayStepsMap leaves datas null.
+            val steps = viewModel.dayStepsMap[it.dayStr]
             it.datas = steps?.toFloat()
         }
 
@@ -524,7 +524,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
                     mineCache?.weight?.cur_weight_lb = item.weight?.cur_weight_lb
                     // Only the existing entry for today, matched as a yyyy-MM-dd string, is
                     // changed in the week and month lists. No entry is added if today is missing.
-                    val today = CalendarHelper.df_yyyy_MM_dd.format(Date())
+                    val today = DateUtils.dateFormat().format(Date())
                     //更新最后一个月
                     for (month in item.weight?.list_month ?: emptyList()) {
                         if (month.dayStr == today) {
@@ -566,16 +566,16 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
                     // BMI is weight over height squared, e.g. 70 kg and 175 cm give 70 / 1.75² ≈
                     // 22.9. A missing height divides by 1.0, so the BMI becomes the raw weight
                     // figure.
-                    val isChinaUnit = UserManager.getUser()?.isChinaUnit ?: false
+                    val isChinaUnit = UserManager.getUser()?.isChinaUnit() ?: false
                     item.bmi = if (isChinaUnit){
                         CommonHelper.divideRounded(
                             weightEvent.weightKg,
-                            item.stature_cm?.let { DimensionUtils.divideByHundred(it).pow(2) } ?: 1.0
+                            item.stature_cm?.let { DimensionUtils.divideByHundred(it).toDouble().pow(2) } ?: 1.0
                         )
                     } else {
                         CommonHelper.divideRounded(
-                            DimensionUtils.multiplyBy18(weightEvent.weightLb),
-                            item.stature_ft?.let { DimensionUtils.feetToMeters(it).pow(2) } ?: 1.0
+                            DimensionUtils.poundsToKg(weightEvent.weightLb),
+                            item.stature_ft?.let { DimensionUtils.feetToMeters(it).toDouble().pow(2) } ?: 1.0
                         )
                     }
                     //更新缓存

@@ -174,7 +174,7 @@ class FastingPlanFragment : LazyFragment<FragmentFastingPlanBinding>() {
                 requireContext(),
                 it,
                 isRecommend,
-                it.is_free()
+                it.is_free
             )
         }
     }

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.fasteasy.FastCacheStore
 import com.solnevik.fasteasy.R
@@ -41,9 +41,9 @@ import com.solnevik.fasteasy.model.resp.RewordData
 import com.solnevik.fasteasy.model.resp.SubscribeConfigResp
 import com.solnevik.fasteasy.net.NetManager
 import com.solnevik.fasteasy.pay.GoogleBillingHelper
-import com.solnevik.fasteasy.widgets.WidgetUpdateHelper
+import com.solnevik.fasteasy.widgets.WidgetsMangeHelper
 import com.solnevik.fasteasy.ktxs.launchInScope
-import com.solnevik.fasteasy.ktxs.launchFix
+import com.solnevik.fasteasy.ktxs.launchOnLifecycle
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -104,15 +104,15 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
         // coroutine throws.
         val handle = CoroutineExceptionHandler { _, throwable ->
             NetManager.handleError(throwable)
-            dismiss()
+            dismissLoading()
         }
-        launchFix(this, handle) {
+        launchOnLifecycle(handle) {
             val resp = withContext(Dispatchers.IO) {
                 NetManager.apis.createOrder(
-                    CreateOrderReq(goods_id = configData.id.toString())
+                    CreateOrderReq(id = configData.id.toString())
                 )
             }
-            dismiss()
+            dismissLoading()
             if (resp.isSuccessful) {
                 //创建订单成功
                 val data = resp.data
@@ -162,7 +162,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
         } else {
             showDialog()
         }
-        launchFix(this) {
+        launchOnLifecycle {
             val resp = withContext(Dispatchers.IO) {
                 NetManager.apis.getSubscribeConfig()
             }
@@ -176,7 +176,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
                         val handle = Handler(Looper.getMainLooper())
                         // The dialog is dismissed 500 ms later, whether or not the details query
                         // returns anything.
-                        handle.postDelayed({ dismiss() }, 500)
+                        handle.postDelayed({ dismissLoading() }, 500)
                         val details = GoogleBillingHelper.getInstance().getGoodsProducts(config.suggestion)
                         if (!details.isNullOrEmpty()) {
                             Logger.logErrorTagged(Thread.currentThread().name, TAG)
@@ -202,34 +202,34 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
         showDialog()
         val handle = CoroutineExceptionHandler { _, throwable ->
             NetManager.handleError(throwable)
-            dismiss()
+            dismissLoading()
         }
-        launchFix(this, handle) {
+        launchOnLifecycle(handle) {
             val resp = withContext(Dispatchers.IO) {
                 NetManager.apis.notifyGooglePay(
                     PayNotifyReq(
                         JSON.toJSONString(
                             GooglePayJsonData(
-                                purchase.l(),
-                                purchase.m(),
-                                purchase.c(),
-                                purchase.d(),
-                                purchase.e(),
+                                purchase.isAcknowledged,
+                                purchase.isAutoRenewing,
+                                purchase.orderId,
+                                purchase.originalJson,
+                                purchase.packageName,
                                 selectedGoodsId.toString(),
-                                purchase.f(),
-                                purchase.g(),
-                                purchase.h(),
-                                purchase.i(),
-                                purchase.j()
+                                purchase.purchaseState,
+                                purchase.purchaseTime,
+                                purchase.purchaseToken,
+                                purchase.quantity,
+                                purchase.signature
                             )
                         ), orderNo
                     )
                 )
             }
-            dismiss()
+            dismissLoading()
             if (resp.isSuccessful) {
                 //支付通知成功
-                if (resp.data?.is_vip() == true) {
+                if (resp.data?.is_vip == true) {
                     // The server must report VIP and the local purchase check must also pass. Only
                     // then is the user marked VIP.
                     launchInScope {
@@ -239,10 +239,10 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
                             // Without a stored user nothing is saved, no event is posted and the
                             // page stays open.
                             if (user != null) {
-                                user.set_vip(true)
+                                user.is_vip = true
                                 UserManager.saveUser(user)
                                 UpdateVipStateEvent().post()
-                                WidgetUpdateHelper.getInstanceLazy().notifyWidgetUpdate(this@SubscribeActivity)
+                                WidgetsMangeHelper.instance.notifyWidgetUpdate(this@SubscribeActivity)
                                 // Closing goes through onBackPressed, so the same MainActivity
                                 // rule as the close button applies.
                                 onBackPressed()
@@ -259,7 +259,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
     }
 
     private fun queryBuyGoods() {
-        launchFix(this) {
+        launchOnLifecycle {
             withContext(Dispatchers.IO) {
                 GoogleBillingHelper.getInstance().queryPurchases(object : GoogleBillingHelper.PurchaseListener {
                     override fun onPurchaseRestored(purchase: Purchase) {
@@ -291,7 +291,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
             // button does nothing.
             it.selected = it.popular == 1
         }
-        goodsAdapter.p(list)
+        goodsAdapter.items = list
         goodsAdapter.notifyDataSetChanged()
     }
 
@@ -302,7 +302,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
     }
 
     private fun bindRewards(rewards: List<RewordData>?) {
-        rewardAdapter.p(rewards ?: mutableListOf())
+        rewardAdapter.items = rewards ?: mutableListOf()
         rewardAdapter.notifyDataSetChanged()
     }
 
@@ -314,9 +314,9 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
     }
 
     override fun onBackPressed() {
-        // MainActivity is started before finishing only when the a_2.V check on it fails and
+        // MainActivity is started before finishing only when no MainActivity is in the activity stack and
         // launchType is not 1. Type 1 never opens it from here.
-        if (!a_2.V(MainActivity::class.java) && launchType != 1) {
+        if (!ActivityUtils.isActivityExistsInStack(MainActivity::class.java) && launchType != 1) {
             MainActivity.start(this)
         }
         finish()
@@ -332,8 +332,8 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
         ReportHelper.reportSubscriptionStopImpression(duration)
     }
 
-    override fun initListener() {
-        binding.termsOfUsTv.singleClick {
+    override fun initData() {
+        binding.termsOfUseTv.singleClick {
             helper.openTermsOfUse(this, "订阅页")
         }
 
@@ -347,7 +347,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
 
         binding.nextBtn.singleClick {
             ReportHelper.reportSubscriptionClick()
-            val selectGoods = goodsAdapter.b() as MutableList<GoodsConfig>
+            val selectGoods = goodsAdapter.items as MutableList<GoodsConfig>
             // The first selected item wins if several are selected.
             for (goods in selectGoods) {
                 if (goods.selected) {
@@ -357,7 +357,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
             }
         }
 
-        binding.closeImg.singleClick {
+        binding.closeImage.singleClick {
             ReportHelper.reportSubscriptionCloseClick()
             onBackPressed()
         }
@@ -369,10 +369,10 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
             // goodsList is only non-empty if the config arrived before billing connected, so
             // details are queried now.
             if (goodsList.isNotEmpty()) {
-                launchFix(this) {
+                launchOnLifecycle {
                     Logger.logErrorTagged(Thread.currentThread().name, TAG)
                     val handle = Handler(Looper.getMainLooper())
-                    handle.postDelayed({ dismiss() }, 500)
+                    handle.postDelayed({ dismissLoading() }, 500)
                     val details = GoogleBillingHelper.getInstance().getGoodsProducts(goodsList)
                     if (!details.isNullOrEmpty()) {
                         goodsAdapter.notifyDataSetChanged()
@@ -393,13 +393,13 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
         } else {
             queryBuyGoods()
         }
-        termsAdapter.k(TargetData::class.java, SubscribeFixBinder())
-        rewardAdapter.k(RewordData::class.java, VipListBinder())
-        goodsAdapter.g(GoodsConfig::class)
-            .e(
+        termsAdapter.register(TargetData::class.java, SubscribeFixBinder())
+        rewardAdapter.register(RewordData::class.java, VipListBinder())
+        goodsAdapter.register(GoodsConfig::class)
+            .to(
                 GoodsBinder(), PopularGoodsBinder()
             )
-            .c { _, item ->
+            .withKotlinClassLinker { _, item ->
                 if (item.popular == 1) {
                     PopularGoodsBinder::class
                 } else {
@@ -427,7 +427,7 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
             animation.moveDuration = 0
             animation.removeDuration = 0
         }
-        binding.rewardList.let {
+        binding.vipList.let {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = rewardAdapter
             it.setHasFixedSize(true)
@@ -449,21 +449,21 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
 
         val user = UserManager.getUser()
         if (user != null) {
-            val weightUnit = user.getWeightUnit()
+            val weightUnit = user.weightUnit
             // The target weight in kg is shown for China units, otherwise in lb, next to the
             // matching unit label.
             val goalWeight = if (user.isChinaUnit()) user.target_weight_kg else user.target_weight_lb
             binding.goalWeightTv.text = "$goalWeight $weightUnit"
         }
 
-        SpanUtils.c0(binding.termsOfUsTv).a(getString(R.string.terms_of_us)).W().p()
-        SpanUtils.c0(binding.privacyPolicyTv).a(getString(R.string.privacy_policy)).W().p()
+        SpanUtils.with(binding.termsOfUseTv).append(getString(R.string.terms_of_us)).setUnderline().create()
+        SpanUtils.with(binding.privacyPolicyTv).append(getString(R.string.privacy_policy)).setUnderline().create()
 
     }
 
     companion object {
         @JvmStatic
-        fun start(context: Context, fromForReport: String, type: Int = 0) {
+        fun launch(context: Context, fromForReport: String, type: Int = 0) {
             val intent = Intent(context, SubscribeActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("fromForReport", fromForReport)

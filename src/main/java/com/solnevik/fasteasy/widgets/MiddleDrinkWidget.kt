@@ -23,7 +23,7 @@ import com.solnevik.fasteasy.activity.SubscribeActivity
 import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.model.widgets.DrinkWaterWidgetBean
-import me.simple.ktx.f_2
+import me.simple.ktx.dp
 import java.util.Date
 
 /**
@@ -128,10 +128,10 @@ class MiddleDrinkWidget : BaseWidgetProvider() {
      */
     private fun drawProgressBitmap(bean: DrinkWaterWidgetBean): Bitmap {
         // The bitmap is square, and the radius is half its width.
-        val widthPx = f_2.c(112)
+        val widthPx = 112.dp
         val heightPx = widthPx
         val radius = widthPx / 2
-        val strokeWidth = f_2.b(10.0f)
+        val strokeWidth = 10.0f.dp
         // The arc is inset by half the stroke so the stroke is not clipped at the bitmap edge.
         val paddingLeft: Float = strokeWidth / 2
         val paddingTop: Float = strokeWidth / 2
@@ -219,11 +219,11 @@ class MiddleDrinkWidget : BaseWidgetProvider() {
             }
             "com.solnevik.fasteasy.widgets.WIDGET_ACTION_DRINK_WATER_MIDDLE_ADD_CLICK" -> {
                 // Add and reduce run without the login or VIP checks used by the other clicks.
-                WidgetUpdateHelper.instanceLazy.addACup(context)
+                WidgetsMangeHelper.instance.addACup(context)
                 ReportHelper.instance.reportWidgetDrinkClick("增加")
             }
             "com.solnevik.fasteasy.WIDGET_ACTION_DRINK_WATER_MIDDLE_REDUCE_CLICK" -> {
-                WidgetUpdateHelper.instanceLazy.reduceACup(context)
+                WidgetsMangeHelper.instance.reduceACup(context)
                 ReportHelper.instance.reportWidgetDrinkClick("减少")
             }
         }
@@ -246,7 +246,7 @@ class MiddleDrinkWidget : BaseWidgetProvider() {
     fun buildRemoteViews(context: Context?): RemoteViews {
         // If no bean is cached, the volume texts and ring keep their layout defaults, while the
         // buttons are still wired.
-        val bean = FastCacheStore.instance.getWaterWidget()
+        val bean = FastCacheStore.instance.waterWidget
         val remoteViews =
                 RemoteViews(context?.packageName, R.layout.widget_middle_drink)
         bean?.let {
@@ -271,7 +271,7 @@ class MiddleDrinkWidget : BaseWidgetProvider() {
         remoteViews.setOnClickPendingIntent(R.id.rl_content, buildClickPendingIntent(context))
         remoteViews.setOnClickPendingIntent(R.id.iv_add, buildAddPendingIntent(context))
         remoteViews.setOnClickPendingIntent(R.id.iv_reduce, buildReducePendingIntent(context))
-        // The unlock action is attached to tv_cover, not btn_unlock.
+        remoteViews.setOnClickPendingIntent(R.id.btn_unlock, buildUnlockPendingIntent(context))
         remoteViews.setOnClickPendingIntent(R.id.tv_cover, buildUnlockPendingIntent(context))
         return remoteViews
     }

@@ -45,7 +45,7 @@ class FastingCompleteV106Activity : NiceActivity<ActivityFastingCompleteV106Bind
         // Whole seconds, with the remainder truncated. For example, a 16 h 30 min gap gives 59400
         // s. An end before the start gives a negative value.
         val pastSeconds: Long = (endDate.time - startDate.time) / 1000
-        val timeMap = CommonHelper.formatDuration(pastSeconds)
+        val timeMap = CommonHelper.toTimeObj(pastSeconds)
         binding.timesTv.text = String.format(
             getString(R.string.__hours__mins),
             timeMap.hours,

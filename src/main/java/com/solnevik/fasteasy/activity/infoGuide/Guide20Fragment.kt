@@ -256,7 +256,7 @@ class Guide20Fragment : LazyFragment<FragmentGuide20Binding>() {
         UserManager.getPendingUser()?.let {
             user.apply {
                 login_type = it.login_type
-                set_vip(it.is_vip())
+                is_vip = it.is_vip
                 user_status = it.user_status
                 nickname = it.nickname
                 token = it.token

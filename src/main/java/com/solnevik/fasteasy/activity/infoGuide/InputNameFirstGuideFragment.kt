@@ -47,12 +47,12 @@ class InputNameFirstGuideFragment() : LazyFragment<FragmentGuideFirstBinding>() 
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.q()
+        KeyboardUtils.showSoftInput()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.j(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
     }
 
     override fun initData() {

@@ -18,12 +18,12 @@ class SelectTargetSecondGuideFragment() : BaseSingleGuideFragment() {
     /**
      * Unlike the sex page, "nextStep" is posted before desired_goal is written.
      */
-    override fun onItemsSelected(items: List<TargetData>) {
+    override fun saveSelection(items: MutableList<TargetData>) {
         ++viewModel.currentPage
         EventBus.getInstance().getChannel("nextStep").value = viewModel.currentPage
 
         // Stores the 1-based position of the first selected goal, so lose_weight gives "1".
-        // Reordering getItems changes the codes, and no selection leaves desired_goal unchanged.
+        // Reordering createOptions changes the codes, and no selection leaves desired_goal unchanged.
         for (i in items.indices) {
             if (items[i].selected) {
                 viewModel.guideLiveData.value?.desired_goal = (i + 1).toString()
@@ -32,7 +32,7 @@ class SelectTargetSecondGuideFragment() : BaseSingleGuideFragment() {
         }
     }
 
-    override fun getItems(): List<TargetData> = listOf(
+    override fun createOptions(): List<TargetData> = listOf(
         TargetData(getString(R.string.lose_weight), false),
         TargetData(getString(R.string.get_healthier), false),
         TargetData(getString(R.string.stay_in_shape), false),

@@ -15,7 +15,7 @@ import me.simple.nm.multitype.BindingViewHolder
  * Binds the recent fasting chart. Items that are not MineRecentFastingData are ignored.
  */
 class RecentFastingBinder : MineItemBinder<MineBaseImpl, ItemRecentFastingBinding>() {
-    override fun bindItem(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemRecentFastingBinding>,
         item: MineBaseImpl
     ) {
@@ -40,14 +40,14 @@ class RecentFastingBinder : MineItemBinder<MineBaseImpl, ItemRecentFastingBindin
             it.lately_fast?.list?.forEach { per ->
                 list.add(
                     RecentFastingData(
-                        per.datas ?: 0f,
-                        per.dayStr ?: ""
+                        per?.datas ?: 0f,
+                        per?.dayStr ?: ""
                     )
                 )
             }
             // The month falls back to "--". The last two arguments are fixed at 0f and 24f and do
             // not come from the item.
-            binding.recentFasting.setData(
+            binding.recentFasting.data = (
                 RecentFastingDataWrapper(
                     list,
                     it.lately_fast?.month ?: "--",

@@ -1,5 +1,3 @@
-// Passed with the views branch compiled in (7 tests, with BindersTest); moves to
-// src/test/java/com/solnevik/fasteasy/dialog/ once dialog/ is in the build.
 package com.solnevik.fasteasy.dialog
 
 import android.view.ContextThemeWrapper
@@ -11,6 +9,8 @@ import com.solnevik.fasteasy.customView.BackgroundTextPickerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.solnevik.fasteasy.TestBackend
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +24,12 @@ class PickerDialogsTest {
         // Android always has a default handler; without one, Crashlytics' handler ends the JVM when
         // a Firebase background thread fails after its test.
         init { if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } }
+    }
+
+    // Play Billing finds no store and reconnects on every disconnect, spinning the looper: stopped here
+    @Before
+    fun backend() {
+        TestBackend.start()
     }
 
     private val activity = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_FastEasy)

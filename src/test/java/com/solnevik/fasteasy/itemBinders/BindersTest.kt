@@ -1,5 +1,3 @@
-// Passed with the views branch compiled in (7 tests, with BindersTest); moves to
-// src/test/java/com/solnevik/fasteasy/itemBinders/ once itemBinders/ is in the build.
 package com.solnevik.fasteasy.itemBinders
 
 import android.view.ContextThemeWrapper
@@ -10,6 +8,8 @@ import com.solnevik.fasteasy.itemBinders.personStatistic.BmiItemBinder
 import com.solnevik.fasteasy.model.mine.MineBmiData
 import me.simple.nm.multitype.BindingViewHolder
 import org.junit.Assert.assertEquals
+import com.solnevik.fasteasy.TestBackend
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +21,12 @@ class BindersTest {
         // Android always has a default handler; without one, Crashlytics' handler ends the JVM when
         // a Firebase background thread fails after its test.
         init { if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } }
+    }
+
+    // Play Billing finds no store and reconnects on every disconnect, spinning the looper: stopped here
+    @Before
+    fun backend() {
+        TestBackend.start()
     }
 
     private val activity = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_FastEasy)

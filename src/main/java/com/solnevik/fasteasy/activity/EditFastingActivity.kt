@@ -3,7 +3,7 @@ package com.solnevik.fasteasy.activity
 import android.content.Context
 import android.content.Intent
 import com.solnevik.fasteasy.R
-import com.solnevik.fasteasy.helpers.CalendarHelper
+import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.helpers.CommonHelper
 import com.solnevik.fasteasy.helpers.ToastHelper
 import com.solnevik.fasteasy.ktxs.launchOnLifecycle
@@ -51,7 +51,7 @@ class EditFastingActivity : EndFastingActivity() {
             editRequest.finish_time = fastOrEatReq.finish_time
         }
 
-        prepareRequest()
+        showLoading()
 
         launchOnLifecycle(ErrorHandler(this)) {
             val resp = withContext(Dispatchers.IO) {
@@ -114,10 +114,10 @@ class EditFastingActivity : EndFastingActivity() {
         if (list.lastIndex >= (fastDetail?.fast?.mood ?: 0) - 1) {
             // Mood 3 marks index 2, Great; moods above 5 mark nothing.
             if ((fastDetail?.fast?.mood ?: 0) - 1 >= 0) {
-                list[(fastDetail?.fast?.mood ?: 0) - 1].isSelected = true
+                list[(fastDetail?.fast?.mood ?: 0) - 1].selected = true
             }
         }
-        moodItemBinder.setSelectedIndex((fastDetail?.fast?.mood ?: 0) - 1)
+        moodItemBinder.selectedPosition = (fastDetail?.fast?.mood ?: 0) - 1
         return list
     }
 
@@ -128,14 +128,14 @@ class EditFastingActivity : EndFastingActivity() {
     override fun getCurrentTimeText(): String {
         val now = java.util.Date()
         val finish = try {
-            CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.parse(fastDetail?.fast?.finish_time ?: "")
+            DateUtils.dateTimeSecondFormat.parse(fastDetail?.fast?.finish_time ?: "")
         } catch (e: Exception) {
             java.util.Date()
         }
         return if (finish.after(now)) {
-            CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.format(now)
+            DateUtils.dateTimeSecondFormat.format(now)
         } else {
-            CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.format(finish)
+            DateUtils.dateTimeSecondFormat.format(finish)
         }
     }
 
@@ -144,7 +144,7 @@ class EditFastingActivity : EndFastingActivity() {
      */
     override fun setupMoodList() {
         super.setupMoodList()
-        adapter.items = emptyList<Any>()
+        moodAdapter.items = emptyList<Any>()
         binding.doneTv.isEnabled = true
     }
 
@@ -153,8 +153,8 @@ class EditFastingActivity : EndFastingActivity() {
         // With no recorded mood both requests carry "0".
         editRequest.mood = data.fast?.mood?.toString()?:"0"
         fastOrEatReq.mood = data.fast?.mood?.toString() ?: "0"
-        adapter.items = buildMoodList()
-        adapter.notifyDataSetChanged()
+        moodAdapter.items = buildMoodList()
+        moodAdapter.notifyDataSetChanged()
     }
 
     override fun updateFinishTime() {
@@ -171,12 +171,12 @@ class EditFastingActivity : EndFastingActivity() {
      */
     override fun updateDurationText(s: String, e: String) {
         val start = try {
-            CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.parse(fastDetail?.fast?.start_time ?: "") ?: Date()
+            DateUtils.dateTimeSecondFormat.parse(fastDetail?.fast?.start_time ?: "") ?: Date()
         } catch (ex: Exception) {
             Date()
         }
         val finish = try {
-            CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.parse(fastDetail?.fast?.finish_time ?: "") ?: Date()
+            DateUtils.dateTimeSecondFormat.parse(fastDetail?.fast?.finish_time ?: "") ?: Date()
         } catch (ex: Exception) {
             Date()
         }

@@ -16,7 +16,7 @@ import com.solnevik.fasteasy.dialog.DatePickerDialog
 import com.solnevik.fasteasy.dialog.DeleteFastingDialog
 import com.solnevik.fasteasy.dialog.HasRecordDialog
 import com.solnevik.fasteasy.dialog.WeightPickerDialog
-import com.solnevik.fasteasy.helpers.CalendarHelper
+import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.helpers.CommonHelper
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.helpers.ToastHelper
@@ -37,9 +37,7 @@ import kotlinx.coroutines.withContext
 import me.simple.ktx.singleClick
 import me.simple.nm.NiceActivity
 import java.util.Date
-import units.divideByFactorF
-import units.intDpToPx
-import units.multiplyByFactorF
+import units.DimensionUtils
 
 open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
 
@@ -68,16 +66,16 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
             binding.weightTv.text = it
             weightText = it
             // In kg mode the picked value is stored as weight_kg and weight_lb is derived with
-            // divideByFactorF. In the other mode the picked value is weight_lb and weight_kg is
-            // derived with multiplyByFactorF. Both fields are always set, so the request carries
+            // kgToPounds. In the other mode the picked value is weight_lb and weight_kg is
+            // derived with poundsToKg. Both fields are always set, so the request carries
             // both units.
             if (UserManager.user?.isChinaUnit() == true) {
                 fastOrEatReq.weight_kg = it
                 fastOrEatReq.weight_lb =
-                    divideByFactorF(it.toFloat()).toString()
+                    DimensionUtils.kgToPounds(it.toFloat()).toString()
             } else {
                 fastOrEatReq.weight_kg =
-                    multiplyByFactorF(it.toFloat()).toString()
+                    DimensionUtils.poundsToKg(it.toFloat()).toString()
                 fastOrEatReq.weight_lb = it
             }
         }
@@ -102,7 +100,7 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
     }
     val finishDialog by lazy {
         HasRecordDialog(this) {
-            fastOrEatReq._force = 1
+            fastOrEatReq.is_force = 1
             done()
         }
     }
@@ -122,7 +120,6 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
             // screen stays open with the server message.
             if (resp.isSuccessful()) {
                 DeleteFastingEvent(fastId).postEvent()
-                RefreshHomeFastingEvent().postEvent()
                 if (shouldRefreshHome()) {
                     RefreshHomeFastingEvent().postEvent()
                 }
@@ -143,14 +140,14 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
         showLoading()
         val handler = CoroutineExceptionHandler { _, ex ->
             NetManager.handleError(ex)
-            setLoading(true)
+            dismissLoading(true)
         }
         launchOnLifecycle(handler) {
             val resp = withContext(Dispatchers.IO) {
                 NetManager.apis.getFastDetail(fastId)
 
             }
-            setLoading(true)
+            dismissLoading(true)
             if (resp.isSuccessful()) {
                 resp.data?.let {
                     fastDetail = it
@@ -209,7 +206,7 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
      * the duration parser expects.
      */
     open fun getCurrentTimeText(): String {
-        return CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.format(Date())
+        return DateUtils.dateTimeSecondFormat.format(Date())
     }
 
     open fun buildMoodList(): List<Any> = arrayListOf(
@@ -302,18 +299,18 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
 
         updateDurationText(
             detail.fast?.start_time ?: "",
-            CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.format(Date())
+            DateUtils.dateTimeSecondFormat.format(Date())
         )
     }
 
     open fun updateFinishTime() {
-        val finishTime = CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.format(Date())
+        val finishTime = DateUtils.dateTimeSecondFormat.format(Date())
         fastOrEatReq.finish_time = finishTime
         binding.endTimeValueTv.text = CommonHelper.formatDayLabel(finishTime, ", ")
     }
 
     open fun updateDurationText(start: String, end: String) {
-        val format = CalendarHelper.df_yyyy_MM_dd_HH_mm_ss
+        val format = DateUtils.dateTimeSecondFormat
         val startTime = try {
             format.parse(start) ?: Date()
         } catch (e: Exception) {
@@ -376,7 +373,7 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
                     unit,
                     getString(R.string.current_weight),
                     from = "首页",
-                    dftWeight = weightText
+                    weight = weightText
                 )
             }
         }
@@ -390,17 +387,17 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
         binding.titleNameTv.background = GradientDrawable().apply {
             val color = ContextCompat.getColor(this@EndFastingActivity, R.color.theme_color)
             setColor(ColorStateList.valueOf(color))
-            cornerRadius = 14.intDpToPx().toFloat()
+            cornerRadius = DimensionUtils.intDpToPx(14).toFloat()
         }
 
         binding.deleteTv.background = GradientDrawable().apply {
             val color = ContextCompat.getColor(this@EndFastingActivity, R.color.white)
             setColor(ColorStateList.valueOf(color))
             setStroke(
-                2.intDpToPx(),
+                DimensionUtils.intDpToPx(2),
                 ContextCompat.getColor(this@EndFastingActivity, R.color.theme_color)
             )
-            cornerRadius = 24.intDpToPx().toFloat()
+            cornerRadius = DimensionUtils.intDpToPx(24).toFloat()
 
         }
         setupMoodList()
@@ -413,11 +410,11 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
             context: Context,
             fastTitle: String,
             fastId: Int,
-            fastingDay: String = CalendarHelper.df_yyyy_MM_dd_HH_mm_ss.format(Date())
+            fastingDay: String = DateUtils.dateTimeSecondFormat.format(Date())
         ) {
             // The report source is set before the impression is reported so the impression carries
             // it.
-            ReportHelper.setFrom("首页")
+            ReportHelper.from = "首页"
             ReportHelper.reportFastingEndImpression()
             val intent = Intent(context, EndFastingActivity::class.java)
             intent.putExtra("fastTitle", fastTitle)

@@ -45,8 +45,8 @@ class FastingCompleteV106Activity : NiceActivity<ActivityFastingCompleteV106Bind
         // Whole seconds, with the remainder truncated. For example, a 16 h 30 min gap gives 59400
         // s. An end before the start gives a negative value.
         val pastSeconds: Long = (endDate.time - startDate.time) / 1000
-        val timeMap = CommonHelper.formatDuration(pastSeconds)
-        binding.timesText.text = String.format(
+        val timeMap = CommonHelper.toTimeObj(pastSeconds)
+        binding.timesTv.text = String.format(
             getString(R.string.__hours__mins),
             timeMap.hours,
             timeMap.min
@@ -56,7 +56,7 @@ class FastingCompleteV106Activity : NiceActivity<ActivityFastingCompleteV106Bind
         // 动画逻辑
         mRotationAnimator = ObjectAnimator.ofFloat(0f, 360f).apply {
             addUpdateListener {
-                binding.flashImage.rotation = it.animatedValue as Float
+                binding.flashImg.rotation = it.animatedValue as Float
             }
             repeatCount = ValueAnimator.INFINITE  // 无限重复
             repeatMode = ValueAnimator.RESTART    // 重新开始（而不是倒放）

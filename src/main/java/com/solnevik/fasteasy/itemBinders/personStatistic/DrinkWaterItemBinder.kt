@@ -65,9 +65,7 @@ class DrinkWaterItemBinder : MineItemBinder<MineBaseImpl, ItemDrinkWaterBinding>
                 target,
                 maxVolume
             )
-            drinkWaterView.setData(
-                data
-            )
+            drinkWaterView.data = data
         }
     }
 

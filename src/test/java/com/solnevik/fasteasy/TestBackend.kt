@@ -51,8 +51,11 @@ object TestBackend {
      * Also stops Robolectric from reporting a service disconnect on every unbindService, as a
      * device does for a connection that was never bound: Play Billing unbinds when it finds no
      * store, and the app reconnects on every disconnect, which would spin the main looper.
+     * Firebase's session client fails on a background thread under Robolectric; such failures are
+     * only printed, since Crashlytics' handler would otherwise end the test JVM.
      */
     fun start() = apply {
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in " + t.name); e.printStackTrace() }
         shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceShouldThrowIllegalArgument(true)
     }
 }

@@ -44,12 +44,6 @@ import java.time.LocalDateTime
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreensJobsTest {
-    companion object {
-        /** Firebase's session client fails on a background thread under Robolectric; with no default
-         * handler Crashlytics' handler would end the test JVM. */
-        @org.junit.BeforeClass @JvmStatic fun handler() = Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("UNCAUGHT " + t.name); e.printStackTrace() }
-    }
-
     private val app: Context get() = RuntimeEnvironment.getApplication()
     private val server get() = TestBackend.server
     private var did = ""

@@ -17,12 +17,6 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class BindersTest {
-    companion object {
-        // Android always has a default handler; without one, Crashlytics' handler ends the JVM when
-        // a Firebase background thread fails after its test.
-        init { if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } }
-    }
-
     // Play Billing finds no store and reconnects on every disconnect, spinning the looper: stopped here
     @Before
     fun backend() {

@@ -43,9 +43,6 @@ class GuideTest {
 
     @Before
     fun login() = runBlocking {
-        // Firebase Sessions fails in a background thread under Robolectric, and Crashlytics' handler
-        // would then end the test JVM: such failures are only printed here.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         TestBackend.start()
         UserManager.getUser()
         token = NetManager.apis.login(LoginReq("", "guide-${System.nanoTime()}", "", "")).data!!.access_token!!

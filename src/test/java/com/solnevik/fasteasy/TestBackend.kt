@@ -1,11 +1,21 @@
 package com.solnevik.fasteasy
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.blankj.utilcode.util.Utils
+import com.solnevik.fasteasy.helpers.UserManager
+import com.solnevik.fasteasy.model.User
+import com.solnevik.fasteasy.model.req.LoginReq
+import com.solnevik.fasteasy.net.NetManager
 import com.solnevik.fasteasy.stubserver.StubServer
 import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -56,6 +66,23 @@ object TestBackend {
      */
     fun start() = apply {
         Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in " + t.name); e.printStackTrace() }
+        Utils.init(RuntimeEnvironment.getApplication()) // the app's own start leaves utilcode to its provider
         shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceShouldThrowIllegalArgument(true)
     }
+
+    /** Runs the main looper until cond holds (answers arrive on other threads), for at most about 4 s. */
+    fun until(cond: () -> Boolean) {
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (cond()) return; Thread.sleep(20) }
+    }
+
+    /** A guest logged in through the app's client and stored as the login stores a complete profile. */
+    fun login(did: String = "dev" + System.nanoTime()): StubServer.Account {
+        val resp = runBlocking { NetManager.apis.login(LoginReq("", did, "", "")) }
+        UserManager.saveUser(User().apply { token = resp.data!!.access_token!!; user_status = 1 })
+        return server.accounts.last()
+    }
+
+    /** Starts, resumes and shows an activity, then lets its first requests answer. */
+    fun <T : Activity> launch(c: Class<T>, extras: Intent.() -> Unit = {}): T =
+        Robolectric.buildActivity(c, Intent(RuntimeEnvironment.getApplication(), c).apply(extras)).setup().get().also { until { false } }
 }

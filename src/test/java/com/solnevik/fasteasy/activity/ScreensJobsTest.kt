@@ -6,20 +6,19 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import com.blankj.utilcode.util.Utils
 import com.solnevik.fasteasy.TestBackend
+import com.solnevik.fasteasy.TestBackend.launch
+import com.solnevik.fasteasy.TestBackend.login
+import com.solnevik.fasteasy.TestBackend.until
 import com.solnevik.fasteasy.activity.infoGuide.GuideContainerActivity
 import com.solnevik.fasteasy.helpers.AppPreferences
 import com.solnevik.fasteasy.helpers.UserManager
-import com.solnevik.fasteasy.model.User
 import com.solnevik.fasteasy.model.event.DrinkEvent
 import com.solnevik.fasteasy.model.req.DrinkReq
 import com.solnevik.fasteasy.model.req.FastOrEatReq
-import com.solnevik.fasteasy.model.req.LoginReq
 import com.solnevik.fasteasy.net.NetManager
 import com.solnevik.fasteasy.receiver.DrinkReceiver
 import com.solnevik.fasteasy.receiver.NotifyReceiver
-import com.solnevik.fasteasy.stubserver.StubServer
 import com.solnevik.fasteasy.web.ProtocolActivity
 import com.solnevik.fasteasy.web.WebActivity
 import com.solnevik.fasteasy.widgets.MiddleDrinkWidget
@@ -45,31 +44,10 @@ import java.time.LocalDateTime
 @RunWith(RobolectricTestRunner::class)
 class ScreensJobsTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
-    private val server get() = TestBackend.server
-    private var did = ""
-
     @Before
     fun setUp() {
         TestBackend.start()
-        Utils.init(RuntimeEnvironment.getApplication())
-        did = "dev" + System.nanoTime()
     }
-
-    /** A logged-in user with a complete profile, as the login stores it. */
-    private fun login(): TestBackendAccount {
-        val resp = runBlocking { NetManager.apis.login(LoginReq("", did, "", "")) }
-        UserManager.saveUser(User().apply { token = resp.data!!.access_token!!; user_status = 1 })
-        return TestBackendAccount(server.accounts.last())
-    }
-
-    class TestBackendAccount(val a: StubServer.Account)
-
-    private fun until(cond: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (cond()) return; Thread.sleep(20) }
-    }
-
-    private fun <T : Activity> launch(c: Class<T>, extras: Intent.() -> Unit = {}): T =
-        Robolectric.buildActivity(c, Intent(app, c).apply(extras)).setup().get().also { until { false } }
 
     @Test
     fun guestLoginCreatesAccountAndOpensGuide() {
@@ -100,16 +78,16 @@ class ScreensJobsTest {
         val acc = login()
         val drink = launch(DrinkActivity::class.java)
         drink.binding.drinkImage.performClick()
-        until { acc.a.drinks.isNotEmpty() }
-        assertEquals(1, acc.a.drinks.size)
+        until { acc.drinks.isNotEmpty() }
+        assertEquals(1, acc.drinks.size)
     }
 
     @Test
     fun middleDrinkWidgetAddsACupAndCoversForNonVip() {
         val acc = login()
         MiddleDrinkWidget().onReceive(app, Intent("com.solnevik.fasteasy.widgets.WIDGET_ACTION_DRINK_WATER_MIDDLE_ADD_CLICK"))
-        until { acc.a.drinks.isNotEmpty() }
-        assertEquals(1, acc.a.drinks.size)
+        until { acc.drinks.isNotEmpty() }
+        assertEquals(1, acc.drinks.size)
         MiddleDrinkWidget().onReceive(app, Intent("com.solnevik.fasteasy.widgets.WIDGET_WATER_UNLOCK_CLICK"))
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
         assertTrue(started.any { it.component?.className == SubscribeActivity::class.java.name })
@@ -151,12 +129,12 @@ class ScreensJobsTest {
     fun endFastingFinishesTheRunningFast() {
         val acc = login()
         val started = runBlocking { NetManager.apis.submitFastOrEat(FastOrEatReq()) }
-        acc.a.fasts.last().start = LocalDateTime.now().minusHours(3)
+        acc.fasts.last().start = LocalDateTime.now().minusHours(3)
         val end = launch(EndFastingActivity::class.java) { putExtra("fastId", started.data!!.fast!!.id!!.toInt()) }
         until { end.fastDetail != null }
         end.binding.doneTv.performClick()
-        until { acc.a.fasts.last().finish != null }
-        assertTrue(acc.a.fasts.last().finish != null)
+        until { acc.fasts.last().finish != null }
+        assertTrue(acc.fasts.last().finish != null)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.solnevik.fasteasy.net
 
 import android.app.Activity
-import com.blankj.utilcode.util.Utils
 import com.solnevik.fasteasy.TestBackend
 import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.helpers.UserManager
@@ -32,7 +31,6 @@ class NetRulesTest {
     @Before
     fun login() = runBlocking {
         // utilcode's own provider does this at app start, on the main thread
-        Utils.init(RuntimeEnvironment.getApplication())
         TestBackend.start()
         val resp = NetManager.apis.login(LoginReq("", "device-${System.nanoTime()}", "", ""))
         UserManager.saveUser(User().apply { token = resp.data!!.access_token!! })

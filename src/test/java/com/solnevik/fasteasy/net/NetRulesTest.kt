@@ -5,6 +5,7 @@ import com.solnevik.fasteasy.TestBackend
 import com.solnevik.fasteasy.helpers.DateUtils
 import com.solnevik.fasteasy.helpers.UserManager
 import com.solnevik.fasteasy.model.User
+import com.solnevik.fasteasy.model.req.DrinkReq
 import com.solnevik.fasteasy.model.req.FastOrEatReq
 import com.solnevik.fasteasy.model.req.LoginReq
 import java.net.URLDecoder
@@ -73,5 +74,30 @@ class NetRulesTest {
         val resp = NetManager.apis.submitFastOrEat(FastOrEatReq().apply { start_time = time(2) })
         assertTrue(resp.fastingHasRecord() && !resp.isSuccessful)
         assertEquals(first, resp.data!!.id)
+    }
+
+    @Test
+    fun aGuestLoginReadsItsOwnAccount() = runBlocking {
+        val user = NetManager.apis.getUserBase().data!!
+        assertEquals(TestBackend.server.accounts.last().id, user.account_id)
+        assertTrue(user.isTemporaryUser())
+    }
+
+    @Test
+    fun aFastStartedAndEndedIsListed() = runBlocking {
+        val id = NetManager.apis.submitFastOrEat(FastOrEatReq()).data!!.id
+        val ago = DateUtils.dateTimeSecondFormat().format(Date(System.currentTimeMillis() - 3_600_000L))
+        assertTrue(NetManager.apis.submitFastOrEat(FastOrEatReq().apply { start_time = ago }).isSuccessful)
+        assertEquals(listOf(id), NetManager.apis.getFastingRecord(0).data!!.list!!.map { it.id })
+    }
+
+    @Test
+    fun aDrinkWithoutIdRemovesTodaysLatest() = runBlocking {
+        val today = DateUtils.dateFormat().format(Date())
+        val first = NetManager.apis.addDrink(DrinkReq(today)).data!!.id
+        val second = NetManager.apis.addDrink(DrinkReq(today)).data!!.id
+        assertEquals(second, NetManager.apis.deleteDrink(null).data!!.id)
+        NetManager.apis.deleteDrink(first)
+        assertEquals(0, NetManager.apis.getDrinkData(today).data!!.volume)
     }
 }

@@ -3,6 +3,7 @@ package com.solnevik.fasteasy.activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import androidx.lifecycle.ViewModelProvider
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
@@ -192,7 +193,9 @@ class MainActivity : NiceActivity<ActivityMainBinding>() {
 
         val filter = IntentFilter()
         filter.addAction("com.solnevik.com.solnevik.fasteasy.drink")
-        registerReceiver(drinkReceiver, filter)
+        // Android 14 (targetSdk 34) needs an export flag; the app's own widgets send this broadcast.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(drinkReceiver, filter, RECEIVER_NOT_EXPORTED)
+        else registerReceiver(drinkReceiver, filter)
 
         // Three tabs are added below, so a limit of 3 keeps every page alive when switching.
         binding.viewPager.offscreenPageLimit = 3

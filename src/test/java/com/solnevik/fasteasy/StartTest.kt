@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.animation.TranslateAnimation
 import com.blankj.utilcode.util.DeviceUtils
-import com.blankj.utilcode.util.SPUtils
 import com.solnevik.fasteasy.TestBackend.launch
 import com.solnevik.fasteasy.TestBackend.until
 import com.solnevik.fasteasy.activity.LoginActivity
@@ -31,9 +30,6 @@ class StartTest {
     @Before
     fun setUp() {
         TestBackend.start()
-        // utilcode's cached preferences and UserManager's memory outlive Robolectric's reset
-        SPUtils.getInstance("userConfig").remove("user")
-        UserManager::class.java.getDeclaredField("current").apply { isAccessible = true }.set(null, null)
     }
 
     private fun next(a: Activity): String? {

@@ -3,6 +3,7 @@ package com.solnevik.fasteasy
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.solnevik.fasteasy.helpers.UserManager
 import com.solnevik.fasteasy.model.User
@@ -67,6 +68,9 @@ object TestBackend {
     fun start() = apply {
         Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in " + t.name); e.printStackTrace() }
         Utils.init(RuntimeEnvironment.getApplication()) // the app's own start leaves utilcode to its provider
+        // utilcode's cached preferences and UserManager's memory outlive Robolectric's reset: no user
+        SPUtils.getInstance("userConfig").remove("user")
+        UserManager::class.java.getDeclaredField("current").apply { isAccessible = true }.set(null, null)
         shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceShouldThrowIllegalArgument(true)
     }
 

@@ -189,6 +189,7 @@ class StubServer(private val port: Int = 0) {
     private fun login(b: JsonObject): Map<String, Any?> {
         val did = b.s("Did")
         val key = b.s("email").ifEmpty { b.s("google_account") }
+        if (key.isNotEmpty() && b.s("google_account").isEmpty()) throw Fail(0, "Google sign-in brought no ID token")
         val live = accounts.filter { !it.disabled }
         val a = if (key.isEmpty()) live.find { it.visitor && it.did == did } ?: newAccount(did)
         else live.find { it.googleKey == key } ?: (live.find { it.visitor && it.did == did } ?: newAccount(did)).apply {

@@ -1,11 +1,14 @@
 package com.solnevik.fasteasy.helpers
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import me.simple.ktx.safeRegister
 
 /**
- * A bus of MutableLiveData channels keyed by strings; a channel keeps its last value, so a later
- * observer gets it too. register, unregister and safeRegister go to greenrobot's EventBus.
+ * A bus of MutableLiveData channels keyed by strings; a channel keeps its last value for readers of
+ * value, but an observer gets only the values set after it began observing. register, unregister
+ * and safeRegister go to greenrobot's EventBus.
  */
 object EventBus {
 
@@ -26,7 +29,21 @@ object EventBus {
 
     @Suppress("UNCHECKED_CAST")
     @Synchronized
-    fun <T> with(key: String): MutableLiveData<T> = channels.getOrPut(key) { MutableLiveData() } as MutableLiveData<T>
+    fun <T> with(key: String): MutableLiveData<T> = channels.getOrPut(key) { Channel() } as MutableLiveData<T>
+
+    private class Channel : MutableLiveData<Any?>() {
+        private var sets = 0
+
+        override fun setValue(value: Any?) {
+            sets++
+            super.setValue(value)
+        }
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
+            val seen = sets
+            super.observe(owner) { if (sets > seen) observer.onChanged(it) }
+        }
+    }
 
     @JvmName("withAny")
     fun with(key: String) = with<Any?>(key)

@@ -38,10 +38,8 @@ class LoginHelper {
                     }
                 // Runs for every response that arrives, before isSuccessful is checked.
                 ReportHelper.reportLoginResult("success","成功","0")
+                EventBus.instance().with("LOGIN_DISMISS_LOADING").setValue(true)
                 if (response.isSuccessful) {
-                    // The loading indicator is dismissed only on this path. A failed response just
-                    // shows its message.
-                    EventBus.instance().with("LOGIN_DISMISS_LOADING").setValue(true)
                     // Starts from the stored user so fields not in the response survive. A missing
                     // token is saved as "".
                     val user = UserManager.getUser()?:User()

@@ -1,13 +1,27 @@
 package com.solnevik.fasteasy.helpers
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import me.simple.ktx.safeRegister
 
 /**
- * A bus of MutableLiveData channels keyed by strings; a channel keeps its last value, so a later
- * observer gets it too. register, unregister and safeRegister go to greenrobot's EventBus.
+ * A bus of MutableLiveData channels keyed by strings; an observer gets only the values set after
+ * it subscribed. register, unregister and safeRegister go to greenrobot's EventBus.
  */
 object EventBus {
+
+    private class Channel<T> : MutableLiveData<T>() {
+        private var version = 0
+        override fun setValue(value: T) {
+            version++
+            super.setValue(value)
+        }
+        override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+            val since = version
+            super.observe(owner) { if (version > since) observer.onChanged(it) }
+        }
+    }
 
     private val channels = HashMap<String, MutableLiveData<Any?>>()
 
@@ -26,7 +40,7 @@ object EventBus {
 
     @Suppress("UNCHECKED_CAST")
     @Synchronized
-    fun <T> with(key: String): MutableLiveData<T> = channels.getOrPut(key) { MutableLiveData() } as MutableLiveData<T>
+    fun <T> with(key: String): MutableLiveData<T> = channels.getOrPut(key) { Channel() } as MutableLiveData<T>
 
     @JvmName("withAny")
     fun with(key: String) = with<Any?>(key)

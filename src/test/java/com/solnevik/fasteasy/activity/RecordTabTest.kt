@@ -28,6 +28,7 @@ import com.solnevik.fasteasy.net.NetManager
 import com.solnevik.fasteasy.receiver.NotifyReceiver
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -143,8 +144,9 @@ class RecordTabTest {
         assertEquals(listOf(day(-1), day(-1)), acc.drinks.map { it.day })
         until { drink.binding.waterRecordList.adapter!!.itemCount == 2 }
         drink.binding.waterRecordList.click(0, R.id.tv_delete)
-        until { acc.drinks.size == 1 }
+        until { drink.binding.waterRecordList.adapter!!.itemCount == 1 }
         assertEquals(1, acc.drinks.size)
+        assertEquals("250 of 2500ml", drink.binding.waterNumberTv.text.toString())
         assertEquals(setOf(day(-1)), marked(drink.binding.dateList))
         drink.binding.dateList.dayCell(day(0)).performClick()
         until { drink.binding.waterNumberTv.isEnabled }
@@ -164,6 +166,7 @@ class RecordTabTest {
         until { acc.cfg["cup_volume"] == 300 }
         assertEquals(2, acc.cfg["is_customize"])
         s.binding.cupList.click(5, R.id.container)
+        assertFalse(dialogView<View>(R.id.saveBtn).isEnabled)
         dialogView<EditText>(R.id.capacityEdt).setText("450")
         dialogView<View>(R.id.saveBtn).performClick()
         until { acc.cfg["cup_volume"] == 450 }
@@ -189,6 +192,7 @@ class RecordTabTest {
             until { shadowOf(tab.requireActivity()).peekNextStartedActivity() != null }
             val next: Intent = shadowOf(tab.requireActivity()).nextStartedActivity
             val body = launch(BodyRecordActivity::class.java) { putExtras(next) }
+            assertFalse(body.binding.saveBtn.isEnabled)
             body.binding.moodList.click(mood - 1, R.id.container)
             body.binding.bodyList.click(mood, R.id.stateText)
             until { body.binding.saveBtn.isEnabled }
@@ -208,6 +212,7 @@ class RecordTabTest {
         until { m.binding.contentList.adapter!!.itemCount == 7 }
         for ((pos, cm) in listOf(0 to "80", 1 to "55")) {
             m.binding.contentList.click(pos, R.id.emptyImg)
+            assertFalse(dialogView<View>(R.id.saveBtn).isEnabled)
             dialogView<EditText>(R.id.inputEdt).setText(cm)
             dialogView<View>(R.id.saveBtn).performClick()
             until { acc.days[day(0)]?.body?.size == pos * 2 + 2 }

@@ -17,6 +17,7 @@ import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -86,7 +87,17 @@ object TestBackend {
         return server.accounts.last()
     }
 
+    private val launched = ArrayList<ActivityController<*>>()
+
     /** Starts, resumes and shows an activity, then lets its first requests answer. */
     fun <T : Activity> launch(c: Class<T>, extras: Intent.() -> Unit = {}): T =
-        Robolectric.buildActivity(c, Intent(RuntimeEnvironment.getApplication(), c).apply(extras)).setup().get().also { until { false } }
+        Robolectric.buildActivity(c, Intent(RuntimeEnvironment.getApplication(), c).apply(extras))
+            .also { launched.add(it) }.setup().get().also { until { false } }
+
+    /** Destroys what launch opened (call it @After): greenrobot's bus outlives a test, and a screen
+     * left open would hear the next test's events. */
+    fun finish() {
+        launched.forEach { it.pause().stop().destroy() }
+        launched.clear()
+    }
 }

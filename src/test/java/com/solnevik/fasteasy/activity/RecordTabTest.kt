@@ -34,9 +34,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -53,16 +51,13 @@ import java.time.ZoneId
 class RecordTabTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
 
-    private val mains = ArrayList<ActivityController<MainActivity>>()
-
     @Before
     fun setUp() {
         TestBackend.start()
     }
 
-    /** Its fragments leave greenrobot's bus, which outlives a test, so they miss later tests' events. */
     @After
-    fun tearDown() = mains.forEach { it.pause().stop().destroy() }
+    fun tearDown() = TestBackend.finish()
 
     private fun day(offset: Long) = LocalDate.now().plusDays(offset)
 
@@ -86,7 +81,7 @@ class RecordTabTest {
         .filter { it.hasRecord }.map { Instant.ofEpochMilli(it.dayStamp).atZone(ZoneId.systemDefault()).toLocalDate() }.toSet()
 
     private fun recordTab(): SecondFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { mains.add(it); until { false } }.get()
+        val main = launch(MainActivity::class.java)
         main.binding.tabView.getChildAt(1).performClick()
         until { main.supportFragmentManager.fragments.any { it is SecondFragment && it.isResumed } }
         return main.supportFragmentManager.fragments.filterIsInstance<SecondFragment>().first().also { until { false } }

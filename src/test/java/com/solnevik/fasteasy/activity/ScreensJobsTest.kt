@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,9 @@ class ScreensJobsTest {
     fun setUp() {
         TestBackend.start()
     }
+
+    @After
+    fun tearDown() = TestBackend.finish()
 
     @Test
     fun guestLoginCreatesAccountAndOpensGuide() {

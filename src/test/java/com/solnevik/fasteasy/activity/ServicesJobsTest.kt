@@ -18,6 +18,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.TestBackend
+import com.solnevik.fasteasy.TestBackend.launch
 import com.solnevik.fasteasy.TestBackend.login
 import com.solnevik.fasteasy.TestBackend.until
 import com.solnevik.fasteasy.helpers.UserManager
@@ -39,9 +40,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -62,7 +61,7 @@ class ServicesJobsTest {
 
     /** Opens the login dialog from "have an account", taps Google and hands back [account] as the sign-in screen would. */
     private fun googleSignIn(account: GoogleSignInAccount): LoginActivity {
-        val login = open(LoginActivity::class.java)
+        val login = launch(LoginActivity::class.java)
         login.binding.checkBox.isChecked = true
         val link = login.binding.haveAnAccountTv
         (link.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java)[0].onClick(link) }
@@ -73,14 +72,8 @@ class ServicesJobsTest {
         return login
     }
 
-    private val launched = ArrayList<ActivityController<*>>()
-
-    /** TestBackend.launch, but destroyed after the test, so no screen of one test hears the next one's events. */
-    private fun <T : Activity> open(c: Class<T>, extras: Intent.() -> Unit = {}): T =
-        Robolectric.buildActivity(c, Intent(app, c).apply(extras)).also { launched.add(it) }.setup().get().also { until { false } }
-
     @After
-    fun tearDown() = launched.forEach { it.pause().stop().destroy() }
+    fun tearDown() = TestBackend.finish()
 
     private fun account(idToken: String?, email: String?) =
         GoogleSignInAccount.zaa("g1", idToken, email, null, null, null, null, Long.MAX_VALUE / 1000, "g1", emptySet<Scope>())
@@ -88,7 +81,7 @@ class ServicesJobsTest {
     @Test
     fun subscribeContinueOrdersButStaysUnpaid() {
         val acc = login()
-        val pay = open(SubscribeActivity::class.java)
+        val pay = launch(SubscribeActivity::class.java)
         until { pay.binding.priceList.adapter!!.itemCount > 0 }
         pay.binding.nextBtn.performClick()
         until { acc.orders.isNotEmpty() }
@@ -108,7 +101,7 @@ class ServicesJobsTest {
         until { shadowOf(login).nextStartedActivity?.let { started.add(it.component?.className) }; MainActivity::class.java.name in started }
         assertTrue(MainActivity::class.java.name in started)
         assertEquals(1, TestBackend.server.accounts.count { it.googleKey == "id-token-1" && it.token == UserManager.getUser()?.token })
-        open(MainActivity::class.java) // its Mine tab must not take the finished login for a new one
+        launch(MainActivity::class.java) // its Mine tab must not take the finished login for a new one
     }
 
     @Test
@@ -122,7 +115,7 @@ class ServicesJobsTest {
     @Test
     fun googleFitAsksPermissionAndReadsNoSteps() {
         login()
-        val main = open(MainActivity::class.java)
+        val main = launch(MainActivity::class.java)
         until { main.findViewById<View>(R.id.stepContent) != null }
         main.findViewById<View>(R.id.stepContent)!!.performClick()
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -146,7 +139,7 @@ class ServicesJobsTest {
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val fast = widgets.createWidget(MiddleFastingWidget::class.java, R.layout.widget_middle_fasting)
         val drink = widgets.createWidget(SmallDrinkWidget::class.java, R.layout.widget_small_drink)
-        open(MainActivity::class.java)
+        launch(MainActivity::class.java)
         val volume = { widgets.getViewFor(drink).findViewById<TextView>(R.id.tv_volume)!!.text.toString() }
         until { volume() == "250ml" }
         assertEquals("250ml", volume())
@@ -159,7 +152,7 @@ class ServicesJobsTest {
     fun waterReminderAlarmPostsItsNotification() {
         login()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val settings = open(WaterSettingActivity::class.java)
+        val settings = launch(WaterSettingActivity::class.java)
         settings.binding.vSwitchView.performClick()
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         assertEquals(15, alarms.scheduledAlarms.size)
@@ -174,7 +167,7 @@ class ServicesJobsTest {
         FacebookSdk.setIsDebugEnabled(true)
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
         login()
-        val web = open(WebActivity::class.java) { putExtra("builder", WebActivity.Builder().apply { setUrl("about:blank") }) }
+        val web = launch(WebActivity::class.java) { putExtra("builder", WebActivity.Builder().apply { setUrl("about:blank") }) }
         WebBridge(web, web.findViewById<WebComponent>(R.id.web_view)!!).dispatchJsEvent("""{"eventName":"Tip_Read","params":{"tip":"3"}}""")
         val event = { ShadowLog.getLogs().lastOrNull { "\"Tip_Read\"" in it.msg }?.msg ?: "" }
         until { event().isNotEmpty() }

@@ -103,13 +103,13 @@ class NotifyReceiver
             // example, code 6 picks title 2 and message 6.
             1 -> hydrateTitles[code % 4]
             2 -> fastTitles[0]
-            else -> fastTitles[0]
+            else -> fastTitles[1]
         }
         val contentText = when (type) {
             // The modulus 13 matches the size of hydrateMessages.
             1 -> hydrateMessages[code % 13]
             2 -> fastMessages[0]
-            else -> fastTitles[0]
+            else -> fastMessages[1]
         }
         // Text is chosen first, then the global switch and the per-type switch are checked. Every
         // type other than 1 uses the fast switch.

@@ -118,6 +118,9 @@ class ScreensJobsTest {
         prefs.isDrinkOn = true
         NotifyReceiver().onReceive(app, Intent().putExtra("type", 1))
         assertEquals(1, nm.allNotifications.size)
+        prefs.isFastNotifyOn = true
+        NotifyReceiver().onReceive(app, Intent().putExtra("type", 3))
+        assertEquals("You made it!!!", shadowOf(nm.allNotifications.last()).contentTitle)
     }
 
     @Test

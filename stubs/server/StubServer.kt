@@ -312,6 +312,7 @@ class StubServer(private val port: Int = 0) {
             .firstOrNull { it > from && (!weekly || it.dayOfWeek.value % 7 in fastDays(p)) } ?: from.plusDays(1)
     }
 
+    /** The current fast or eating window; its "hours" is the length in seconds, as the home timer reads it. */
     private fun current(a: Account): Map<String, Any?> {
         val p = plan(a)
         val f = a.running()
@@ -326,7 +327,7 @@ class StubServer(private val port: Int = 0) {
         val hours = f?.target ?: if (start != null && end != null) Duration.between(start, end).toHours().toInt() else 24 - fastHours(p)
         return mapOf("account_id" to "${a.id}", "day" to "${today()}", "day_time" to "${today()}", "is_first" to a.fasts.isEmpty(),
             "status" to if (f != null) 1 else 0, "title" to (f?.title ?: p.s("title")), "eat_warn" to p.s("eat_warn"),
-            "fast_warn" to p.s("fast_warn"), "start_time" to fmt(start), "end_time" to fmt(end), "hours" to hours,
+            "fast_warn" to p.s("fast_warn"), "start_time" to fmt(start), "end_time" to fmt(end), "hours" to hours * 3600,
             "fast_status" to (f != null && end != null && !now().isBefore(end)), "fast_times" to "${a.fasts.count { it.finish != null }}",
             "finish_time" to fmt(if (f == null) last?.finish else null), "id" to f?.id?.toString(), "mood" to last?.mood?.toString(),
             "plan_id" to p.s("id"), "plan_start_time" to fmt(a.planStart), "plan_fast_days" to fastDays(p),

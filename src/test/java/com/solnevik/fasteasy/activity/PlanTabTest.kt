@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.drakeet.multitype.MultiTypeAdapter
@@ -29,12 +30,15 @@ import com.solnevik.fasteasy.databinding.ItemWeightChartBinding
 import com.solnevik.fasteasy.databinding.ItemWidgetsBinding
 import com.solnevik.fasteasy.dialog.BoundedDateTimePickerDialog
 import com.solnevik.fasteasy.dialog.CommonTimeSelectDialog
+import com.solnevik.fasteasy.dialog.FastingExceededDialog
+import com.solnevik.fasteasy.dialog.StillFastingDialog
 import com.solnevik.fasteasy.dialog.TargetStepDialog
 import com.solnevik.fasteasy.helpers.UserManager
 import com.solnevik.fasteasy.helpers.EventBus as HomeBus
 import com.solnevik.fasteasy.model.HomeBaseImpl
 import com.solnevik.fasteasy.model.event.UpdateVipStateEvent
 import com.solnevik.fasteasy.model.plan.FastingPlanListBean
+import com.solnevik.fasteasy.model.plan.PlanDetailListBean
 import com.solnevik.fasteasy.model.req.FastOrEatReq
 import com.solnevik.fasteasy.net.NetManager
 import com.solnevik.fasteasy.stubserver.StubServer
@@ -80,14 +84,16 @@ class PlanTabTest {
     private fun next(a: Activity): Intent? { var i: Intent? = null; until { shadowOf(a).nextStartedActivity?.also { i = it } != null }; return i }
     private fun started(a: Activity) = next(a)?.component?.className
 
-    /** The bound view of the first row (or plan item) of the given type, scrolled into view. */
-    private fun <B> RecyclerView.row(match: (Any) -> Boolean): B {
+    /** The holder of the first item that matches, scrolled into view, and its binding. */
+    private fun RecyclerView.holder(match: (Any) -> Boolean): BindingViewHolder<*> {
         val i = (adapter as MultiTypeAdapter).items.indexOfFirst(match)
         scrollToPosition(i)
         until { findViewHolderForAdapterPosition(i) != null }
-        @Suppress("UNCHECKED_CAST")
-        return (findViewHolderForAdapterPosition(i) as BindingViewHolder<*>).binding as B
+        return findViewHolderForAdapterPosition(i) as BindingViewHolder<*>
     }
+    @Suppress("UNCHECKED_CAST")
+    private fun <B> RecyclerView.row(match: (Any) -> Boolean): B = holder(match).binding as B
+    private fun <B> FastingPlanDetailActivity.part(type: Int): B = binding.rvDetailList.row { (it as PlanDetailListBean).itemType == type }
     private fun <B> Activity.card(type: Int): B = findViewById<RecyclerView>(R.id.contentRecy)!!.row { (it as HomeBaseImpl).itemType == type }
 
     /** A guest on the free 16:8 plan. */
@@ -114,7 +120,7 @@ class PlanTabTest {
         val main = launch(MainActivity::class.java)
         val items = (main.findViewById<RecyclerView>(R.id.contentRecy)!!.adapter as MultiTypeAdapter).items
         assertEquals(listOf(7, 0, 1, 2, 3, 4, 5, 6), items.map { (it as HomeBaseImpl).itemType })
-        val planTv = main.findViewById<android.widget.TextView>(R.id.planTv)!!
+        val planTv = main.findViewById<TextView>(R.id.planTv)!!
         assertEquals("16:8", planTv.text.toString())
         planTv.performClick()
         assertEquals(FastingPlanActivity::class.java.name, started(main))
@@ -153,9 +159,10 @@ class PlanTabTest {
         assertEquals(at, acc.running()!!.start)
     }
 
-    private fun overduePromptOpensEndFasting(hours: Long) {
+    private fun overduePromptOpensEndFasting(hours: Long, prompt: Class<*>) {
         val acc = fast(planned(), hours)
         val main = launch(MainActivity::class.java)
+        assertEquals(prompt, dialog()?.javaClass)
         click(R.id.sureBtn)
         val i = next(main)!!
         assertEquals(EndFastingActivity::class.java.name, i.component!!.className)
@@ -163,10 +170,10 @@ class PlanTabTest {
     }
 
     @Test
-    fun stillFastingPromptLeadsToEndFasting() = overduePromptOpensEndFasting(20) // 4 h past the 16 h target
+    fun stillFastingPromptLeadsToEndFasting() = overduePromptOpensEndFasting(20, StillFastingDialog::class.java) // 4 h past the 16 h target
 
     @Test
-    fun exceededPromptLeadsToEndFasting() = overduePromptOpensEndFasting(30) // 14 h past
+    fun exceededPromptLeadsToEndFasting() = overduePromptOpensEndFasting(30, FastingExceededDialog::class.java) // 14 h past
 
     @Test
     fun endFastWithTimeWeightAndMoodThenCongratulates() {
@@ -299,9 +306,7 @@ class PlanTabTest {
     private fun openPlan(id: Int): Pair<FastingPlanActivity, FastingPlanDetailActivity> {
         val plans = launch(FastingPlanActivity::class.java)
         val list = plans.findViewById<RecyclerView>(R.id.rvFastingList)!!
-        list.row<Any> { (it as FastingPlanListBean).dataBean?.id == id }
-        val i = (list.adapter as MultiTypeAdapter).items.indexOfFirst { (it as FastingPlanListBean).dataBean?.id == id }
-        list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+        list.holder { (it as FastingPlanListBean).dataBean?.id == id }.itemView.performClick()
         return plans to launch(FastingPlanDetailActivity::class.java) { putExtras(next(plans)!!) }
     }
 
@@ -309,13 +314,11 @@ class PlanTabTest {
     fun planDetailStartsThePlanWithItsTimeAndClosesPlanScreens() {
         val acc = login()
         val (plans, detail) = openPlan(2)
-        val list = detail.binding.rvDetailList
-        list.row<ItemPlanDetailPeriodDailyBinderBinding> { it.javaClass.simpleName == "PlanDetailListBean" && (it as com.solnevik.fasteasy.model.plan.PlanDetailListBean).itemType == 2 }
-            .tvStartTime.performClick()
+        detail.part<ItemPlanDetailPeriodDailyBinderBinding>(2).tvStartTime.performClick()
         idle()
         (dialog() as CommonTimeSelectDialog).findViewById<TextPickerView>(R.id.hourPicker)!!.selectedItem("21")
         click(R.id.saveBtn)
-        list.row<ItemPlanDetailButtonBinderBinding> { (it as com.solnevik.fasteasy.model.plan.PlanDetailListBean).itemType == 6 }.startButton.performClick()
+        detail.part<ItemPlanDetailButtonBinderBinding>(6).startButton.performClick()
         until { acc.plan != null && detail.isFinishing && plans.isFinishing }
         assertEquals(listOf("2", "21:00"), listOf(acc.plan!!["id"].asString, acc.plan!!["fast_warn"].asString))
         assertTrue(detail.isFinishing && plans.isFinishing)
@@ -325,8 +328,7 @@ class PlanTabTest {
     fun vipOnlyPlanSendsNonVipToThePaywall() {
         val acc = login()
         val detail = openPlan(3).second
-        detail.binding.rvDetailList.row<ItemPlanDetailButtonBinderBinding> { (it as com.solnevik.fasteasy.model.plan.PlanDetailListBean).itemType == 6 }
-            .startButton.performClick()
+        detail.part<ItemPlanDetailButtonBinderBinding>(6).startButton.performClick()
         assertEquals(SubscribeActivity::class.java.name, started(detail))
         assertTrue(acc.plan == null)
     }

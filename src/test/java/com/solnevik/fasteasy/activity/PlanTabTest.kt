@@ -34,7 +34,6 @@ import com.solnevik.fasteasy.dialog.FastingExceededDialog
 import com.solnevik.fasteasy.dialog.StillFastingDialog
 import com.solnevik.fasteasy.dialog.TargetStepDialog
 import com.solnevik.fasteasy.helpers.UserManager
-import com.solnevik.fasteasy.helpers.EventBus as HomeBus
 import com.solnevik.fasteasy.model.HomeBaseImpl
 import com.solnevik.fasteasy.model.event.UpdateVipStateEvent
 import com.solnevik.fasteasy.model.plan.FastingPlanListBean
@@ -48,6 +47,7 @@ import me.simple.nm.multitype.BindingViewHolder
 import me.simple.picker.widget.TextPickerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,12 +68,11 @@ class PlanTabTest {
     @Before
     fun setUp() {
         TestBackend.start()
-        // Left from earlier tests in this JVM: utilcode's prefs, the live bus's last values (a Fit prompt
-        // would open on every start) and the fragments of never-destroyed activities on greenrobot's bus.
-        SPUtils.getInstance("commonConfig").remove("homeCache")
-        (HomeBus::class.java.getDeclaredField("channels").apply { isAccessible = true }.get(HomeBus) as MutableMap<*, *>).clear()
-        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        SPUtils.getInstance("commonConfig").remove("homeCache") // utilcode's prefs outlive a test
     }
+
+    @After
+    fun tearDown() = TestBackend.finish()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun dialog() = ShadowDialog.getLatestDialog()

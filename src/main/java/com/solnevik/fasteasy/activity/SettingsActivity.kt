@@ -132,7 +132,7 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                         binding.reminderRecy.notifyItemChanged("notifyDrink")
                         // This runs after both branches, so it sees the switch state that the tap
                         // produced, not the one from before the tap.
-                        AppPreferences.Holder.get().isNotifyOn = switcher?.isChecked == false
+                        AppPreferences.Holder.get().isNotifyOn = switcher?.isChecked == true
                     }
                 }
                 .withPadding(
@@ -174,7 +174,7 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                                 }
                             }
                         }
-                        AppPreferences.Holder.get().isFastNotifyOn = switcher?.isChecked == false
+                        AppPreferences.Holder.get().isFastNotifyOn = switcher?.isChecked == true
                     }
                 }
                 .withPadding(
@@ -329,7 +329,7 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                                 )
                             }
                         }
-                        AppPreferences.Holder.get().isDrinkOn = switcher?.isChecked == false
+                        AppPreferences.Holder.get().isDrinkOn = switcher?.isChecked == true
                     }
                 }
             build()

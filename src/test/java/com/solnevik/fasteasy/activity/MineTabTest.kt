@@ -187,6 +187,26 @@ class MineTabTest {
     }
 
     @Test
+    fun editFastOntoAnotherOffersThatRecordOnTheTimeline() {
+        val acc = login()
+        val other = fast(acc, 3)
+        val f = fast(acc, 2)
+        val edit = launch(EditFastingActivity::class.java) { putExtra("fastId", f.id) }
+        until { edit.fastDetail != null }
+        edit.binding.startTimeClickArea.performClick()
+        idle()
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<BackgroundTextPickerView>(R.id.dayPicker)!!.scrollToPosition(0) // the day before: onto the other fast
+        picker.findViewById<View>(R.id.saveBtn)!!.performClick()
+        edit.binding.doneTv.performClick()
+        until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.sureBtn) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sureBtn)!!.performClick()
+        val next = shadowOf(edit).nextStartedActivity
+        assertEquals(TimeLineActivity::class.java.name, next.component?.className)
+        assertEquals(other.id, next.getIntExtra("conflictId", 0))
+    }
+
+    @Test
     fun editFastDeletesIt() {
         val acc = login()
         val f = fast(acc, 2)

@@ -34,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,9 @@ class MineTabTest {
     fun setUp() {
         TestBackend.start()
     }
+
+    @After
+    fun tearDown() = TestBackend.finish()
 
     /** A finished 16 h fast that started daysAgo days and 17 h before now, stored on the stub. */
     private fun fast(a: StubServer.Account, daysAgo: Long) = LocalDateTime.now().withNano(0).minusDays(daysAgo).minusHours(17).let {

@@ -184,7 +184,7 @@ class MineTabTest {
         edit.binding.selectWeight.performClick()
         pickAndSave(R.id.selectPickerFirst, "70")
         edit.binding.doneTv.performClick()
-        until { f.mood == 3 }
+        until { f.kg != null } // the stub stores the weight last
         assertEquals(3, f.mood)
         assertEquals(70.0, f.kg!!, 0.01)
         assertEquals(start.minusHours(1).withSecond(0), f.start)

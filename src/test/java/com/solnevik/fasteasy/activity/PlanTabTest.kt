@@ -186,11 +186,10 @@ class PlanTabTest {
         end.binding.selectWeight.performClick()
         click(R.id.saveTv)
         end.binding.doneTv.performClick()
+        val i = next(end)!! // once the app has the answer, the stub has stored it all
         val f = acc.fasts.last()
-        until { f.finish != null }
         assertEquals(listOf(at, 3), listOf(f.start, f.mood))
         assertTrue(f.kg != null)
-        val i = next(end)!!
         val done = Robolectric.buildActivity(FastingCompleteV106Activity::class.java, i).setup().get()
         assertTrue(done.binding.timesTv.text.startsWith("18"))
     }

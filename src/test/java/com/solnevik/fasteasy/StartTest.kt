@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.animation.TranslateAnimation
 import com.blankj.utilcode.util.DeviceUtils
 import com.solnevik.fasteasy.TestBackend.launch
+import com.solnevik.fasteasy.TestBackend.settle
 import com.solnevik.fasteasy.TestBackend.until
 import com.solnevik.fasteasy.activity.LoginActivity
 import com.solnevik.fasteasy.activity.MainActivity
@@ -63,7 +64,7 @@ class StartTest {
         val sent = TestBackend.requests.size
         login.binding.nextBtn.performClick()
         assertTrue(login.binding.agreeLayout.animation is TranslateAnimation)
-        until { false }
+        settle()
         assertTrue(TestBackend.requests.drop(sent).none { it.pathAndQuery.startsWith("api/login") })
     }
 

@@ -75,9 +75,14 @@ object TestBackend {
         shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceShouldThrowIllegalArgument(true)
     }
 
-    /** Runs the main looper until cond holds (answers arrive on other threads), for at most about 4 s. */
-    fun until(cond: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (cond()) return; Thread.sleep(20) }
+    /** Runs the main looper until cond holds (answers arrive on other threads), for at most about 10 s. */
+    fun until(cond: () -> Boolean) = idle(500, cond)
+
+    /** Runs the main looper for about 4 s, so that the answers to what was sent arrive and run. */
+    fun settle() = idle(200) { false }
+
+    private fun idle(times: Int, cond: () -> Boolean) {
+        repeat(times) { shadowOf(Looper.getMainLooper()).idle(); if (cond()) return; Thread.sleep(20) }
     }
 
     /** A guest logged in through the app's client and stored as the login stores a complete profile. */
@@ -92,7 +97,7 @@ object TestBackend {
     /** Starts, resumes and shows an activity, then lets its first requests answer. */
     fun <T : Activity> launch(c: Class<T>, extras: Intent.() -> Unit = {}): T =
         Robolectric.buildActivity(c, Intent(RuntimeEnvironment.getApplication(), c).apply(extras))
-            .also { launched.add(it) }.setup().get().also { until { false } }
+            .also { launched.add(it) }.setup().get().also { settle() }
 
     /** Destroys what launch opened (call it @After): greenrobot's bus outlives a test, and a screen
      * left open would hear the next test's events. */

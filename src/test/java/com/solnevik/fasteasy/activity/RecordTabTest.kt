@@ -15,6 +15,7 @@ import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.TestBackend
 import com.solnevik.fasteasy.TestBackend.launch
 import com.solnevik.fasteasy.TestBackend.login
+import com.solnevik.fasteasy.TestBackend.settle
 import com.solnevik.fasteasy.TestBackend.until
 import com.solnevik.fasteasy.customView.BackgroundTextPickerView
 import com.solnevik.fasteasy.dialog.HowToMeasureDialog
@@ -84,7 +85,7 @@ class RecordTabTest {
         val main = launch(MainActivity::class.java)
         main.binding.tabView.getChildAt(1).performClick()
         until { main.supportFragmentManager.fragments.any { it is SecondFragment && it.isResumed } }
-        return main.supportFragmentManager.fragments.filterIsInstance<SecondFragment>().first().also { until { false } }
+        return main.supportFragmentManager.fragments.filterIsInstance<SecondFragment>().first().also { settle() }
     }
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
@@ -193,7 +194,7 @@ class RecordTabTest {
             until { body.binding.saveBtn.isEnabled }
             body.binding.saveBtn.performClick()
             until { body.isFinishing }
-            until { false }
+            settle()
         }
         val saved = acc.days[day(0)]!!.status!!.map { it.asJsonObject }
         assertEquals(listOf(2, 1), saved.map { it["mood"].asInt })

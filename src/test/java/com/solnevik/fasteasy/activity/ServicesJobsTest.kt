@@ -20,6 +20,7 @@ import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.TestBackend
 import com.solnevik.fasteasy.TestBackend.launch
 import com.solnevik.fasteasy.TestBackend.login
+import com.solnevik.fasteasy.TestBackend.settle
 import com.solnevik.fasteasy.TestBackend.until
 import com.solnevik.fasteasy.helpers.UserManager
 import com.solnevik.fasteasy.model.req.DrinkReq
@@ -87,7 +88,7 @@ class ServicesJobsTest {
         until { acc.orders.isNotEmpty() }
         assertEquals("3", acc.orders.single()["goods_id"].asString)
         pay.binding.restoreTv.performClick()
-        until { false }
+        settle()
         assertTrue(acc.payNotes.isEmpty())
         assertNotEquals(true, UserManager.getUser()?.is_vip)
     }

@@ -63,6 +63,8 @@ class WidgetsMangeHelper private constructor() {
     fun notifyWidgetUpdate(context: android.content.Context?) {
         val updateIntent = android.content.Intent().apply {
             action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+            // Since Android 8 an implicit broadcast no longer reaches the widgets' manifest receivers.
+            `package` = context?.packageName
         }
         // With a null context no refresh is sent.
         context?.sendBroadcast(updateIntent)

@@ -174,7 +174,7 @@ class MineTabTest {
     @Test
     fun editFastChangesStartMoodAndWeight() {
         val acc = login()
-        val f = fast(acc, 2)
+        val f = fast(acc, 2).apply { start = start.withHour(10); finish = start.plusHours(16) } // an hour earlier stays that day
         val start = f.start
         val edit = launch(EditFastingActivity::class.java) { putExtra("fastId", f.id) }
         until { edit.fastDetail != null }

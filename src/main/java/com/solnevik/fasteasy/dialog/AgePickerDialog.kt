@@ -10,6 +10,25 @@ import com.solnevik.fasteasy.databinding.DialogAgeBinding
 import me.simple.ktx.singleClick
 import units.DimensionUtils
 
+/** The one-column picker look that the age, step-goal and water-goal dialogs share. */
+internal fun stylePicker(picker: BackgroundTextPickerView) {
+    picker.apply {
+        // Five rows are visible. Selected and unselected text share a size, so only colour and
+        // bold mark the selection.
+        setVisibleCount(5)
+        setColor(Color.parseColor("#F5F5F5"))
+        setBackgroundRadius(DimensionUtils.intDpToPx(12))
+        setDividerVisible(true)
+        setDividerMargin(0.0f)
+        setDividerColor(Color.TRANSPARENT)
+        setSelectedTextColor(Color.parseColor("#333333"))
+        setUnSelectedTextColor(Color.parseColor("#989898"))
+        setSelectedTextSize(DimensionUtils.intDpToPx(18).toFloat())
+        setUnSelectedTextSize(DimensionUtils.intDpToPx(18).toFloat())
+        setSelectedIsBold(true)
+    }
+}
+
 class AgePickerDialog(private val ctx: Context, private val func: (age: Int) -> Unit) :
     BaseDialog(ctx) {
 
@@ -18,24 +37,6 @@ class AgePickerDialog(private val ctx: Context, private val func: (age: Int) -> 
 
     override fun getLayoutId(): Int {
         return 0
-    }
-
-    private fun stylePicker(picker: BackgroundTextPickerView) {
-        picker.apply {
-            // Five rows are visible. Selected and unselected text share a size, so only colour and
-            // bold mark the selection.
-            setVisibleCount(5)
-            setColor(Color.parseColor("#F5F5F5"))
-            setBackgroundRadius(DimensionUtils.intDpToPx(12))
-            setDividerVisible(true)
-            setDividerMargin(0.0f)
-            setDividerColor(Color.TRANSPARENT)
-            setSelectedTextColor(Color.parseColor("#333333"))
-            setUnSelectedTextColor(Color.parseColor("#989898"))
-            setSelectedTextSize(DimensionUtils.intDpToPx(18).toFloat())
-            setUnSelectedTextSize(DimensionUtils.intDpToPx(18).toFloat())
-            setSelectedIsBold(true)
-        }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

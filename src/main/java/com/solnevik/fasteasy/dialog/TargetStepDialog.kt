@@ -1,12 +1,10 @@
 package com.solnevik.fasteasy.dialog
 
 import android.content.Context
-import android.graphics.Color
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import com.hi.dhl.binding.viewbind.DialogViewBinding
 import com.solnevik.fasteasy.R
-import com.solnevik.fasteasy.customView.BackgroundTextPickerView
 import com.solnevik.fasteasy.databinding.DialogAgeBinding
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.helpers.ToastHelper
@@ -14,7 +12,6 @@ import com.solnevik.fasteasy.ktxs.launchOnLifecycle
 import com.solnevik.fasteasy.model.event.StepEvent
 import com.solnevik.fasteasy.model.req.TargetStepReq
 import com.solnevik.fasteasy.net.NetManager
-import units.DimensionUtils
 import base.BaseDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -47,24 +44,6 @@ class TargetStepDialog(val ctx: Context) : BaseDialog(ctx) {
         }
     }
 
-    private fun setupPicker(view: BackgroundTextPickerView) {
-        view.apply {
-            setVisibleCount(5)
-            setColor(Color.parseColor("#F5F5F5"))
-            setBackgroundRadius(DimensionUtils.intDpToPx(12))
-            setDividerVisible(true)
-            setDividerMargin(0f)
-            setDividerColor(Color.TRANSPARENT)
-            setSelectedTextColor(Color.parseColor("#333333"))
-            setUnSelectedTextColor(Color.parseColor("#989898"))
-            setSelectedTextSize(DimensionUtils.intDpToPx(18).toFloat())
-            setUnSelectedTextSize(DimensionUtils.intDpToPx(18).toFloat())
-            setSelectedIsBold(true)
-        }
-    }
-
-
-
     override fun onCreate(savedInstanceState: Bundle?) {
         initWindow(savedInstanceState)
         initView(savedInstanceState)
@@ -73,7 +52,7 @@ class TargetStepDialog(val ctx: Context) : BaseDialog(ctx) {
     override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
             titleTv.text = ctx.getString(R.string.daily_target_steps)
-            selectPicker.apply { setupPicker(this) }
+            stylePicker(selectPicker)
             val data = ArrayList<String>()
             // This gives 191 entries from "1000" to "20000", both ends included.
             for (i in 1000 .. 20000 step 100) {

@@ -1,7 +1,6 @@
 package com.solnevik.fasteasy.dialog
 
 import android.content.Context
-import android.graphics.Color
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import base.BaseDialog
@@ -16,7 +15,6 @@ import com.solnevik.fasteasy.widgets.WidgetsMangeHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.simple.ktx.singleClick
-import units.DimensionUtils
 
 /**
  * Daily drinking goal in ml, 500 to 5000 in steps of 100. Saving sends it as total_volume and, on
@@ -34,18 +32,8 @@ class WaterDailyGoalDialog(val ctx: Context) : BaseDialog(ctx) {
     }
 
     override fun initView(bundle: Bundle?) {
+        stylePicker(binding.textPicker)
         binding.textPicker.apply {
-            setVisibleCount(5)
-            setColor(Color.parseColor("#F5F5F5"))
-            setBackgroundRadius(DimensionUtils.intDpToPx(12))
-            setDividerVisible(true)
-            setDividerMargin(0f)
-            setDividerColor(Color.TRANSPARENT)
-            setSelectedTextColor(Color.parseColor("#333333"))
-            setUnSelectedTextColor(Color.parseColor("#989898"))
-            setSelectedTextSize(DimensionUtils.intDpToPx(18).toFloat())
-            setUnSelectedTextSize(DimensionUtils.intDpToPx(18).toFloat())
-            setSelectedIsBold(true)
             setUnit("ml")
             setData((500..5000 step 100).map { it.toString() })
         }

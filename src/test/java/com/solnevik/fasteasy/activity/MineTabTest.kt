@@ -74,13 +74,13 @@ class MineTabTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Like until, but lets the main looper's clock run on, for the refresh layout's animations. */
-    private fun settle(cond: () -> Boolean) {
+    private fun untilWithClock(cond: () -> Boolean) {
         repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (cond()) return; Thread.sleep(20) }
     }
 
     private fun row(list: RecyclerView, i: Int): View {
         list.scrollToPosition(i)
-        settle { list.findViewHolderForAdapterPosition(i) != null }
+        untilWithClock { list.findViewHolderForAdapterPosition(i) != null }
         return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
@@ -159,15 +159,15 @@ class MineTabTest {
         launch(MainActivity::class.java) // sets the refresh layouts' header and footer, as on the app's way here
         val timeline = launch(TimeLineActivity::class.java)
         val days = { (timeline.binding.list.adapter as MultiTypeAdapter).items.count { (it as TimeLineResp).itemType == 0 } }
-        settle { days() == 10 }
+        untilWithClock { days() == 10 }
         timeline.binding.refreshLayout.autoLoadMore()
-        settle { days() == 12 }
+        untilWithClock { days() == 12 }
         assertEquals(12, days())
         val pages = { TestBackend.requests.count { it.pathAndQuery.startsWith("api/user_census_roll?page=") } }
         val before = pages()
-        settle { timeline.binding.refreshLayout.state == RefreshState.None }
+        untilWithClock { timeline.binding.refreshLayout.state == RefreshState.None }
         timeline.binding.refreshLayout.autoRefresh()
-        settle { pages() == before + 1 && days() == 10 }
+        untilWithClock { pages() == before + 1 && days() == 10 }
         assertEquals(10, days())
     }
 

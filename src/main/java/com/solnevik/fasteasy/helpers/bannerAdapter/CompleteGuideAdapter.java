@@ -17,12 +17,16 @@ public final class CompleteGuideAdapter extends MyBaseBannerAdapter<HowToMeasure
     public void bindItem(@Nullable BaseViewHolder<HowToMeasureData> holder,
                          @Nullable HowToMeasureData data, int position, int pageSize) {
         // Views are looked up independently so a missing one skips only its own field. If data is
-        // null, both views keep what they showed before.
+        // null, the views keep what they showed before.
         ImageView imageView = holder == null ? null : holder.findViewById(R.id.img);
+        TextView titleTv = holder == null ? null : holder.findViewById(R.id.titleTv);
         TextView descTv = holder == null ? null : holder.findViewById(R.id.descTv);
         if (data != null) {
             if (imageView != null) {
                 imageView.setImageResource(data.getImg());
+            }
+            if (titleTv != null) {
+                titleTv.setText(data.getTitle());
             }
             if (descTv != null) {
                 descTv.setText(data.getDesc());

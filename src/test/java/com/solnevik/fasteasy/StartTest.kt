@@ -2,7 +2,10 @@ package com.solnevik.fasteasy
 
 import android.app.Activity
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.animation.TranslateAnimation
+import android.widget.TextView
 import com.blankj.utilcode.util.DeviceUtils
 import com.solnevik.fasteasy.TestBackend.launch
 import com.solnevik.fasteasy.TestBackend.settle
@@ -10,6 +13,7 @@ import com.solnevik.fasteasy.TestBackend.until
 import com.solnevik.fasteasy.activity.LoginActivity
 import com.solnevik.fasteasy.activity.MainActivity
 import com.solnevik.fasteasy.activity.SplashActivity
+import com.solnevik.fasteasy.dialog.LoginDialog
 import com.solnevik.fasteasy.helpers.UserManager
 import com.solnevik.fasteasy.model.User
 import com.solnevik.fasteasy.model.event.DrinkEvent
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +71,17 @@ class StartTest {
         assertTrue(login.binding.agreeLayout.animation is TranslateAnimation)
         settle()
         assertTrue(TestBackend.requests.drop(sent).none { it.pathAndQuery.startsWith("api/login") })
+    }
+
+    @Test
+    fun haveAnAccountOpensTheLoginDialog() {
+        val login = launch(LoginActivity::class.java)
+        login.binding.checkBox.isChecked = true
+        val link = login.binding.haveAnAccountTv.text as Spanned
+        link.getSpans(0, link.length, ClickableSpan::class.java).single().onClick(login.binding.haveAnAccountTv)
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog() as LoginDialog
+        assertEquals(login.getString(R.string.login_dialog_title), dialog.findViewById<TextView>(R.id.titleTv)!!.text.toString())
     }
 
     @Test

@@ -193,6 +193,7 @@ class GuideTest {
     fun paceOffersTheRecommendedRateAndNeedsALoss() {
         open(R.id.howLongCompleteTenGuideFragment, "weight" to 70f, "targetWeight" to 70f, "unitType" to 1)
         assertEquals(View.VISIBLE, view<View>(R.id.errorGroup).visibility)
+        assertEquals(activity.getString(R.string.guide_pace_there_is_no), view<TextView>(R.id.thereIsNoTv).text.toString())
         assertFalse(next())
         open(R.id.howLongCompleteTenGuideFragment, "weight" to 80f, "targetWeight" to 70f, "unitType" to 1)
         tap(R.id.nextBtn)
@@ -215,6 +216,7 @@ class GuideTest {
         tap(R.id.nextBtn)
         assertEquals(Guide17Fragment::class.java, page().javaClass)
         assertTrue(ShadowDialog.getLatestDialog() is PregnantWarningDialog && ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(activity.getString(R.string.pregnant_warning_desc), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.descTv)!!.text.toString())
         ShadowDialog.getLatestDialog().dismiss()
         pick(0)
         Thread.sleep(300)
@@ -240,6 +242,7 @@ class GuideTest {
         data().apply { nickname = "Ann"; complet_weeks = "8"; weight_per_week_kg = "0.7"; stature_cm = "175"; target_weight_kg = "60" }
         host().navController.navigate(R.id.guide20Fragment)
         waitFor { TestBackend.server.accounts.first { it.token == token }.userStatus == 1 }
+        assertEquals("", view<TextView>(R.id.titleTv).text.toString()) // its pages carry no title
         tap(R.id.nextBtn)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(GuideLastActivity::class.java.name, started.component!!.className)
@@ -255,6 +258,7 @@ class GuideTest {
         assertEquals("21.6", last.findViewById<TextView>(R.id.bmiValueTv)!!.text.toString())
         assertEquals(last.getString(R.string.healthy_weight), last.findViewById<TextView>(R.id.bmiDescTv)!!.text.toString())
         assertEquals("60.0 kg", last.findViewById<TextView>(R.id.endWightTv)!!.text.toString())
+        assertEquals("-1kg", last.findViewById<TextView>(R.id.changeWeightTv)!!.text.toString())
         last.findViewById<View>(R.id.startPlanBtn)!!.performClick()
         idle()
         assertEquals(SubscribeActivity::class.java.name, shadowOf(last).nextStartedActivity.component!!.className)

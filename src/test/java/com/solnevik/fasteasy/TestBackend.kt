@@ -3,6 +3,9 @@ package com.solnevik.fasteasy
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.solnevik.fasteasy.helpers.UserManager
@@ -13,6 +16,7 @@ import com.solnevik.fasteasy.stubserver.StubServer
 import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
+import java.io.File
 import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * One stub server for the whole test run, behind a front that records each request (path with
@@ -102,7 +107,30 @@ object TestBackend {
     /** Destroys what launch opened (call it @After): greenrobot's bus outlives a test, and a screen
      * left open would hear the next test's events. */
     fun finish() {
+        val screens = launched.map { it.get() }.filter { !it.isFinishing && !it.isDestroyed }.map { it.window.decorView } +
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        val shown = screens.flatMap { placeholdersShown(it) }
         launched.forEach { it.pause().stop().destroy() }
         launched.clear()
+        if (shown.isNotEmpty()) System.err.println("PLACEHOLDER " + shown)
+    }
+
+    /** Each layout id's literal android:text: the word a layout holds where the code sets the text. */
+    private val placeholders: Map<String, Set<String>> by lazy {
+        File("src/main/res/layout").listFiles()!!.flatMap { f ->
+            Regex("""android:id="@\+id/(\w+)"[^>]*?android:text="([^@"][^"]*)"""").findAll(f.readText())
+                .map { it.groupValues[1] to it.groupValues[2] }.toList()
+        }.groupBy({ it.first }, { it.second }).mapValues { it.value.toSet() }
+    }
+
+    /** The shown text views that still read their layout's placeholder word, as "id: text". */
+    private fun placeholdersShown(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { placeholdersShown(v.getChildAt(it)) }
+        v is TextView && v.id != View.NO_ID -> {
+            val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+            if (name != null && v.text.toString() in placeholders[name].orEmpty()) listOf("$name: ${v.text}") else emptyList()
+        }
+        else -> emptyList()
     }
 }

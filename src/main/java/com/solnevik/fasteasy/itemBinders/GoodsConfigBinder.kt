@@ -20,7 +20,7 @@ open class GoodsConfigBinder<VB : ViewBinding> : BindingItemBinder<GoodsConfig, 
         val root = holder.binding.root
         val context = root.context
         root.findViewById<TextView>(R.id.weeksTv)!!.text = "${item.month ?: ""}"
-        root.findViewById<TextView>(R.id.weeksUnitTv)!!.text = context.getString(R.string.weeks)
+        root.findViewById<TextView>(R.id.weeksUnitTv)!!.text = context.getString(R.string.weeks1)
         // Store prices arrive once billing has answered; until then the server's price shows.
         root.findViewById<TextView>(R.id.moneyTv)!!.text =
             if (item.totalPrice.isNullOrEmpty()) "${item.price ?: ""}" else item.totalPrice

@@ -83,7 +83,8 @@ class ServicesJobsTest {
     fun subscribeContinueOrdersButStaysUnpaid() {
         val acc = login()
         val pay = launch(SubscribeActivity::class.java)
-        until { pay.binding.priceList.adapter!!.itemCount > 0 }
+        until { pay.binding.priceList.childCount > 0 }
+        assertEquals(pay.getString(R.string.weeks1), pay.binding.priceList.getChildAt(0).findViewById<TextView>(R.id.weeksUnitTv)!!.text.toString())
         pay.binding.nextBtn.performClick()
         until { acc.orders.isNotEmpty() }
         assertEquals("3", acc.orders.single()["goods_id"].asString)

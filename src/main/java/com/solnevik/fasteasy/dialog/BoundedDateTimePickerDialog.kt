@@ -15,7 +15,7 @@ open class BoundedDateTimePickerDialog(ctx: Context, func: (String) -> Unit) : F
     private var upper = Date()
 
     override val title: String
-        get() = ctx.getString(R.string.Fasting_starts_at)
+        get() = ctx.getString(R.string.fasting_start_time_picker)
 
     override val dayOptions: List<String>
         get() = items.map {

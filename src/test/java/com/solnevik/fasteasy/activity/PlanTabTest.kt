@@ -46,6 +46,7 @@ import kotlinx.coroutines.runBlocking
 import me.simple.nm.multitype.BindingViewHolder
 import me.simple.picker.widget.TextPickerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -107,6 +108,7 @@ class PlanTabTest {
     private fun pick(at: LocalDateTime) {
         idle()
         val d = dialog() as BoundedDateTimePickerDialog
+        assertFalse(d.binding.titleTv.text.contains('%')) // a title, not an unfilled format
         d.dayPicker.selectedItem(d.dayPicker.data[d.items.indexOf("${at.toLocalDate()}")])
         d.hourPicker.selectedItem("%02d".format(at.hour))
         d.minPicker.selectedItem("%02d".format(at.minute))

@@ -46,6 +46,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /**
  * One short test per job of the outside services: Play Billing, Google sign-in, Google Fit,
@@ -131,7 +133,7 @@ class ServicesJobsTest {
 
     @Test
     fun widgetsDrawTheFastAndWaterWithACoverForNonVip() {
-        login()
+        val acc = login()
         runBlocking {
             NetManager.apis.updatePlan(mapOf("id" to 1, "type" to 1, "eat_warn" to "12:00", "fast_warn" to "20:00"))
             NetManager.apis.submitFastOrEat(FastOrEatReq())
@@ -146,6 +148,10 @@ class ServicesJobsTest {
         assertEquals("250ml", volume())
         val fastView = widgets.getViewFor(fast)
         assertEquals(app.getString(R.string.start_eating), fastView.findViewById<TextView>(R.id.btn_start)!!.text.toString())
+        val end = acc.running()!!.let { it.start.plusHours(it.target.toLong()) } // the next time: this fast's end, with its day
+        val day = app.getString(if (end.toLocalDate() == LocalDate.now()) R.string.today1 else R.string.tomorrow)
+        val next = fastView.findViewById<TextView>(R.id.tv_next_time)!!.text.toString()
+        assertTrue(next, next.endsWith("$day, " + end.format(DateTimeFormatter.ofPattern("HH:mm"))))
         assertEquals(View.VISIBLE, fastView.findViewById<View>(R.id.tv_cover)!!.visibility)
     }
 

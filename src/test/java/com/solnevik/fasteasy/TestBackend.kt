@@ -20,6 +20,7 @@ import java.io.File
 import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
@@ -112,14 +113,16 @@ object TestBackend {
         val shown = screens.flatMap { placeholdersShown(it) }
         launched.forEach { it.pause().stop().destroy() }
         launched.clear()
-        if (shown.isNotEmpty()) System.err.println("PLACEHOLDER " + shown)
+        assertTrue("placeholder words shown: $shown", shown.isEmpty())
     }
 
-    /** Each layout id's literal android:text: the word a layout holds where the code sets the text. */
+    /** Each layout id's literal android:text: the word a layout holds where the code sets the text.
+     * Ids repeat across layouts, so a literal that strings.xml also holds (a label elsewhere) is left out. */
     private val placeholders: Map<String, Set<String>> by lazy {
+        val words = Regex(">([^<]*)</string>").findAll(File("src/main/res/values/strings.xml").readText()).map { it.groupValues[1] }.toSet()
         File("src/main/res/layout").listFiles()!!.flatMap { f ->
             Regex("""android:id="@\+id/(\w+)"[^>]*?android:text="([^@"][^"]*)"""").findAll(f.readText())
-                .map { it.groupValues[1] to it.groupValues[2] }.toList()
+                .map { it.groupValues[1] to it.groupValues[2] }.filter { it.second !in words }.toList()
         }.groupBy({ it.first }, { it.second }).mapValues { it.value.toSet() }
     }
 

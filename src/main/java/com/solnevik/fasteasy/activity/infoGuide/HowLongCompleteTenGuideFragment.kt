@@ -203,6 +203,7 @@ class HowLongCompleteTenGuideFragment : LazyFragment<FragmentGuideTenBinding>() 
                         RecyclerView.State(),
                         position
                     )
+                    selectedData = item
                     updateWeekLabel(item)
                     // Exact float comparison: a slower rate is Easy, a faster rate is Hard, and
                     // only an exactly equal rate reads Recommend.

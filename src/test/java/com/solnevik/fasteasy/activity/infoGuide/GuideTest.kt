@@ -190,7 +190,7 @@ class GuideTest {
     }
 
     @Test
-    fun paceOffersTheRecommendedRateAndNeedsALoss() {
+    fun paceOffersTheRecommendedRateNeedsALossAndPostsThePick() {
         open(R.id.howLongCompleteTenGuideFragment, "weight" to 70f, "targetWeight" to 70f, "unitType" to 1)
         assertEquals(View.VISIBLE, view<View>(R.id.errorGroup).visibility)
         assertFalse(next())
@@ -199,6 +199,13 @@ class GuideTest {
         assertEquals(Guide11Fragment::class.java, page().javaClass)
         assertEquals("10", data().complet_weeks)
         assertEquals("1.0", data().weight_per_week_kg)
+        open(R.id.howLongCompleteTenGuideFragment, "weight" to 80f, "targetWeight" to 70f, "unitType" to 1)
+        pick(2) // 0.7 kg a week
+        tap(R.id.nextBtn)
+        host().navController.navigate(R.id.guide20Fragment)
+        val account = TestBackend.server.accounts.first { it.token == token }
+        waitFor { account.userStatus == 1 }
+        assertEquals(listOf("0.7", "15"), listOf("weight_per_week_kg", "complet_weeks").map { account.profile[it].asString })
     }
 
     @Test

@@ -59,10 +59,7 @@ class TargetStepDialog(val ctx: Context) : BaseDialog(ctx) {
                 data.add(i.toString())
             }
             selectPicker.setData(data)
-            // Posted so the scroll runs after setData, once the picker's queued work has run.
-            selectPicker.post {
-                scrollToMiddle(binding, data)
-            }
+            scrollToMiddle(binding, data)
             // The event is posted and the dialog dismissed right away, without waiting for
             // editStep's result.
             saveTv.singleClick {

@@ -245,7 +245,9 @@ class PlanTabTest {
         until { main.card<ItemNoPlanHomeBinding>(0).stepValueTv.visibility == View.VISIBLE }
         main.card<ItemNoPlanHomeBinding>(0).stepContent.performClick()
         idle()
-        (dialog() as TargetStepDialog).findViewById<TextPickerView>(R.id.selectPicker)!!.selectedItem("8000")
+        val picker = (dialog() as TargetStepDialog).findViewById<TextPickerView>(R.id.selectPicker)!!
+        assertEquals("6000", picker.selectedItem) // opens on the goal (the stub's default)
+        picker.selectedItem("8000")
         click(R.id.saveTv)
         until { acc.cfg["walk"] == 8000 }
         assertEquals(8000, acc.cfg["walk"])

@@ -7,10 +7,12 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
+import com.google.gson.JsonParser
 import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.TestBackend
 import com.solnevik.fasteasy.TestBackend.launch
@@ -204,6 +206,8 @@ class RecordTabTest {
     @Test
     fun bodyMeasureSavesEachChangedPartAlone() {
         val acc = login()
+        acc.day(day(0)).status = JsonParser.parseString("""[{"mood": 1, "status": "Hungry"}]""").asJsonArray
+        val tab = recordTab()
         val m = launch(BodyMeasureActivity::class.java) { putExtra("day", "${day(0)}"); putExtra("dayAlias", "Today") }
         until { m.binding.contentList.adapter!!.itemCount == 7 }
         for ((pos, cm) in listOf(0 to "80", 1 to "55")) {
@@ -216,6 +220,7 @@ class RecordTabTest {
         val body = acc.days[day(0)]!!.body
         assertEquals(setOf("waist_cm", "waist_ft", "thigh_cm", "thigh_ft"), body.keys)
         assertEquals(listOf(80.0, 55.0), listOf(body["waist_cm"], body["thigh_cm"]))
+        assertEquals(1, tab.binding.recordList.row(1).findViewById<ViewGroup>(R.id.bodyRecordContainer)!!.childCount) // the day's one entry, once
         m.binding.howtoMeasureClickArea.performClick()
         assertTrue(dialog() is HowToMeasureDialog)
     }

@@ -58,6 +58,7 @@ class BodyRecordBinder : BindingItemBinder<HomeBaseImpl, ItemBodyRecordBinding>(
             if (payloads[0] == ADD_FEEL_EVENT) {
                 addFirstBodyStatus(holder.binding, item as? HomeMainResp ?: return)
             } else {
+                holder.binding.bodyRecordContainer.removeAllViews()
                 bindMeasurements(holder.binding, item as? HomeMainResp ?: return)
             }
         } else {

@@ -321,12 +321,15 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                                     binding.reminderRecy.notifyItemChanged("notifySwitch")
                                 }
                                 // The defaults are saved here, so the next load in initData() finds
-                                // non-empty JSON.
+                                // non-empty JSON, and scheduled at once, as the pickers do.
                                 AppPreferences.Holder.get().saveRemindJson(
                                     Gson().toJson(
                                         remindData
                                     )
                                 )
+                                remindData?.let { data ->
+                                    AppPreferences.Holder.get().scheduleDrink(data.startTime, data.interval, data.endTime)
+                                }
                             }
                         }
                         AppPreferences.Holder.get().isDrinkOn = switcher?.isChecked == true

@@ -1,6 +1,7 @@
 package com.solnevik.fasteasy.activity
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
@@ -246,6 +247,8 @@ class MineTabTest {
         Thread.sleep(310)
         row(rows, 2).findViewById<View>(R.id.v_switch_view)!!.performClick()
         assertEquals(true, prefs.isDrinkOn)
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
+        assertEquals(15, alarms.scheduledAlarms.size) // 08:00 to 22:00, hourly, in force at once
         row(rows, 2).findViewById<View>(R.id.Interval)!!.performClick()
         pickAndSave(R.id.hourPicker, "2", R.id.saveBtn)
         assertTrue(prefs.remindJson.contains("\"interval\":2.0"))

@@ -12,6 +12,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.appsflyer.AppsFlyerLib
 import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -166,6 +167,7 @@ class ServicesJobsTest {
     @Test
     fun webPageReportsItsBridgeEvent() {
         FacebookSdk.setIsDebugEnabled(true)
+        AppsFlyerLib.getInstance().setDebugLog(true)
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
         login()
         val web = launch(WebActivity::class.java) { putExtra("builder", WebActivity.Builder().apply { setUrl("about:blank") }) }
@@ -173,5 +175,6 @@ class ServicesJobsTest {
         val event = { ShadowLog.getLogs().lastOrNull { "\"Tip_Read\"" in it.msg }?.msg ?: "" }
         until { event().isNotEmpty() }
         assertTrue(event(), listOf("\"tip\":\"3\"", "\"isUserVip\":\"false\"", "\"isTemporaryUser\":\"false\"").all { it in event() })
+        assertTrue(ShadowLog.getLogs().none { "without providing DevKey" in it.msg }) // AppsFlyer, started with its key, took it too
     }
 }

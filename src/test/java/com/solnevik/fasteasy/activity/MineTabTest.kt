@@ -76,7 +76,7 @@ class MineTabTest {
 
     /** Like until, but lets the main looper's clock run on, for the refresh layout's animations. */
     private fun untilWithClock(cond: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (cond()) return; Thread.sleep(20) }
+        repeat(500) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (cond()) return; Thread.sleep(20) }
     }
 
     private fun row(list: RecyclerView, i: Int): View {
@@ -160,7 +160,7 @@ class MineTabTest {
         launch(MainActivity::class.java) // sets the refresh layouts' header and footer, as on the app's way here
         val timeline = launch(TimeLineActivity::class.java)
         val days = { (timeline.binding.list.adapter as MultiTypeAdapter).items.count { (it as TimeLineResp).itemType == 0 } }
-        untilWithClock { days() == 10 }
+        untilWithClock { days() == 10 && timeline.binding.refreshLayout.state == RefreshState.None }
         timeline.binding.refreshLayout.autoLoadMore()
         untilWithClock { days() == 12 }
         assertEquals(12, days())

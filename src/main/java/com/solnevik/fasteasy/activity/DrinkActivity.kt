@@ -84,7 +84,9 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
                             // which is why the percent text guards against negatives.
                             volume = (volume ?: 0) - (delete.cup_volume ?: 0)
                         }
-                        WidgetsMangeHelper.instance.updateDrinkVolumes(-1, drinkData?.volume ?: 0, -1)
+                        if (DateUtils.dateFormat.format(Date()) == selectedDate) {
+                            WidgetsMangeHelper.instance.updateDrinkVolumes(-1, drinkData?.volume ?: 0, -1)
+                        }
                         logs.removeAt(pos)
                         adapter.notifyDataSetChanged()
                         // Event carries the negative cup volume, so subscribers can apply the

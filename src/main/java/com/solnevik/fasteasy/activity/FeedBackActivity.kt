@@ -112,6 +112,7 @@ class FeedBackActivity : NiceActivity<ActivityFeedbackBinding>() {
         }
         if (binding.desEdt.text.isEmpty())
             return
+        uploadedUrls.clear()
         imagePaths.forEach {
             upload(it, index)
         }
@@ -123,8 +124,11 @@ class FeedBackActivity : NiceActivity<ActivityFeedbackBinding>() {
         // the upload that brings uploadedUrls up to imagePaths.size. If an upload throws, the
         // handler receives it, no URL is added for that image, and that count is not reached.
         launchOnLifecycle(UploadExceptionHandler()) {
-            val resp = NetManager.uploadFile(filePath, this@FeedBackActivity)
-            this@FeedBackActivity.dismissLoading()
+            val resp = try {
+                NetManager.uploadFile(filePath, this@FeedBackActivity)
+            } finally {
+                this@FeedBackActivity.dismissLoading()
+            }
             // A response without a URL still adds an empty entry, so the count can still reach
             // imagePaths.size.
             uploadedUrls.add(resp.data?.url ?: "")
@@ -188,11 +192,11 @@ class FeedBackActivity : NiceActivity<ActivityFeedbackBinding>() {
                         val dataUri = data.data
                         // The decoded bitmap is kept only for the preview. The upload uses the
                         // file path taken from the same URI below.
-                        val bitmap = BitmapFactory.decodeStream(
-                            contentResolver.openInputStream(
-                                data.data!!
-                            )
-                        )
+                        val bitmap = contentResolver.openInputStream(
+                            data.data!!
+                        ).use { stream ->
+                            BitmapFactory.decodeStream(stream)
+                        }
                         images.add(Item(0L, dataUri, "image/jpg", 0L, 0L, bitmap))
                         binding.addImg.setItems(images)
                         val imagePath = UriUtils.uri2File(data.data!!).path

@@ -290,7 +290,7 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
                 holder.setText(R.id.titleTv, getString(R.string.age))
                 holder.setText(R.id.valueTv, profileData?.age.toString())
             }.withType(getString(R.string.age)).withOnItemClick {
-                ReportHelper.reportUpdateUserClick("性别")
+                ReportHelper.reportUpdateUserClick("年龄")
                 inputDialog.selectAge(profileData?.age.toString())
             }.withPadding(DimensionUtils.intDpToPx(14), Color.parseColor("#F9F9F9"), DimensionUtils.intDpToPx(1))
 

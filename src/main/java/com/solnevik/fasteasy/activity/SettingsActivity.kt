@@ -162,9 +162,9 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                             AppPreferences.Holder.get().stopFastNotify()
                             switcher.isChecked = false
                         } else {
-                            // The fasting switch is checked before the permission check runs.
-                            switcher?.isChecked = true
+                            // The fasting switch is checked only when the permission check passes.
                             if (AppPreferences.Holder.get().checkPermission(this@SettingsActivity)) {
+                                switcher?.isChecked = true
                                 AppPreferences.Holder.get().startFastNotify()
                                 // Enabling the fasting reminder also raises the master flag when
                                 // it is off, and passes the master row's key.
@@ -244,6 +244,8 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                                 it.layoutParams?.height = DimensionUtils.intDpToPx(173)
                                 it.layoutParams = it.layoutParams
                             }
+                        } else {
+                            container?.let { it.gone() }
                         }
                     }
                     switcher?.isChecked = AppPreferences.Holder.get().isDrinkOn

@@ -20,6 +20,10 @@ class SplashActivity : NiceActivity<ActivitySplashBinding>() {
         FastCacheStore.isEnabled
     }
 
+    private val navigateHandler = Handler()
+
+    private val navigateRunnable = Runnable { navigateNext() }
+
     private fun navigateNext() {
         when {
             UserManager.getUser() != null -> {
@@ -57,6 +61,11 @@ class SplashActivity : NiceActivity<ActivitySplashBinding>() {
 
     }
 
+    override fun onDestroy() {
+        navigateHandler.removeCallbacks(navigateRunnable)
+        super.onDestroy()
+    }
+
     override fun initView() {
     }
 
@@ -90,9 +99,7 @@ class SplashActivity : NiceActivity<ActivitySplashBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             binding.logoImage.visible()
             binding.logoAnimation.invisible()
-            Handler().postDelayed({
-                this.navigateNext()
-            }, 2000)
+            navigateHandler.postDelayed(navigateRunnable, 2000)
 
         } else {
             binding.logoAnimation.visible()

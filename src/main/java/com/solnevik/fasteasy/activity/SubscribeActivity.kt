@@ -191,8 +191,11 @@ class SubscribeActivity : NiceActivity<ActivitySubscribeBinding>() {
                         // query details once billing connects.
                         goodsList = config.suggestion ?: mutableListOf()
                     }
+                } else {
+                    dismissLoading()
                 }
             } else {
+                dismissLoading()
                 ToastHelper.showLongToast(resp.msg)
             }
         }

@@ -155,6 +155,7 @@ class TimeLineActivity : NiceActivity<ActivityTimeLineBinding>() {
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
           NetManager.handleError(exception)
+          finishRefreshLayout(false)
         }
       }
     ) {
@@ -164,6 +165,7 @@ class TimeLineActivity : NiceActivity<ActivityTimeLineBinding>() {
       if (resp.isSuccessful) {
         requestCount += 1
         if (!resp.data.isNullOrEmpty()) {
+          binding.noData.visibility = View.GONE
           // Fewer than 10 records marks the last page, so page is not advanced. A full page
           // advances it so the next load fetches the following one, after its spinner is closed.
           if (resp.data!!.size < 10) {
@@ -232,6 +234,7 @@ class TimeLineActivity : NiceActivity<ActivityTimeLineBinding>() {
     // Clearing here and resetting page to 1 makes the next response rebuild the list and re-add
     // the footer.
     items.clear()
+    adapter.notifyDataSetChanged()
     page = 1
     fetchData()
   }
@@ -329,10 +332,13 @@ class TimeLineActivity : NiceActivity<ActivityTimeLineBinding>() {
     )
     // Only a child lying below the list's height is scrolled toward the middle. For example, with
     // list height 1000, top 1200 and visible height 100, the scroll is 1200 − 500 + 50 = 750 px.
-    if (view.bottom > binding.list.height) {
+    val inList = Rect()
+    view.getDrawingRect(inList)
+    binding.list.offsetDescendantRectToMyCoords(view, inList)
+    if (inList.bottom > binding.list.height) {
       binding.list.smoothScrollBy(
         0,
-        view.top - (binding.list.height shr 1) + (rect.height() shr 1),
+        inList.top - (binding.list.height shr 1) + (rect.height() shr 1),
         LinearInterpolator(),
         500
       )

@@ -72,7 +72,7 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
         ObjectAnimator.ofFloat(1.1f, 0.9f, 1.0f).apply {
             duration = 1000
             interpolator = AccelerateDecelerateInterpolator()
-            reverse()
+            repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
         }
     }

@@ -205,6 +205,7 @@ class WaterSettingActivity : NiceActivity<ActivityWaterSettingBinding>() {
                 binding.switcher.isChecked = false
                 // An empty value is what initData() reads as "reminder off" on the next launch.
                 AppPreferences.get().setWaterRemind("")
+                remindData = null
 
                 // Collapses from the current measured height, so a half-expanded container shrinks
                 // from where it is.

@@ -68,9 +68,10 @@ abstract class BaseSingleGuideFragment : LazyFragment<FragmentGuideSecondBinding
 
             nextBtn.singleClick {
                 // A zero action id means there is nowhere to go, so nothing is saved.
-                if (!isNextBlocked() && getNextActionId() != 0) {
+                val actionId = if (isNextBlocked()) 0 else getNextActionId()
+                if (actionId != 0) {
                     saveSelection(targetList)
-                    it.findNavController().navigate(getNextActionId())
+                    it.findNavController().navigate(actionId)
                 }
             }
         }

@@ -33,6 +33,7 @@ import java.lang.ref.WeakReference
 
 class Guide20Fragment : LazyFragment<FragmentGuide20Binding>() {
     private var timer: AutoScrollTimer? = null
+    private val startHandler = Handler(Looper.getMainLooper())
     private var saved = false
 
     private val viewModelLazy: GuideViewModel by lazy {
@@ -147,7 +148,7 @@ class Guide20Fragment : LazyFragment<FragmentGuide20Binding>() {
         // the last page.
         timer = AutoScrollTimer((lists.lastIndex - 1) * 1500L, WeakReference(binding.pager))
       // The first page stays still for 1500 ms before the timer starts moving the pager.
-      Handler(Looper.getMainLooper()).postDelayed({
+      startHandler.postDelayed({
             startTimer()
         }, 1500)
         binding.loadingView.visible()
@@ -164,6 +165,7 @@ class Guide20Fragment : LazyFragment<FragmentGuide20Binding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        startHandler.removeCallbacksAndMessages(null)
         timer?.cancel()
         // Stop the animator so its update listener no longer writes to the binding after the view
         // is gone.

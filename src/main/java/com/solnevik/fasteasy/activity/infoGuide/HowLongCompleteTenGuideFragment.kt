@@ -205,17 +205,18 @@ class HowLongCompleteTenGuideFragment : LazyFragment<FragmentGuideTenBinding>() 
                     )
                     selectedData = item
                     updateWeekLabel(item)
-                    // Exact float comparison: a slower rate is Easy, a faster rate is Hard, and
-                    // only an exactly equal rate reads Recommend.
-                    if (item.changeWeightPerWeek < recommendedChange ) {
-                        binding.weekDescTv.text =
-                            getString(R.string.difficulty_level) + " " + getString(R.string.Easy)
-                    } else if (item.changeWeightPerWeek > recommendedChange) {
-                        binding.weekDescTv.text =
-                            getString(R.string.difficulty_level) + " " + getString(R.string.hard)
-                    } else {
+                    // A rate within half a list step of the recommended rate reads Recommend;
+                    // otherwise a slower rate is Easy and a faster rate is Hard.
+                    val halfStep = (if (weightUnit == 0) 0.2f else 0.1f) / 2
+                    if (abs(item.changeWeightPerWeek - recommendedChange) <= halfStep) {
                         binding.weekDescTv.text =
                             getString(R.string.difficulty_level) + " " + getString(R.string.Recommend)
+                    } else if (item.changeWeightPerWeek < recommendedChange) {
+                        binding.weekDescTv.text =
+                            getString(R.string.difficulty_level) + " " + getString(R.string.Easy)
+                    } else {
+                        binding.weekDescTv.text =
+                            getString(R.string.difficulty_level) + " " + getString(R.string.hard)
                     }
                 })
             binding.list.apply {
@@ -260,9 +261,10 @@ class HowLongCompleteTenGuideFragment : LazyFragment<FragmentGuideTenBinding>() 
     }
 
     /**
-     * Appends to weekList without clearing it, so each call adds a full duplicate set.
+     * Clears weekList and fills it again, so each call yields a single set.
      */
     private fun buildWeekList(min: Float, max: Float, step: Float) {
+        weekList.clear()
         val totalWeight = weight - targetWeight
         // Stepping in BigDecimal keeps increments exact. Adding floats would drift and could miss
         // the equality check below.

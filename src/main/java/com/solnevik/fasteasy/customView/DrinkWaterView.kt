@@ -71,7 +71,7 @@ class DrinkWaterView @JvmOverloads constructor(
             //目标值和线的颜色
             targetPaint.color =
                 a.getColor(4, Color.parseColor("#3FB9FF"))
-            (bgDrawable as GradientDrawable).color =ColorStateList.valueOf(targetPaint.color)
+            (bgDrawable!!.mutate() as GradientDrawable).color =ColorStateList.valueOf(targetPaint.color)
             //坐标轴颜色
             axisTextColor =a.getColor(6 , Color.parseColor("#989898"))
             dayTextPaint.color = axisTextColor
@@ -84,6 +84,7 @@ class DrinkWaterView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        val axisColor = dayTextPaint.color
         dayTextPaint.color = Color.WHITE
         val fmCenter = dayTextPaint.fontMetrics
         dayTextPaint.getTextBounds(
@@ -162,6 +163,7 @@ class DrinkWaterView @JvmOverloads constructor(
                 dayTextPaint
             )
         }
+        dayTextPaint.color = axisColor
 
     }
 

@@ -27,6 +27,7 @@ import com.solnevik.fasteasy.helpers.Logger
 import com.solnevik.fasteasy.model.event.RefreshHomeFastingEvent
 import com.solnevik.fasteasy.model.resp.MyCurrentFastData
 import units.DimensionUtils
+import java.util.Calendar
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
@@ -244,8 +245,11 @@ class FastingTimeView @JvmOverloads constructor(
 
     private var timer: Timer? = null
 
+    /** Day of year seen on the previous tick, -1 before the first tick. */
+    private var lastTickDay = -1
+
     /**
-     * Assigning null throws at field!!. The timer starts before startTime and endTime are parsed,
+     * Assigning null throws at field!!. The timer starts after startTime and endTime are parsed,
      * and its first tick runs with no delay.
      */
     var fastingData: MyCurrentFastData? = null
@@ -255,7 +259,6 @@ class FastingTimeView @JvmOverloads constructor(
             field!!.isCountDown = getCurrentTimerState()
             endTimeValueStr = CommonHelper.formatDayLabel(field?.end_time ?: "")
             endTimeValueStr = endTimeValueStr.replace(" ", ", ", false)
-            startTimerNew()
 
             startTime = try {
                 // A missing or unparsable start or end time falls back to the current time instead
@@ -272,6 +275,7 @@ class FastingTimeView @JvmOverloads constructor(
             // Total span in seconds. For example, start 08:00:00 and end 00:00:00 the next day
             // gives 57600.
             totalTime = (endTime.time - startTime.time) / 1000
+            startTimerNew()
         }
 
     private val endTimeFlag by lazy {
@@ -642,12 +646,13 @@ class FastingTimeView @JvmOverloads constructor(
         fastingRangTimeCount =
             if (fastingEndTime.before(Date())) ((Date().time - fastingEndTime.time) / 1000) else 0L
         if (isWeekPlan) {
-            // Matches only if a tick lands exactly on the 00:00:00 second, so the refresh depends
-            // on the one-second period.
-            if (DateUtils.timeSecondFormat().format(Date()) == "00:00:00") {
+            // Posts once when the day changes between two ticks.
+            val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+            if (lastTickDay != -1 && today != lastTickDay) {
                 //零点时通知首页刷新禁食数据
                 RefreshHomeFastingEvent().postEvent()
             }
+            lastTickDay = today
         }
         // Picks the first hour option larger than the elapsed whole hours. For example, 45000 s is
         // 12 h, so it picks the first option above 12. If none is larger, the last index is used.

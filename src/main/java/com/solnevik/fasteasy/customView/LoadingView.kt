@@ -60,6 +60,11 @@ class LoadingView : View {
         anim?.start()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (anim?.isStarted == false) anim?.start()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         anim?.cancel()

@@ -38,6 +38,7 @@ constructor(
             R.drawable.ic_plan_rating_bar_unselected)
         selectedPic = typedArray.getResourceId(R.styleable.NoClickRatingBar_noClickRatingSelectedStar,
             R.drawable.ic_plan_rating_bar_selected)
+        typedArray.recycle()
         // Stars are built once from the attributes; setProgress rebuilds them.
         showStars()
     }
@@ -87,7 +88,7 @@ constructor(
         //计算NoClickRatingBar总宽度和高度
         setMeasuredDimension(
             starCount * starWidth + starPadding * (starCount - 1),
-            starHeight
+            paddingTop + starHeight
         )
 
         //分别对其子元素进行自定义的测量

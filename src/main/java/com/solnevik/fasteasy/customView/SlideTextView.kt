@@ -46,11 +46,11 @@ class SlideTextView @JvmOverloads constructor(
                 }
             }
             MotionEvent.ACTION_CANCEL -> {
-                // A cancel always fires one callback, ignoring the threshold; a dis of exactly 0
-                // counts as left.
-                if (dis > 0) {
+                // A cancel applies the same 100 px threshold as UP; anything smaller fires
+                // nothing.
+                if (dis >= 100) {
                     listener?.rightSlide()
-                } else {
+                } else if (dis <= -100) {
                     listener?.leftSlide()
                 }
             }

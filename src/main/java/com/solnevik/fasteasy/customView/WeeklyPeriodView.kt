@@ -81,7 +81,7 @@ class WeeklyPeriodView @JvmOverloads constructor(
         val rectGap = 19f.dp
         // Width left after rectGap and all bar widths, split into the dates.size - 1 spaces
         // between bars.
-        val xGap = ((measuredWidth - rectGap - (dates.size * rectWidth)) / (dates.size - 1))
+        val xGap = ((measuredWidth - rectGap - (dates.size * rectWidth)) / (dates.size - 1).coerceAtLeast(1))
         dates.forEachIndexed { index, i ->
             if (i == 0) viewPaint.setColor(orangeColor) else viewPaint.setColor(blueColor)
             val rectF = RectF()

@@ -185,6 +185,9 @@ class WeightDoublePointView @JvmOverloads constructor(ctx: Context, attrs: Attri
         // chartMoveTo/chartLineTo append to points on every draw, so the list is emptied first to
         // avoid stacking vertices from earlier frames.
         points.clear()
+        path.rewind()
+        secondLinePath.rewind()
+        gradientPath.rewind()
         val targetTextWidth = textPaint.measureText(point!!.target)
         val tm = textPaint.fontMetrics
         val target_h = tm.bottom - tm.top

@@ -95,6 +95,7 @@ class WaveHelper(private val mWaveView: WaveView) {
         amplitudeAnim.interpolator = LinearInterpolator()
         animators.add(amplitudeAnim)
 
+        mAnimatorSet?.cancel()
         mAnimatorSet = AnimatorSet()
         mAnimatorSet!!.playTogether(animators)
     }

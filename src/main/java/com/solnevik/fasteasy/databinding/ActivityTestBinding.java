@@ -55,9 +55,9 @@ public final class ActivityTestBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      // lineChart is looked up by R.id.test. If the view with that id has a different type, the
+      // lineChart is looked up by R.id.lineChart. If the view with that id has a different type, the
       // assignment throws ClassCastException.
-      id = R.id.test;
+      id = R.id.lineChart;
       LineChartView lineChart = ViewBindings.findChildViewById(rootView, id);
       if (lineChart == null) {
         break missingId;

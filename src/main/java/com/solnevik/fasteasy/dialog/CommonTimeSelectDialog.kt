@@ -61,6 +61,7 @@ open class CommonTimeSelectDialog(
             // The divider spans one of the five visible rows
             minPicker.post {
                 divider.layoutParams.height = minPicker.height / 5
+                divider.requestLayout()
             }
             minPicker.run {
                 setData(minuteOptions)

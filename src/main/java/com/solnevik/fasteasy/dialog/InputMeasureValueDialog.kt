@@ -130,7 +130,7 @@ class InputMeasureValueDialog(val ctx: Context) : BaseBottomDialog(ctx) {
         override fun afterTextChanged(editable: Editable?) {
             editable?.apply {
                 // Accepted values are 1..999; "0" or "000" disables saving.
-                binding.saveButton.isEnabled = this.isNotEmpty() && this.toString().toInt() > 0
+                binding.saveButton.isEnabled = this.isNotEmpty() && (this.toString().toIntOrNull() ?: 0) > 0
                 // A fourth digit is cut off, so "1234" becomes "123" with the caret at the end.
                 // setText runs this watcher again with three characters, so it stops there.
                 if (editable.length > 3) {

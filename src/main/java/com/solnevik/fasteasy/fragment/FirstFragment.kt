@@ -368,16 +368,17 @@ class FirstFragment : LazyFragment<FragmentFirstBinding>() {
     }
 
     /**
-     * Assumes the fasting data row is at index 0. items[0] throws if the list is empty.
+     * Assumes the fasting data row is at index 0. With an empty list, no row is updated.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun fastOrEat(event: FastOrEatEvent) {
-        val homeMainResp = items[0] as HomeMainResp
+        val homeMainResp = items.firstOrNull() as HomeMainResp?
         bindFastingStatus(event.event.fast)
         viewModel.refreshData(this)
         // Status 0 also asks the record list to refresh.
         if (event.event.fast?.status == 0)
             UpdateFastingRecordEvent().postEvent()
+        if (homeMainResp == null) return
         homeMainResp.fast = event.event.fast
         adapter.notifyItemChanged(0, "update")
     }
@@ -425,6 +426,7 @@ class FirstFragment : LazyFragment<FragmentFirstBinding>() {
                             // A targetDrink of 0 leaves the target unchanged.
                             if (event.targetDrink != 0) resp.target_drink_volume =
                                 event.targetDrink
+                            cacheResponse?.target_drink_volume = resp.target_drink_volume
                             adapter.notifyItemChanged(index, "update")
                         }
                         return@loop

@@ -285,6 +285,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
         sport.isToday = today
         val bodyMain = homeResp.copy()
         bodyMain.itemType = 8
+        bodyMain.isToday = today
         items.add(sport)
         items.add(bodyMain)
 
@@ -312,7 +313,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
         // Assumes rebuildItems has already filled the list. While items is empty this index
         // throws.
         items[1].body_status = event.data
-        if (null != homeCache) {
+        if (items[1].isToday && null != homeCache) {
             homeCache.body_status = event.data
         }
         FastCacheStore.setHomeCache(homeCache)

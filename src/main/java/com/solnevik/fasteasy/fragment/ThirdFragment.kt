@@ -154,7 +154,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
             //获取最近7天的时间范围
             val timestamps = mutableListOf<String>()
             val calendar = DateUtils.newCalendar()
-            calendar.add(Calendar.DAY_OF_YEAR, -6)
+            calendar.add(Calendar.DAY_OF_YEAR, -7)
             (1..7).forEach { _ ->
                 calendar.add(Calendar.DAY_OF_YEAR, 1)
                 val dayStr = DateUtils.dateFormat().format(calendar.time)
@@ -209,6 +209,7 @@ class ThirdFragment : LazyFragment<FragmentThirdBinding>() {
                         Logger.logErrorTagged(viewModel.dayStepsMap.toString(), "kkkkkkkkkkkkkkkks")
                         dayStat.datas = steps.toFloat()
                     }
+                    adapter.notifyItemChanged(mineItems.indexOf(it), "update")
                     return@observe
                 }
             }

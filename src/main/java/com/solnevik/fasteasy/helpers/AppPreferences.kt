@@ -107,7 +107,7 @@ class AppPreferences private constructor() {
 
     fun scheduleNotify() {
         if (getWaterRemind().isNotEmpty()) commit()
-        startFastNotify()
+        if (isFastNotifyOn) startFastNotify()
     }
 
     /**

@@ -251,6 +251,10 @@ object DateUtils {
                 }
                 i++
             }
+            while (i > y2) {
+                i--
+                addDays -= if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) 366 else 365
+            }
             addDays + (datNum2 - datNum1)
         } else {
             datNum2 - datNum1

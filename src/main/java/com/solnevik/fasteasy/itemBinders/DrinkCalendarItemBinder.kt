@@ -66,6 +66,7 @@ class DrinkCalendarItemBinder(private val func: (selectedIndex: Int) -> Unit) :
                 // The stamp is compared with the current instant. Later days get grey text and no
                 // click handler.
                 if (this.after(Date())) { // 大于今天
+                    binding.rootLayout.setOnClickListener(null)
                     binding.monValueTv.setTextColor(Color.parseColor("#989898"))
                     binding.monTitle.setTextColor(Color.parseColor("#989898"))
                     ContextCompat.getDrawable(App.get(), R.drawable.none)

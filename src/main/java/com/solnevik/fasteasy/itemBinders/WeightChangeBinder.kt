@@ -15,10 +15,10 @@ class WeightChangeBinder(private val func: (WeightChangeData, Int) -> Unit) :
     BindingItemBinder<WeightChangeData, ItemChangeWeightBinding>() {
 
     /**
-     * Index of the selected row, shared by every row of this binder. It is 0 until a bind sees a
+     * Index of the selected row, shared by every row of this binder. It is -1 until a bind sees a
      * selected item.
      */
-    private var selectedPosition: Int = 0
+    private var selectedPosition: Int = -1
 
     /**
      * Read once on first use. A later change of unit is not seen by this binder instance.

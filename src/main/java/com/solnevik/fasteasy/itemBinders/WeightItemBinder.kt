@@ -102,12 +102,11 @@ class WeightItemBinder(val ctx: FragmentActivity) :
             // be null.
             val curWeight = if (chinaUnit) localData.cur_weight_kg else localData.cur_weight_lb
             val targetWeight = if (chinaUnit) localData.target_weight_kg else localData.target_weight_lb
-            // A null curWeight is not equal to 0f, so only an explicit zero takes the no-record
-            // branch below.
+            // A null curWeight is treated like 0f, so both take the no-record branch below.
             val startWeight = if (chinaUnit) localData.weight_kg else localData.weight_lb
 
             //如果等于0 表示还没有记录体重
-            if (curWeight == 0f) {
+            if ((curWeight ?: 0f) == 0f) {
                 // With no record, both plotted values are 0 and only the target and start labels
                 // carry data.
                 line.point = (

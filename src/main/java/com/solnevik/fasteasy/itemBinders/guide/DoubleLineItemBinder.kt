@@ -26,7 +26,7 @@ class DoubleLineItemBinder(val func: () -> Unit) :
             contentTv.text = item.title
             container.singleClick {
                 // Tapping the current pick does nothing, so a row can never be deselected.
-                if (selectedPosition != holder.adapterPosition) {
+                if (holder.adapterPosition >= 0 && selectedPosition != holder.adapterPosition) {
                     func()
                     // Skips clearing when the list has shrunk past the old pick.
                     if (selectedPosition >= 0 && selectedPosition <= adapterItems.lastIndex) {

@@ -25,7 +25,7 @@ class SingleSelectItemBinder(val func: () -> Unit) :
                 // "None of the above" cannot be selected together with any other choice
                 if (item.title == App.app.getString(R.string.None_of_the_above)) {
                     (adapterItems as List<TargetData>).forEach {
-                        it.selected = false
+                        if (it !== item) it.selected = false
                     }
                 } else {
                     // Checks the last entry first; if the option is not there, the loop finds and

@@ -107,10 +107,16 @@ class FastingRecordsItemBinder(val context: Context) :
         lifecycleOwner.launchOnLifecycle(
             RecordsExceptionHandler()
         ) {
-            val mineRecord = withContext(Dispatchers.IO) {
-                NetManager.apis.getFastingRecord(
-                    lastId
-                )
+            val mineRecord = try {
+                withContext(Dispatchers.IO) {
+                    NetManager.apis.getFastingRecord(
+                        lastId
+                    )
+                }
+            } catch (e: Exception) {
+                loading = false
+                lastRequestedId = -1
+                throw e
             }
             loading = false
             if (mineRecord.isSuccessful()) {

@@ -15,8 +15,8 @@ class ThighMeasureBinder(val activity: BodyMeasureActivity) :
     override fun styleChart(chart: LineChartView) {
         with(chart) {
             startColor=Color.parseColor("#4704C8DB")
-            endColor= Color.parseColor("#00FFD4C8")
-            shadowLineColor= Color.parseColor("#ffb6a4")
+            endColor= Color.parseColor("#0004C8DB")
+            shadowLineColor= Color.parseColor("#04C8DB")
             circleColor= Color.parseColor("#04C8DB")
             lineColor= Color.parseColor("#04C8DB")
         }

@@ -9,8 +9,8 @@ data class QueryDrinkRecordResp(
     }
 
     override fun hashCode(): Int {
-        // Dashes are stripped, so "12-34" hashes to 1234; a non-numeric day uses the identity
+        // Dashes are stripped, so "12-34" hashes to 1234; a non-numeric day uses the string's
         // hash.
-        return day.orEmpty().replace("-", "").toIntOrNull() ?: super.hashCode()
+        return day.orEmpty().replace("-", "").toIntOrNull() ?: (day?.hashCode() ?: 0)
     }
 }

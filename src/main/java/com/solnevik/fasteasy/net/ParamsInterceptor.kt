@@ -50,12 +50,12 @@ class ParamsInterceptor @JvmOverloads constructor(
             // params.
             val formBuilder = FormBody.Builder()
             for (i in 0 until body.size) {
-                formBuilder.add(body.encodedName(i), body.encodedValue(i))
+                formBuilder.addEncoded(body.encodedName(i), body.encodedValue(i))
             }
             for (entry in params.entries) {
                 formBuilder.add(entry.key, entry.value)
             }
-            original.newBuilder().post(formBuilder.build()).build()
+            original.newBuilder().method(original.method, formBuilder.build()).build()
         } else if (body is MultipartBody) {
             // Multipart bodies pass through without params.
             original
@@ -76,7 +76,7 @@ class ParamsInterceptor @JvmOverloads constructor(
                 // The rebuilt body is always sent as JSON, whatever its original content type.
                 val mediaType = "application/json; charset=UTF-8".toMediaTypeOrNull()
                 val newBody = jsonObj.toString().toRequestBody(mediaType)
-                original.newBuilder().post(newBody).build()
+                original.newBuilder().method(original.method, newBody).build()
             }
         }
     }
@@ -87,7 +87,7 @@ class ParamsInterceptor @JvmOverloads constructor(
         for (entry in params.entries) {
             headers.addQueryParameter(entry.key, entry.value)
         }
-        return original.newBuilder().post(body).url(headers.build()).build()
+        return original.newBuilder().method(original.method, body).url(headers.build()).build()
     }
 
     // PUT follows the same rules as POST.
@@ -100,7 +100,7 @@ class ParamsInterceptor @JvmOverloads constructor(
         return if (body is FormBody) {
             val formBuilder = FormBody.Builder()
             for (i in 0 until body.size) {
-                formBuilder.add(body.encodedName(i), body.encodedValue(i))
+                formBuilder.addEncoded(body.encodedName(i), body.encodedValue(i))
             }
             for (entry in params.entries) {
                 formBuilder.add(entry.key, entry.value)

@@ -73,7 +73,7 @@ class NotifyReceiver
         // PendingIntent.
         val contentIntent = PendingIntent.getActivity(
                 context, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE
         )
         // 创建通知内容
         val notification = NotificationCompat.Builder(context, "ForWellRemindChannel")

@@ -67,7 +67,7 @@ class ParamInterceptor @JvmOverloads constructor(
         is FormBody -> {
           val builder = FormBody.Builder()
           for (i in 0 until requestBody.size) {
-            builder.add(
+            builder.addEncoded(
                 requestBody.encodedName(i),
                 requestBody.encodedValue(i),
             )
@@ -76,7 +76,7 @@ class ParamInterceptor @JvmOverloads constructor(
             builder.add(entry.key, entry.value)
           }
           req = req.newBuilder()
-              .post(builder.build())
+              .method(req.method, builder.build())
               .build()
         }
         is MultipartBody -> {
@@ -101,7 +101,7 @@ class ParamInterceptor @JvmOverloads constructor(
           }
           
           req = req.newBuilder()
-              .post(jsonObject.toString().toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull()))
+              .method(req.method, jsonObject.toString().toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull()))
               .build()
         }
       }
@@ -117,7 +117,7 @@ class ParamInterceptor @JvmOverloads constructor(
     if (body != null) {
       val url = buildHeaders(req)
       req = req.newBuilder()
-          .post(body)
+          .method(req.method, body)
           .url(url)
           .build()
     }

@@ -33,7 +33,10 @@ fun Bitmap.saveFile(
     val file = File(path)
     // An existing file is overwritten, and the parent directory must already exist.
     val fos = FileOutputStream(file)
-    compress(format, quality, fos)
-    fos.flush()
-    fos.close()
+    try {
+        compress(format, quality, fos)
+        fos.flush()
+    } finally {
+        fos.close()
+    }
 }

@@ -259,6 +259,7 @@ class PlanTabTest {
     fun weightCardSavesTodaysWeight() {
         val acc = login()
         val main = launch(MainActivity::class.java)
+        assertEquals(View.VISIBLE, main.card<ItemWeightChartBinding>(1).noWeightTv.visibility) // no weight yet, not "null kg"
         main.card<ItemWeightChartBinding>(1).editImage.performClick()
         click(R.id.saveTv)
         until { acc.days[LocalDate.now()]?.kg != null }

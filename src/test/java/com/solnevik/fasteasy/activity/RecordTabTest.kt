@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.gson.JsonParser
+import com.solnevik.fasteasy.FastCacheStore
 import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.TestBackend
 import com.solnevik.fasteasy.TestBackend.launch
@@ -141,10 +142,12 @@ class RecordTabTest {
         }
         assertEquals(listOf(day(-1), day(-1)), acc.drinks.map { it.day })
         until { drink.binding.waterRecordList.adapter!!.itemCount == 2 }
+        val widgetTotal = FastCacheStore.waterWidget?.currentVolume
         drink.binding.waterRecordList.click(0, R.id.tv_delete)
         until { drink.binding.waterRecordList.adapter!!.itemCount == 1 }
         assertEquals(1, acc.drinks.size)
         assertEquals("250 of 2500ml", drink.binding.waterNumberTv.text.toString())
+        assertEquals(widgetTotal, FastCacheStore.waterWidget?.currentVolume) // the widget shows today, not that day
         assertEquals(setOf(day(-1)), marked(drink.binding.dateList))
         drink.binding.dateList.dayCell(day(0)).performClick()
         until { drink.binding.waterNumberTv.isEnabled }

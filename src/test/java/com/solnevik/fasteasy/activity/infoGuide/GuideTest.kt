@@ -210,6 +210,24 @@ class GuideTest {
     }
 
     @Test
+    fun poundPaceReadsRecommendAgainWhenThePreselectedRateIsTappedBack() {
+        open(R.id.howLongCompleteTenGuideFragment, "weight" to 180f, "targetWeight" to 160f, "unitType" to 0)
+        val recommend = activity.getString(R.string.difficulty_level) + " " + activity.getString(R.string.Recommend)
+        pick(2)
+        pick(6) // 2.3 lb, the row nearest the recommended 2.2 lb
+        assertEquals(recommend, view<TextView>(R.id.weekDescTv).text.toString())
+    }
+
+    @Test
+    fun noneOfTheAboveCanBeTakenBack() {
+        open(R.id.guide11Fragment)
+        pick(8)
+        assertTrue(next())
+        pick(8)
+        assertFalse(next())
+    }
+
+    @Test
     fun healthQuestionsAskWomenAboutPregnancy() {
         open(R.id.guide11Fragment)
         data().sex = "2"

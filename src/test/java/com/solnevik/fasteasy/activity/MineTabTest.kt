@@ -173,6 +173,18 @@ class MineTabTest {
     }
 
     @Test
+    fun timelineHidesItsEmptyNoteWhenARefreshBringsRecords() {
+        val acc = login()
+        launch(MainActivity::class.java)
+        val timeline = launch(TimeLineActivity::class.java)
+        untilWithClock { timeline.binding.noData.visibility == View.VISIBLE && timeline.binding.refreshLayout.state == RefreshState.None }
+        fast(acc, 0)
+        timeline.binding.refreshLayout.autoRefresh()
+        untilWithClock { (timeline.binding.list.adapter as MultiTypeAdapter).items.isNotEmpty() }
+        assertEquals(View.GONE, timeline.binding.noData.visibility)
+    }
+
+    @Test
     fun editFastChangesStartMoodAndWeight() {
         val acc = login()
         val f = fast(acc, 2).apply { start = start.withHour(10); finish = start.plusHours(16) } // an hour earlier stays that day
@@ -255,6 +267,14 @@ class MineTabTest {
         Thread.sleep(310)
         row(rows, 0).findViewById<View>(R.id.v_switch_view)!!.performClick()
         assertEquals(false, prefs.isNotifyOn)
+    }
+
+    @Test
+    fun settingsFastReminderStaysOffWithoutNotificationPermission() {
+        val prefs = AppPreferences.instance.apply { isNotifyOn = true; isFastNotifyOn = false }
+        val s = launch(SettingsActivity::class.java)
+        row(s.binding.reminderRecy, 1).findViewById<View>(R.id.v_switch_view)!!.performClick()
+        assertEquals(false, prefs.isFastNotifyOn)
     }
 
     private fun profile(): Pair<StubServer.Account, MyProfileActivity> {

@@ -6,7 +6,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.DetectorResult;
 
 /**
- * <p>Extends {@link g_2} to add more data specific to Aztec.</p>
+ * <p>Extends {@link DetectorResult} to add more data specific to Aztec.</p>
  *
  */
 public final class AztecDetectorResult extends DetectorResult {

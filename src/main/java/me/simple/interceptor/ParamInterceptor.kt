@@ -26,11 +26,11 @@ class ParamInterceptor @JvmOverloads constructor(
   override fun intercept(chain: Interceptor.Chain): Response {
     val request = chain.request()
     
-    val urls = request.url.toString()
+    val requestUrl = request.url.toString()
     // Each entry is matched as a substring of the full URL. Empty entries are skipped because they
     // would match every URL.
-    for (url in excludeUrls) {
-      if (url.isNotEmpty() && urls.contains(url)) {
+    for (excludeUrl in excludeUrls) {
+      if (excludeUrl.isNotEmpty() && requestUrl.contains(excludeUrl)) {
         return chain.proceed(request)
       }
     }
@@ -43,8 +43,8 @@ class ParamInterceptor @JvmOverloads constructor(
   }
   
   // Puts the params into the query of the request url
-  private fun withHeaders(request: Request): Request {
-    val url = buildHeaders(request)
+  private fun withQueryParams(request: Request): Request {
+    val url = buildQueryUrl(request)
     return request.newBuilder()
         .url(url)
         .build()
@@ -53,7 +53,7 @@ class ParamInterceptor @JvmOverloads constructor(
   private fun withParams(request: Request): Request {
     // When inPath is set, the body is kept and the params go into the URL query.
     if (inPath) {
-      return withHeadersIfBody(request)
+      return withQueryParamsIfBody(request)
     } else {
       return withBodyParams(request)
     }
@@ -110,12 +110,12 @@ class ParamInterceptor @JvmOverloads constructor(
   }
   
   // Keeps the body and puts the params into the query of the request url
-  private fun withHeadersIfBody(request: Request): Request {
+  private fun withQueryParamsIfBody(request: Request): Request {
     var req = request
     val body = request.body
     // A request without a body comes back unchanged, so no query params are added.
     if (body != null) {
-      val url = buildHeaders(req)
+      val url = buildQueryUrl(req)
       req = req.newBuilder()
           .method(req.method, body)
           .url(url)
@@ -127,19 +127,19 @@ class ParamInterceptor @JvmOverloads constructor(
   private fun withMethodParams(request: Request): Request {
     // Methods not listed here fall through to query params.
     return when (request.method.lowercase(Locale.getDefault())) {
-      "get" -> withHeaders(request)
+      "get" -> withQueryParams(request)
       "post" -> withParams(request)
       "put" -> withParams(request)
-      "delete" -> withHeaders(request)
-      "head" -> withHeaders(request)
-      "options" -> withHeaders(request)
+      "delete" -> withQueryParams(request)
+      "head" -> withQueryParams(request)
+      "options" -> withQueryParams(request)
       "patch" -> withParams(request)
-      else -> withHeaders(request)
+      else -> withQueryParams(request)
     }
   }
   
   // Builds the request url with the params added as query parameters
-  private fun buildHeaders(request: Request): HttpUrl {
+  private fun buildQueryUrl(request: Request): HttpUrl {
     return request.url.newBuilder().let {
       // addQueryParameter appends rather than replaces, so "?a=1" with {a: 2} becomes "?a=1&a=2".
       for (entry in params) {

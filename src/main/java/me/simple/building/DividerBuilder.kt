@@ -16,7 +16,7 @@ class DividerBuilder(val layoutId: Int) {
     fun withPadding(
             padding: Int = 0,
             color: Int = Color.LTGRAY,
-            size: Int = 1
+            size: Int = Divider.DEFAULT_SIZE
     ): DividerBuilder {
         return withDivider(Divider(
                 paddingLeft = padding,
@@ -27,10 +27,10 @@ class DividerBuilder(val layoutId: Int) {
     }
 
     fun withDividerParams(
-            paddingLeft: Int = 0,
-            paddingRight: Int = 0,
+            paddingLeft: Int = Divider.DEFAULT_PADDING_LEFT,
+            paddingRight: Int = Divider.DEFAULT_PADDING_RIGHT,
             color: Int = Color.LTGRAY,
-            size: Int = 1,
+            size: Int = Divider.DEFAULT_SIZE,
     ): DividerBuilder {
         return withDivider(Divider(
                 paddingLeft = paddingLeft,
@@ -61,8 +61,8 @@ class DividerBuilder(val layoutId: Int) {
     /**
      * This returns Unit, unlike the with* methods, so it cannot be part of a call chain.
      */
-    fun setEnabledState(e: Boolean) {
-        this.isEnabled = e
+    fun setEnabledState(enabled: Boolean) {
+        this.isEnabled = enabled
     }
 
     fun withType(type:String):DividerBuilder{

@@ -227,12 +227,12 @@ class StubServer(private val port: Int = 0) {
     // ---- weights and day logs ----
 
     private fun weigh(a: Account, d: LocalDate, kg: Double?, lb: Double?) {
-        val k = kg?.takeIf { it > 0 } ?: lb?.takeIf { it > 0 }?.times(LB) ?: return
-        a.day(d).apply { this.kg = k; this.lb = lb?.takeIf { it > 0 } ?: (k / LB) }
+        val k = kg?.takeIf { it > 0 } ?: lb?.takeIf { it > 0 }?.times(KG_PER_LB) ?: return
+        a.day(d).apply { this.kg = k; this.lb = lb?.takeIf { it > 0 } ?: (k / KG_PER_LB) }
     }
 
     private fun weightAt(a: Account, d: LocalDate) = a.latest(d) { it.kg }?.let { it to a.latest(d) { x -> x.lb }!! }
-    private fun startW(a: Account) = a.profile.d("weight_kg")?.let { it to (a.profile.d("weight_lb") ?: (it / LB)) }
+    private fun startW(a: Account) = a.profile.d("weight_kg")?.let { it to (a.profile.d("weight_lb") ?: (it / KG_PER_LB)) }
         ?: a.days.values.firstOrNull { it.kg != null }?.let { it.kg!! to it.lb!! }
     private fun curW(a: Account) = weightAt(a, today()) ?: startW(a)
 
@@ -407,7 +407,7 @@ class StubServer(private val port: Int = 0) {
     private fun endWeight(a: Account, f: Fast, b: JsonObject) = f.also {
         val kg = b.d("weight_kg")?.takeIf { it > 0 } ?: return@also
         f.kg = r1(kg)
-        f.lb = r1(b.d("weight_lb") ?: (kg / LB))
+        f.lb = r1(b.d("weight_lb") ?: (kg / KG_PER_LB))
         weigh(a, f.finish!!.toLocalDate(), kg, b.d("weight_lb"))
     }
 
@@ -578,7 +578,7 @@ class StubServer(private val port: Int = 0) {
     private fun r1(x: Double) = Math.round(x * 10) / 10.0
 
     companion object {
-        private const val LB = 0.45359237
+        private const val KG_PER_LB = 0.45359237
         private val DT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
         private val MD = DateTimeFormatter.ofPattern("MM . dd")
         private val MONTH = DateTimeFormatter.ofPattern("MMM", Locale.ENGLISH)

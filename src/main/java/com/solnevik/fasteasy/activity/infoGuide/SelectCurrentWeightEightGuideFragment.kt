@@ -118,7 +118,7 @@ class SelectCurrentWeightEightGuideFragment() : BaseNumberSelectGuideFragment() 
                     // lb otherwise.
                     val navDirection = SelectCurrentWeightFiveGuideFragmentDirections
                         .actionSelectCurrentWeightFiveGuideFragmentToSelectTargetWeightSixGuideFragment(
-                            isEnglishUnit = if (chinaUnitFlag) 1 else 0,
+                            unitType = if (chinaUnitFlag) 1 else 0,
                             weight = if (chinaUnitFlag) curWeightKg else curWeightLb,
                         )
 

@@ -5,11 +5,11 @@ import androidx.navigation.NavDirections
 class SelectCurrentWeightFiveGuideFragmentDirections private constructor() {
   companion object {
     /**
-     * The action of SelectCurrentWeightDirections; isEnglishUnit is passed on as unitType.
+     * The action of SelectCurrentWeightDirections; unitType is passed on as unitType.
      */
     public fun actionSelectCurrentWeightFiveGuideFragmentToSelectTargetWeightSixGuideFragment(
-      isEnglishUnit: Int = 0,
+      unitType: Int = 0,
       weight: Float = 0.0f
-    ): NavDirections = SelectCurrentWeightDirections.create(isEnglishUnit, weight)
+    ): NavDirections = SelectCurrentWeightDirections.create(unitType, weight)
   }
 }

@@ -21,7 +21,7 @@ class HasRecordDialog(val ctx: Context, private val func: () -> Unit) :
     /**
      * Stays -1 until showForRecord is called.
      */
-    private var recordIndex = -1
+    private var conflictRecordId = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initWindow(savedInstanceState)
@@ -46,19 +46,19 @@ class HasRecordDialog(val ctx: Context, private val func: () -> Unit) :
             }else{
                 ReportHelper.instance.reportChangeDialogClick("去查看", "结果页修改时间")
             }
-            TimeLineActivity.start(ctx, recordIndex)
+            TimeLineActivity.start(ctx, conflictRecordId)
             dismiss()
 
         }
     }
 
     /**
-     * recordIndex is read only when the confirm button is tapped, so setting it after show() still
+     * conflictRecordId is read only when the confirm button is tapped, so setting it after show() still
      * reaches TimeLineActivity.
      */
-    fun showForRecord(index: Int) {
+    fun showForRecord(recordId: Int) {
         show()
-        recordIndex = index
+        conflictRecordId = recordId
     }
 
     override fun getLayoutId(): Int = 0

@@ -42,9 +42,9 @@ import org.greenrobot.eventbus.ThreadMode
 class TimeLineActivity : NiceActivity<ActivityTimeLineBinding>() {
   companion object {
     @JvmStatic
-    fun start(context: Context, id: Int = -1) {
+    fun start(context: Context, conflictId: Int = -1) {
       val intent = Intent(context, TimeLineActivity::class.java)
-      intent.putExtra("conflictId", id)
+      intent.putExtra("conflictId", conflictId)
       context.startActivity(intent)
     }
   }
@@ -271,14 +271,14 @@ class TimeLineActivity : NiceActivity<ActivityTimeLineBinding>() {
       if (stop) return
       if (items[index].itemType == 1) {
         val fast = items[index].fast ?: mutableListOf()
-        val end2 = fast.lastIndex
-        if (end2 >= 0) {
-          var index2 = 0
+        val lastFastIndex = fast.lastIndex
+        if (lastFastIndex >= 0) {
+          var fastIndex = 0
           while (true) {
-            if (items[index].fast!![index2].id != null && items[index].fast!![index2].id == conflictId) {
+            if (items[index].fast!![fastIndex].id != null && items[index].fast!![fastIndex].id == conflictId) {
               stop = true
               val i = index
-              val j = index2
+              val j = fastIndex
               // The 800 ms delay runs on the main looper. i and j are copied so the lambda keeps
               // the matched item and the sub-entry position.
               Handler(Looper.getMainLooper()).postDelayed({
@@ -286,7 +286,7 @@ class TimeLineActivity : NiceActivity<ActivityTimeLineBinding>() {
               }, 800)
               break
             }
-            if (index2 == end2) break else index2 += 1
+            if (fastIndex == lastFastIndex) break else fastIndex += 1
           }
         }
       }

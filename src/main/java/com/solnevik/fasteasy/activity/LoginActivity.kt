@@ -48,7 +48,7 @@ class LoginActivity : NiceActivity<ActivityLoginBinding>() {
         DialogFragment()
     }
 
-    private val loginHelper: PolicyNavigator by lazy {
+    private val policyNavigator: PolicyNavigator by lazy {
         PolicyNavigator()
     }
 
@@ -79,7 +79,7 @@ class LoginActivity : NiceActivity<ActivityLoginBinding>() {
             .setClickSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        loginHelper.openTermsOfUse(this@LoginActivity, "起始页")
+                        policyNavigator.openTermsOfUse(this@LoginActivity, "起始页")
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -93,7 +93,7 @@ class LoginActivity : NiceActivity<ActivityLoginBinding>() {
             .setClickSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        loginHelper.openPrivacyPolicy(this@LoginActivity, "起始页")
+                        policyNavigator.openPrivacyPolicy(this@LoginActivity, "起始页")
                     }
 
                     override fun updateDrawState(ds: TextPaint) {

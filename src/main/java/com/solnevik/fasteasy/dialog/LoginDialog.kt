@@ -37,7 +37,7 @@ class LoginDialog(val ctx: FragmentActivity, var fragment: Fragment?) :
     private var googleSignInClient: GoogleSignInClient? = null
     private var account: GoogleSignInAccount? = null
     private val loginHelper by lazy { LoginHelper() }
-    private val loginTracker by lazy { PolicyNavigator() }
+    private val policyNavigator by lazy { PolicyNavigator() }
 
     var skipVisible = false
         set(value) {
@@ -102,7 +102,7 @@ class LoginDialog(val ctx: FragmentActivity, var fragment: Fragment?) :
             .setUnderline()
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    loginTracker.openTermsOfUse(ctx, "登录弹窗")
+                    policyNavigator.openTermsOfUse(ctx, "登录弹窗")
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -117,7 +117,7 @@ class LoginDialog(val ctx: FragmentActivity, var fragment: Fragment?) :
             .setUnderline()
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    loginTracker.openPrivacyPolicy(ctx, "登录弹窗")
+                    policyNavigator.openPrivacyPolicy(ctx, "登录弹窗")
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

@@ -20,6 +20,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.hi.dhl.binding.viewbind.DialogViewBinding
 import com.solnevik.fasteasy.R
+import com.solnevik.fasteasy.activity.LoginActivity
 import com.solnevik.fasteasy.databinding.DialogLoginBinding
 import com.solnevik.fasteasy.helpers.LoginHelper
 import com.solnevik.fasteasy.helpers.PolicyNavigator
@@ -63,7 +64,7 @@ class LoginDialog(val ctx: FragmentActivity, var fragment: Fragment?) :
             val intent = client.signInIntent
             // The result returns to the fragment under request code 100; once dismiss has cleared
             // the fragment, nothing is launched.
-            fragment?.startActivityForResult(intent, 100)
+            fragment?.startActivityForResult(intent, LoginActivity.REQUEST_SIGN_IN)
         }
     }
 

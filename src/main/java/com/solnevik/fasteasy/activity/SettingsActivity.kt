@@ -42,7 +42,7 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
         }
     }
 
-    private val helper by lazy {
+    private val policyNavigator by lazy {
         PolicyNavigator()
     }
 
@@ -91,12 +91,12 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                     holder.setText(R.id.contentTv, R.string.notification)
                     val more = holder.getView<ImageView>(R.id.moreArrowImg)
                     val switcher = holder.getView<SwitchButton>(R.id.switcher)
-                    val v = holder.getView<View>(R.id.v_switch_view)
+                    val switchClickArea = holder.getView<View>(R.id.v_switch_view)
                     more?.let { it.gone() }
                     switcher?.let { it.visible() }
-                    v?.let { it.visible() }
+                    switchClickArea?.let { it.visible() }
                     switcher?.isChecked = AppPreferences.Holder.get().isNotifyOn
-                    v?.singleClick {
+                    switchClickArea?.singleClick {
                         // The report is sent before the switch changes, so the label comes from
                         // the state at the moment of the tap.
                         if (switcher?.isChecked == true) {
@@ -147,12 +147,12 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                     holder.setText(R.id.contentTv, R.string.end_reminder)
                     val more = holder.getView<ImageView>(R.id.moreArrowImg)
                     val switcher = holder.getView<SwitchButton>(R.id.switcher)
-                    val v = holder.getView<View>(R.id.v_switch_view)
+                    val switchClickArea = holder.getView<View>(R.id.v_switch_view)
                     switcher?.isChecked = AppPreferences.Holder.get().isFastNotifyOn
                     more?.let { it.gone() }
                     switcher?.let { it.visible() }
-                    v?.let { it.visible() }
-                    v?.singleClick {
+                    switchClickArea?.let { it.visible() }
+                    switchClickArea?.singleClick {
                         if (switcher?.isChecked == true) {
                             ReportHelper.reportFastingPushClick("关闭")
                         } else {
@@ -190,15 +190,15 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                     val more = holder.getView<ImageView>(R.id.moreArrowImg)
                     val switcher = holder.getView<SwitchButton>(R.id.switcher)
                     val container = holder.getView<ConstraintLayout>(R.id.containerLayout)
-                    val stat = holder.getView<TextView>(R.id.start)
+                    val startTv = holder.getView<TextView>(R.id.start)
                     val end = holder.getView<TextView>(R.id.end)
-                    val Interval = holder.getView<TextView>(R.id.Interval)
-                    val v = holder.getView<View>(R.id.v_switch_view)
+                    val intervalTv = holder.getView<TextView>(R.id.Interval)
+                    val switchClickArea = holder.getView<View>(R.id.v_switch_view)
                     more?.let { it.gone() }
                     switcher?.let { it.visible() }
-                    v?.let { it.visible() }
+                    switchClickArea?.let { it.visible() }
 
-                    stat?.singleClick {
+                    startTv?.singleClick {
                         // Skip when the dialog is already showing or the activity is finishing.
                         if (!startTimePicker.isShowing && !isFinishing) {
                             startTimePicker.setTitleAndTime(
@@ -215,7 +215,7 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                             )
                         }
                     }
-                    Interval?.singleClick {
+                    intervalTv?.singleClick {
                         if (!intervalPicker.isShowing && !isFinishing) {
                             // When no settings are loaded, the picker opens at an interval of 1.
                             intervalPicker.selectTime(remindData?.interval?.toString() ?: "1")
@@ -229,12 +229,12 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                         val interval = it.interval.toString().replace(".0", "")
                         // The singular unit is used only when the text is exactly "1". For
                         // example, 1.5 and 2 both take the plural.
-                        val sign: String = if (interval == "1") {
+                        val hourUnit: String = if (interval == "1") {
                             getString(R.string.hour)
                         } else {
                             getString(R.string.hours)
                         }
-                        holder.setText(R.id.IntervalTv, "$interval $sign")
+                        holder.setText(R.id.IntervalTv, "$interval $hourUnit")
                         // The row opens to its full 173dp only when the drink flag is on and
                         // settings were loaded. Assigning layoutParams back to itself makes the
                         // view apply the new height.
@@ -249,7 +249,7 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                         }
                     }
                     switcher?.isChecked = AppPreferences.Holder.get().isDrinkOn
-                    v?.singleClick {
+                    switchClickArea?.singleClick {
                         if (switcher?.isChecked == true) {
                             ReportHelper.reportDrinkPushClick("关闭")
                         } else {
@@ -352,7 +352,7 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                     switcher?.let { it.gone() }
                 }
                 .withOnItemClick {
-                   helper.openPrivacyPolicy(this@SettingsActivity, "设置")
+                   policyNavigator.openPrivacyPolicy(this@SettingsActivity, "设置")
                 }
                 .withPadding(
                     DimensionUtils.intDpToPx(14),
@@ -372,7 +372,7 @@ class SettingsActivity : NiceActivity<ActivitySettingsBinding>() {
                     switcher?.let { it.gone() }
 
                 }.withOnItemClick {
-                    helper.openTermsOfUse(this@SettingsActivity, "设置")
+                    policyNavigator.openTermsOfUse(this@SettingsActivity, "设置")
                 }.withPadding(
                     DimensionUtils.intDpToPx(14),
                     Color.parseColor("#F9F9F9"),

@@ -67,7 +67,7 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
         })
     }
 
-    private val inputDialog by lazy {
+    private val agePickerDialog by lazy {
         AgePickerDialog(this) { text ->
             profileData?.age = text.toString()
             // Rows are looked up by their title text, so this string must match the one passed to
@@ -77,7 +77,7 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
         }
     }
 
-    private val weightPickerDialog by lazy {
+    private val currentWeightDialog by lazy {
         WeightNotifyDialog(this)
     }
 
@@ -123,9 +123,9 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
 
 
     private val goalPickerDialog by lazy {
-        TargetPickerDialog(this) { targetText ->
-            profileData?.desired_goal = (targetText + 1).toString()
-            binding.targetInfoList.findViewHolder(getString(R.string.my_goal))?.setText(R.id.valueTv, AppConstants.goals.getOrElse(targetText) { AppConstants.goals[0] })
+        TargetPickerDialog(this) { goalIndex ->
+            profileData?.desired_goal = (goalIndex + 1).toString()
+            binding.targetInfoList.findViewHolder(getString(R.string.my_goal))?.setText(R.id.valueTv, AppConstants.goals.getOrElse(goalIndex) { AppConstants.goals[0] })
             saveUserInfo()
         }
     }
@@ -150,10 +150,10 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
 
 
     private val genderPickerDialog by lazy {
-        GenderPickerDialog(this) { s ->
+        GenderPickerDialog(this) { gender ->
             binding.baseInfoList.findViewHolder(getString(R.string.gender))?.let { holder ->
-                holder.setText(R.id.valueTv, s)
-                if (s == getString(R.string.female)) {
+                holder.setText(R.id.valueTv, gender)
+                if (gender == getString(R.string.female)) {
                     profileData?.sex = "2"
                 } else {
                     profileData?.sex = "1"
@@ -291,7 +291,7 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
                 holder.setText(R.id.valueTv, profileData?.age.toString())
             }.withType(getString(R.string.age)).withOnItemClick {
                 ReportHelper.reportUpdateUserClick("年龄")
-                inputDialog.selectAge(profileData?.age.toString())
+                agePickerDialog.selectAge(profileData?.age.toString())
             }.withPadding(DimensionUtils.intDpToPx(14), Color.parseColor("#F9F9F9"), DimensionUtils.intDpToPx(1))
 
         binding.baseInfoList.register(R.layout.item_my_profile)
@@ -322,7 +322,7 @@ class MyProfileActivity : NiceActivity<ActivityMyProfileBinding>() {
                 holder.setText(R.id.valueTv, UserManager.formatWeight(profileData?.cur_weight_kg.toString(), profileData?.cur_weight_lb.toString()))
             }.withType(getString(R.string.current_weight)).withOnItemClick {
                 ReportHelper.reportUpdateUserClick("体重")
-                weightPickerDialog.showWeightDialog(
+                currentWeightDialog.showWeightDialog(
                     AppConstants.weightUnits.getOrElse(UserManager.user?.unit ?: 0) { AppConstants.weightUnits[0] },
 
                     getString(R.string.current_weight), "", UserManager.formatWeight(profileData?.cur_weight_kg.toString(), profileData?.cur_weight_lb.toString())

@@ -47,7 +47,7 @@ class BodyMeasureActivity : NiceActivity<ActivityBodyMeasureBinding>(){
     /**
      * Created on the first tap only.
      */
-    private val dialog2 by lazy { HowToMeasureDialog(this@BodyMeasureActivity) }
+    private val howToMeasureDialog by lazy { HowToMeasureDialog(this@BodyMeasureActivity) }
     private val items = arrayListOf<RecorderChartData>()
     /**
      * Defaults to the current time in the seconds format; initView replaces it with the "day"
@@ -78,44 +78,44 @@ class BodyMeasureActivity : NiceActivity<ActivityBodyMeasureBinding>(){
                 // A success with null data adds no rows, so the list stays empty.
                 resp.data?.let {
                     //判断获取的数据没有就不显示
-                    val r1 = RecorderChartData().apply {
+                    val waistRow = RecorderChartData().apply {
                         itemType = 0
                         contentData = it.waist
                     }
-                    val r2 = RecorderChartData().apply {
+                    val thighRow = RecorderChartData().apply {
                         itemType = 1
                         contentData = it.thigh
                     }
-                    val r3 = RecorderChartData().apply {
+                    val calfRow = RecorderChartData().apply {
                         itemType = 2
                         contentData = it.calf
                     }
-                    val r4 = RecorderChartData().apply {
+                    val bustRow = RecorderChartData().apply {
                         itemType = 3
                         contentData = it.bust
                     }
-                    val r5 = RecorderChartData().apply {
+                    val hiplineRow = RecorderChartData().apply {
                         itemType = 4
                         contentData = it.hipline
                     }
-                    val r6 = RecorderChartData().apply {
+                    val armRow = RecorderChartData().apply {
                         itemType = 5
                         contentData = it.arm
                     }
-                    val r7 = RecorderChartData().apply {
+                    val bottomRow = RecorderChartData().apply {
                         itemType = 6
                         // The bottom row shows no measurement, so it carries no content.
                         contentData = null
                     }
                     // Rows are added in itemType order 0 to 6, and the screen shows them in this
                     // order.
-                    items.add(r1)
-                    items.add(r2)
-                    items.add(r3)
-                    items.add(r4)
-                    items.add(r5)
-                    items.add(r6)
-                    items.add(r7)
+                    items.add(waistRow)
+                    items.add(thighRow)
+                    items.add(calfRow)
+                    items.add(bustRow)
+                    items.add(hiplineRow)
+                    items.add(armRow)
+                    items.add(bottomRow)
                     adapter.notifyDataSetChanged()
                 }
             } else ToastHelper.instance.showLongToast(resp.msg)
@@ -159,7 +159,7 @@ class BodyMeasureActivity : NiceActivity<ActivityBodyMeasureBinding>(){
     override fun initData() {
         binding.howtoMeasureClickArea.singleClick {
             ReportHelper.instance.reportHowMeasureClick()
-            dialog2.show()
+            howToMeasureDialog.show()
         }
     }
 

@@ -83,9 +83,8 @@ class HomeViewModel : ViewModel() {
      * before parsing.
      */
     fun queryDaySteps(ctx: Context, day: String) {
-        val dc = DateUtils
-        val st = dc.dateTimeSecondFormat().parse(day + " 00:00:00") ?: Date()
-        val end = dc.dateTimeSecondFormat().parse(day + " 23:59:59") ?: Date()
+        val dayStart = DateUtils.dateTimeSecondFormat().parse(day + " 00:00:00") ?: Date()
+        val end = DateUtils.dateTimeSecondFormat().parse(day + " 23:59:59") ?: Date()
 
         // Aggregates the derived estimated_steps stream published by Google Play services, not one
         // device's raw counter.
@@ -100,7 +99,7 @@ class HomeViewModel : ViewModel() {
         val readRequest = DataReadRequest.Builder()
             .aggregate(estimatedStepSource)
             .bucketByTime(1, TimeUnit.DAYS)
-            .setTimeRange(st.time / 1000, end.time / 1000, TimeUnit.SECONDS)
+            .setTimeRange(dayStart.time / 1000, end.time / 1000, TimeUnit.SECONDS)
             .build()
 
         Fitness.getHistoryClient(ctx, GoogleSignIn.getAccountForExtension(ctx, fitnessOptions))
@@ -109,18 +108,18 @@ class HomeViewModel : ViewModel() {
                 // The aggregate query puts datasets into buckets, so flatten into a
                 // single list of datasets
                 var totalSteps = 0
-                val d = mutableListOf<DataSet>()
+                val dataSets = mutableListOf<DataSet>()
                 // Every data point in every bucket is summed, so a range that ever spans several
                 // buckets still gives one total; no buckets gives 0.
                 for (dataSet in response.buckets.flatMap { it.dataSets }) {
-                    d.addAll(listOf(dataSet))
+                    dataSets.addAll(listOf(dataSet))
                 }
 
-                val dd = mutableListOf<DataPoint>()
-                d.forEach {
-                    dd.addAll(it.dataPoints)
+                val dataPoints = mutableListOf<DataPoint>()
+                dataSets.forEach {
+                    dataPoints.addAll(it.dataPoints)
                 }
-                dd.forEach {
+                dataPoints.forEach {
                     totalSteps += it.getValue(Field.FIELD_STEPS).asInt()
                 }
 

@@ -86,8 +86,8 @@ class BodyRecordActivity : NiceActivity<ActivityBodyRecordBinding>() {
     override fun initView() {
         intent?.apply {
             recordTime = getStringExtra("time") ?: ""
-            val us = getStringExtra("stateStr") ?: ""
-            if (us.isNotEmpty()) {
+            val stateJson = getStringExtra("stateStr") ?: ""
+            if (stateJson.isNotEmpty()) {
                 val adapter = JsonHelper.toParameterizedAdapter<MutableList<BodyStatusResp>>(
                     Types.newParameterizedType(
                         List::class.java,
@@ -96,7 +96,7 @@ class BodyRecordActivity : NiceActivity<ActivityBodyRecordBinding>() {
                 )
                 // A null parse result gives an empty list; the new record is then inserted at
                 // index 0, so earlier records follow it.
-                bodyStates = adapter.fromJson(us) ?: mutableListOf()
+                bodyStates = adapter.fromJson(stateJson) ?: mutableListOf()
             }
         }
         /**
@@ -127,12 +127,12 @@ class BodyRecordActivity : NiceActivity<ActivityBodyRecordBinding>() {
                     val status = t as? String ?: ""
                     // The end index of the state tells whether it is the last entry, which decides
                     // which side's comma is removed.
-                    val curLastIndex = (bodyStates[0].status?.indexOf(status) ?: 0) + status.length
-                    val deleteState = bodyStates[0].status
+                    val statusEndIndex = (bodyStates[0].status?.indexOf(status) ?: 0) + status.length
+                    val currentStatus = bodyStates[0].status
                     // For "A,B,C": removing C (ends at 5 = length) drops ",C"; removing A drops
                     // "A,"; a lone "A" is removed whole.
                     val target =
-                        if (status == deleteState) status else if (deleteState?.length == curLastIndex) ",$status" else "$status,"
+                        if (status == currentStatus) status else if (currentStatus?.length == statusEndIndex) ",$status" else "$status,"
                     bodyStates[0].status = bodyStates[0].status?.replace(target, "")
                     binding.saveBtn.isEnabled =
                         bodyStates[0].mood != null && !bodyStates[0].status.isNullOrEmpty()

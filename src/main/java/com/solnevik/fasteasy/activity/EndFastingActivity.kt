@@ -269,22 +269,22 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
         var unit = ""
         var startWeight: Float
         var goalWeight: Float
-        var cacheWeight = ""
+        var currentWeightText = ""
         if (UserManager.user?.isChinaUnit() == true) {
             startWeight = detail.weight?.weight_kg ?: 0f
             goalWeight = detail.weight?.target_weight_kg ?: 0f
             // Only the display uses the unit-specific fields. A missing current weight shows as
             // 50.
-            cacheWeight = (detail.weight?.cur_weight_kg ?: 50).toString()
+            currentWeightText = (detail.weight?.cur_weight_kg ?: 50).toString()
         } else {
             startWeight = detail.weight?.weight_lb ?: 0f
             goalWeight = detail.weight?.target_weight_lb ?: 0f
-            cacheWeight = (detail.weight?.cur_weight_lb ?: 50).toString()
+            currentWeightText = (detail.weight?.cur_weight_lb ?: 50).toString()
         }
         unit = UserManager.getWeightUnit()
 
-        binding.weightTv.text = cacheWeight
-        weightText = cacheWeight
+        binding.weightTv.text = currentWeightText
+        weightText = currentWeightText
         // The request takes both current weights from the server whatever the display unit is. A
         // missing value falls back to 50 in each unit on its own.
         fastOrEatReq.weight_kg = (detail.weight?.cur_weight_kg ?: 50).toString()

@@ -63,7 +63,7 @@ class EditFastingActivity : EndFastingActivity() {
             // Checked before isSuccessful; the screen stays open and the dialog gets -1 when no id
             // came back.
             if (resp.fastingHasRecord()) {
-                finishDialog.showForRecord(resp.data?.id ?: -1)
+                hasRecordDialog.showForRecord(resp.data?.id ?: -1)
                 return@launchOnLifecycle
             }
             if (resp.isSuccessful) {

@@ -98,7 +98,7 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
             updateDurationText(fastOrEatReq.start_time, it)
         }
     }
-    val finishDialog by lazy {
+    val hasRecordDialog by lazy {
         HasRecordDialog(this) {
             fastOrEatReq.is_force = 1
             done()
@@ -179,7 +179,7 @@ open class EndFastingActivity : NiceActivity<ActivityEndFastingBinding>() {
             // A duplicate record is checked before success: the dialog's confirm sets _force to 1
             // and calls done() again, so the resubmit carries the same times, weight and mood.
             if (resp.fastingHasRecord()) {
-                finishDialog.showForRecord(resp.data?.id ?: -1)
+                hasRecordDialog.showForRecord(resp.data?.id ?: -1)
                 return@launchOnLifecycle
             }
             if (resp.isSuccessful()) {

@@ -190,7 +190,7 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
     private fun queryRecordInCalendar(startDay: String, endDay: String) {
         // One probe object is reused for every day. contains() compares with equals, so a day is
         // marked only when a returned element equals this probe with just day set.
-        val resp = QueryDrinkRecordResp(null)
+        val probe = QueryDrinkRecordResp(null)
         val date = Date()
         launchOnLifecycle {
             val res = withContext(Dispatchers.IO) {
@@ -205,8 +205,8 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
                             // the list are skipped.
                             if (i <= calendarHelper.days.lastIndex) {
                                 date.time = calendarHelper.days[i].dayStamp
-                                resp.day = DateUtils.dateFormat.format(date)
-                                calendarHelper.days[i].hasRecord = it.contains(resp)
+                                probe.day = DateUtils.dateFormat.format(date)
+                                calendarHelper.days[i].hasRecord = it.contains(probe)
                             }
                         }
                         calendarHelper.adapter.notifyDataSetChanged()
@@ -225,22 +225,22 @@ class DrinkActivity : NiceActivity<ActivityDrinkBinding>() {
      * Replaces all state for the selected date. The cup settings snapshot feeds the settings
      * screen and the target dialog.
      */
-    private fun bindDrinkData(y: DrinkDataResp) {
-        drinkData = y
+    private fun bindDrinkData(data: DrinkDataResp) {
+        drinkData = data
         logs.clear()
         cupEdit = DrinkCupEditReq(
-            y.total_volume ?: 0, y.cup_volume ?: 0,
-            y.is_customize, y.default_cup_volume ?: 0
+            data.total_volume ?: 0, data.cup_volume ?: 0,
+            data.is_customize, data.default_cup_volume ?: 0
         )
         // Stores the server's cup size on the saved user so it outlives this screen.
-        saveCupVolume(y.cup_volume ?: 0)
+        saveCupVolume(data.cup_volume ?: 0)
         SpanUtils.with(binding.cupNumberTv)
-            .append("${y.cup_volume ?: 0} ").setBold().setFontSize(16, true)
+            .append("${data.cup_volume ?: 0} ").setBold().setFontSize(16, true)
             .append(UserManager.getVolumeUnit()).setFontSize(12, true)
             .create()
 
-        updateProgress(y.volume, y.total_volume, true)
-        logs.addAll(y.log ?: mutableListOf())
+        updateProgress(data.volume, data.total_volume, true)
+        logs.addAll(data.log ?: mutableListOf())
         adapter.notifyDataSetChanged()
     }
 

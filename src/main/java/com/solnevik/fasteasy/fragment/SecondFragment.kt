@@ -148,8 +148,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
      * 初始化控件
      */
     override fun initView() {
-        val viewBinding = binding
-        viewBinding.apply {
+        binding.apply {
             registerItemBinders()
             recordList.layoutManager = LinearLayoutManager(requireActivity())
             recordList.adapter = adapter
@@ -180,7 +179,7 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
      * 查询日历区间内每天是否有记录
      */
     private fun queryRecordInCalendar(startTime: String, endTime: String) {
-        val params = QueryDrinkRecordResp(null)
+        val probe = QueryDrinkRecordResp(null)
         val time = Date()
         launchOnLifecycle {
             val resp = withContext(Dispatchers.IO) {
@@ -189,15 +188,15 @@ class SecondFragment : LazyFragment<FragmentSecondBinding>() {
             if (resp.isSuccessful()) {
                 val days = resp.data
                 if (days != null) {
-                    // One params object and one Date are reused for every day. contains matches by
+                    // One probe object and one Date are reused for every day. contains matches by
                     // equality against each returned entry. The index check keeps a visible count
                     // larger than the day list from going out of bounds.
                     val end = calendarHelper.visibleDays
                     for (i in 0.until(end)) {
                         if (i <= calendarHelper.days.lastIndex) {
                             time.time = calendarHelper.days[i].dayStamp
-                            params.day = DateUtils.instance.dateFormat().format(time)
-                            calendarHelper.days[i].hasRecord = days.contains(params)
+                            probe.day = DateUtils.instance.dateFormat().format(time)
+                            calendarHelper.days[i].hasRecord = days.contains(probe)
                         }
                     }
                     calendarHelper.adapter.notifyDataSetChanged()

@@ -268,10 +268,10 @@ class UserBodyStateActivity : NiceActivity<ActivityUserBodyStateBinding>() {
         // changes nothing.
         val child = lm.findViewByPosition(currentIndex)
         // 缩放与透明度作用于 item 内的图标
-        val v = child?.findViewById<ImageView?>(R.id.iv_icon)
-        v?.scaleX = scale
-        v?.scaleY = scale
-        v?.alpha = scale
+        val icon = child?.findViewById<ImageView?>(R.id.iv_icon)
+        icon?.scaleX = scale
+        icon?.scaleY = scale
+        icon?.alpha = scale
     }
 
     /** 平滑滚动到指定 item 并更新文案 */

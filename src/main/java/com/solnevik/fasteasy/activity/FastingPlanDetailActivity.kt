@@ -77,7 +77,7 @@ class FastingPlanDetailActivity :
         }
     }
 
-    private val confirmDialogLazy by lazy {
+    private val confirmDialog by lazy {
         EndFastingDialog(this) {
             // dismiss is skipped once the activity is finishing or destroyed; the plan still
             // starts either way.
@@ -88,7 +88,7 @@ class FastingPlanDetailActivity :
         }
     }
 
-    private val timePickerLazy by lazy {
+    private val timePicker by lazy {
         CommonTimeSelectDialog(this, onTimeSelected = { time, _ ->
             val planType = if (planInfo?.type == 1) "普通计划" else "自定义计划"
             when (dialogType) {
@@ -98,12 +98,12 @@ class FastingPlanDetailActivity :
                 1 -> {
                     planInfo?.fast_warn = time
                     val hours = planInfo?.fast_hours ?: 0
-                    val simpleSdf = SimpleDateFormat("HH:mm")
-                    val startTime = simpleSdf.parse(time)
+                    val hourMinuteFormat = SimpleDateFormat("HH:mm")
+                    val startTime = hourMinuteFormat.parse(time)
                     val calendar = Calendar.getInstance()
                     calendar.time = startTime
                     calendar.add(Calendar.HOUR, hours)
-                    planInfo?.eat_warn = simpleSdf.format(calendar.time)
+                    planInfo?.eat_warn = hourMinuteFormat.format(calendar.time)
                     ReportHelper.reportChangeTimeSaveClick(planType)
                 }
                 2 -> {
@@ -281,8 +281,8 @@ class FastingPlanDetailActivity :
             else -> title = getString(R.string.end_fasting)
         }
         // One picker instance is reused, and a second tap while it is open is ignored.
-        if (!timePickerLazy.isShowing) {
-            timePickerLazy.showWithTime(title, time, getString(R.string.save))
+        if (!timePicker.isShowing) {
+            timePicker.showWithTime(title, time, getString(R.string.save))
         }
     }
 
@@ -301,8 +301,8 @@ class FastingPlanDetailActivity :
         // A pending plan first needs confirmation. pendingPlan is cleared before returning, so
         // when the dialog's confirm calls startPlan again, this branch is skipped and the request
         // is sent.
-        if (!confirmDialogLazy.isShowing && AppPreferences.instance.pendingPlan != null) {
-            confirmDialogLazy.show()
+        if (!confirmDialog.isShowing && AppPreferences.instance.pendingPlan != null) {
+            confirmDialog.show()
             AppPreferences.instance.pendingPlan = null
             return
         }

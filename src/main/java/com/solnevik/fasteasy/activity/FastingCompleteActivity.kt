@@ -77,11 +77,11 @@ class FastingCompleteActivity : NiceActivity<ActivityFastingCompleteBinding>() {
             }
             val date = DateUtils.instance.dateTimeSecondFormat().parse(it) ?: Date()
             binding.timeTv.text = DateUtils.instance.timeFormat().format(date)
-            // For example, d = 9,000,000 ms gives hour = 2 and min = 30. Any seconds left over are
+            // For example, elapsedMillis = 9,000,000 ms gives hour = 2 and min = 30. Any seconds left over are
             // dropped, not rounded.
-            val d = date.time - startDate.time
-            val hour = d / 1000 / 3600
-            val min = d / 1000 / 60 % 60
+            val elapsedMillis = date.time - startDate.time
+            val hour = elapsedMillis / 1000 / 3600
+            val min = elapsedMillis / 1000 / 60 % 60
             // These interval fields are changed in place so that bindSummary shows the edited
             // duration. Nothing changes until fastResult has loaded.
             fastResult?.fast?.interval_hours = hour.toInt()
@@ -259,12 +259,12 @@ class FastingCompleteActivity : NiceActivity<ActivityFastingCompleteBinding>() {
         binding.targetWeekTv.text =
             String.format(getString(R.string.weeks), (fastResult.weight?.complet_weeks ?: 1).toString())
         val weightChange = if (chinaUnit) fastResult.weight?.change_weight_kg ?: 0f else fastResult.weight?.change_weight_lb ?: 0f
-        val diffWeight = if (chinaUnit) fastResult.weight?.weight_per_week_kg ?: 0f else fastResult.weight?.weight_per_week_lb ?: 0f
-        var bd = BigDecimal(diffWeight.toString())
+        val weightPerWeek = if (chinaUnit) fastResult.weight?.weight_per_week_kg ?: 0f else fastResult.weight?.weight_per_week_lb ?: 0f
+        var roundedWeightPerWeek = BigDecimal(weightPerWeek.toString())
         // The BigDecimal is built from the float's string, so 0.45f becomes exactly 0.45 and
         // HALF_UP gives 0.5. Building it from the binary float would round it to 0.4 instead.
-        bd = bd.setScale(1, BigDecimal.ROUND_HALF_UP)
-        binding.changeWeightTv.text = "-${bd.toFloat()}$unitLabel"
+        roundedWeightPerWeek = roundedWeightPerWeek.setScale(1, BigDecimal.ROUND_HALF_UP)
+        binding.changeWeightTv.text = "-${roundedWeightPerWeek.toFloat()}$unitLabel"
         // abs drops the sign, so a gain and a loss of the same size print the same. The format
         // string supplies the wording.
         val weightText = CommonHelper.formatFloat(abs(weightChange)) + unitLabel

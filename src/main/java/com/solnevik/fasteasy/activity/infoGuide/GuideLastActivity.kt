@@ -153,7 +153,6 @@ class GuideLastActivity : NiceActivity<FragmentLastGuideBinding>() {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         // 获取传递的参数
-        val intent = intent
         // A missing extra gives 0f here, so a height of 0 makes the BMI divisor zero; the 1f
         // fallback is used only when there is no intent at all.
         heightCm = intent?.getFloatExtra("height", 0f) ?: 1f // 身高
@@ -179,13 +178,13 @@ class GuideLastActivity : NiceActivity<FragmentLastGuideBinding>() {
         currentCalendar.add(Calendar.DAY_OF_YEAR, weeks * 7)
         // Calendar.MONTH counts from 0, so +1 gives 1..12; four weeks from Jan 20 lands on Feb 17
         // and gives index 2.
-        val endMontWon = currentCalendar.get(Calendar.MONTH) + 1
+        val endMonth = currentCalendar.get(Calendar.MONTH) + 1
         val currentDayOfMonth = currentCalendar.get(Calendar.DAY_OF_MONTH)
         var endMonthTitle = ""
         // Any index that monthNames does not have is swallowed here, so the end date shows with an
         // empty month title.
         try {
-            endMonthTitle = AppConstants.monthNames[endMontWon]
+            endMonthTitle = AppConstants.monthNames[endMonth]
         } catch (ignore: Exception) {
         }
 

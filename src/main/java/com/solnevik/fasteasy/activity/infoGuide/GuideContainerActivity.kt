@@ -28,7 +28,7 @@ class GuideContainerActivity : NiceActivity<ActivityGuideContainerBinding>() {
     }
 
     // Total number of steps shown in the progress indicator
-    private var step = 19
+    private var totalSteps = 19
 
     private fun showProgress(current: Int, total: Int) {
         SpanUtils.with(binding.progressTv).append("$current")
@@ -39,13 +39,13 @@ class GuideContainerActivity : NiceActivity<ActivityGuideContainerBinding>() {
     }
 
     override fun initView() {
-        showProgress(1, step)
+        showProgress(1, totalSteps)
 
         EventBus.getInstance().with("nextStep").observe(this) {
             if (it is Int) {
                 // A value one past the last step hides the indicator, so a page beyond the counted
                 // steps shows no progress.
-                if (it == step + 1) {
+                if (it == totalSteps + 1) {
                     binding.progressView.invisible()
                     binding.progressTv.invisible()
                 } else {
@@ -55,9 +55,9 @@ class GuideContainerActivity : NiceActivity<ActivityGuideContainerBinding>() {
                 // Reaching page 5 always restores 19 steps, overriding the 18 set when
                 // pageLiveData reports page 1.
                 if (it == 5) {
-                    step = 19
+                    totalSteps = 19
                 }
-                showProgress(it, step)
+                showProgress(it, totalSteps)
             }
         }
     }
@@ -78,9 +78,9 @@ class GuideContainerActivity : NiceActivity<ActivityGuideContainerBinding>() {
             // A null or non-Int value counts as page 1.
             val page = it as? Int ?: 1
             if (page == 1) {
-                step = 18
+                totalSteps = 18
             } else {
-                step = 19
+                totalSteps = 19
             }
         }
     }

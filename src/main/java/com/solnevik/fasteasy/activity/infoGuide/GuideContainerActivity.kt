@@ -76,7 +76,7 @@ class GuideContainerActivity : NiceActivity<ActivityGuideContainerBinding>() {
         }
         viewModel.pageLiveData.observe(this) {
             // A null or non-Int value counts as page 1.
-            val page = it as? Int ?: 1
+            val page = it ?: 1
             if (page == 1) {
                 totalSteps = 18
             } else {

@@ -88,7 +88,7 @@ class SelectCurrentWeightEightGuideFragment() : BaseNumberSelectGuideFragment() 
                     // The page is advanced and posted before the weight is parsed or saved.
                     ++viewModel.currentPage
                     EventBus.getInstance().getChannel("nextStep").value = viewModel.currentPage
-                    val guideLiveData = viewModel.guideLiveData.value
+                    val guideData = viewModel.guideLiveData.value
 
                     val curWeightKg: Float
                     val curWeightLb: Float
@@ -103,8 +103,8 @@ class SelectCurrentWeightEightGuideFragment() : BaseNumberSelectGuideFragment() 
                         curWeightLb =  DimensionUtils.kgToPounds(curWeightKg)
                     }
 
-                    guideLiveData?.weight_kg = curWeightKg.toString()
-                    guideLiveData?.weight_lb = curWeightLb.toString()
+                    guideData?.weight_kg = curWeightKg.toString()
+                    guideData?.weight_lb = curWeightLb.toString()
                     // If there is no user, a new User is created so both weights are still saved.
                     var user = UserManager.getUser()
                     if (user == null) {

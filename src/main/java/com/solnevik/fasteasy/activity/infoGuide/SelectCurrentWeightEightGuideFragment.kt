@@ -2,7 +2,6 @@ package com.solnevik.fasteasy.activity.infoGuide
 
 import androidx.navigation.fragment.findNavController
 import com.solnevik.fasteasy.R
-import com.solnevik.fasteasy.databinding.FragmentGuideSevenBinding
 import com.solnevik.fasteasy.helpers.EventBus
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.helpers.UserManager
@@ -82,7 +81,7 @@ class SelectCurrentWeightEightGuideFragment() : BaseNumberSelectGuideFragment() 
         super.initData()
         ReportHelper.instance.reportGuideImpression("引导页8")
         binding.apply {
-            (this as FragmentGuideSevenBinding).let { binding ->
+            this.let { binding ->
                 binding.nextBtn.singleClick {
                     ReportHelper.instance.reportGuideClick("引导页8")
                     // The page is advanced and posted before the weight is parsed or saved.

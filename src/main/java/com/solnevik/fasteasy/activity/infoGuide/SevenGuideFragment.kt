@@ -84,19 +84,19 @@ class SevenGuideFragment : BaseNumberSelectGuideFragment() {
             if (selectedIndex == 0) {
                 //英制 转 公制
 
-                val selectedWeightFirst = binding.selectPickerFirst.selectedItem.toString()
-                val selectedWeightSecond = binding.selectPickerSecond.selectedItem.toString()
+                val heightWhole = binding.selectPickerFirst.selectedItem.toString()
+                val heightDecimal = binding.selectPickerSecond.selectedItem.toString()
 
                 // The two pickers are read as one decimal, so 5 and 7 become 5.7 and are converted
                 // as that many feet.
-                stature = "${selectedWeightFirst}.${selectedWeightSecond}".toFloat()
+                stature = "${heightWhole}.${heightDecimal}".toFloat()
                 stature_ft = stature
                 stature_cm = DimensionUtils.feetToCm(stature)
             } else {
-                val weight1 = binding.selectPickerFirst.selectedItem.toString()
-                val weight2 = binding.selectPickerSecond.selectedItem.toString()
+                val heightWhole = binding.selectPickerFirst.selectedItem.toString()
+                val heightDecimal = binding.selectPickerSecond.selectedItem.toString()
 
-                stature = "${weight1}.${weight2}".toFloat()
+                stature = "${heightWhole}.${heightDecimal}".toFloat()
                 stature_cm = stature
                 stature_ft = DimensionUtils.cmToFeet(stature)
             }

@@ -94,15 +94,15 @@ class SelectTargetWeightGuideFragment : BaseNumberSelectGuideFragment() {
 
                 // Joins both pickers as "<first>.<second>", so 150 and 5 give 150.5. Non-digit
                 // picker text makes toFloat() throw.
-                val weight = "${selectedWeightFirst}.${selectedWeightSecond}"
-                target = weight.toFloat()
+                val targetText = "${selectedWeightFirst}.${selectedWeightSecond}"
+                target = targetText.toFloat()
                 target_weight_lb = target
                 target_weight_kg = DimensionUtils.poundsToKg(target)
             } else {
-                val weight1 = binding.selectPickerFirst.selectedItem.toString()
-                val weight2 = binding.selectPickerSecond.selectedItem.toString()
+                val wholePart = binding.selectPickerFirst.selectedItem.toString()
+                val decimalPart = binding.selectPickerSecond.selectedItem.toString()
 
-                target = "${weight1}.${weight2}".toFloat()
+                target = "${wholePart}.${decimalPart}".toFloat()
                 target_weight_kg = target
                 target_weight_lb = DimensionUtils.kgToPounds(target)
             }
@@ -120,8 +120,8 @@ class SelectTargetWeightGuideFragment : BaseNumberSelectGuideFragment() {
             user.target_weight_lb = target_weight_lb
             UserManager.saveUser(user)
 
-            // weight here is the field from the arguments. The local string of the same name
-            // exists only inside the pound branch. target is in the unit given by selectedIndex.
+            // weight here is the field from the arguments. The pound branch joins its pickers
+            // into the local targetText. target is in the unit given by selectedIndex.
             val action = SelectTargetWeightGuideDirections.createAction(weight, target, selectedIndex)
             findNavController().navigate(action)
         }

@@ -61,20 +61,20 @@ class HowLongCompleteTenGuideFragment : LazyFragment<FragmentGuideTenBinding>() 
             }
 
         // Unit 0 shows the label at index 1 of weightUnits, and any other unit shows index 0.
-        val weightTyes = if (weightUnit == 0) AppConstants.weightUnits[1] else AppConstants.weightUnits[0]
+        val weightUnitLabel = if (weightUnit == 0) AppConstants.weightUnits[1] else AppConstants.weightUnits[0]
         SpanUtils.with(binding.startWeightTv)
             .append("$weight").setBold().setFontSize(22, true)
-            .append(weightTyes).setFontSize(16, true).setBold()
+            .append(weightUnitLabel).setFontSize(16, true).setBold()
             .create()
         SpanUtils.with(binding.goalWeightTv)
             .append("$targetWeight").setBold().setFontSize(22, true)
-            .append(weightTyes).setFontSize(16, true).setBold()
+            .append(weightUnitLabel).setFontSize(16, true).setBold()
             .create()
 
 
 
-        binding.startWeightInChartTv.text = "$weight $weightTyes"
-        binding.endWeightInChartTv.text = "$targetWeight $weightTyes"
+        binding.startWeightInChartTv.text = "$weight $weightUnitLabel"
+        binding.endWeightInChartTv.text = "$targetWeight $weightUnitLabel"
         // Posted so the width is measured first. Since `shr` binds looser than `+`, the margin is
         // 58dp minus half of (width + 14dp), which keeps the label's centre 51dp from the start
         // edge. Example: 58dp=174px, 14dp=42px and width 100px give 174-71=103px.
@@ -276,8 +276,8 @@ class HowLongCompleteTenGuideFragment : LazyFragment<FragmentGuideTenBinding>() 
             // Both sides come from the same decimal literals on the non-zero unit path. Unit 0
             // values pass through kgToPounds and may not match exactly, hence the half-step
             // fallback.
-            val isTen = change.toFloat() == recommendedChange
-            if (isTen) {
+            val isRecommended = change.toFloat() == recommendedChange
+            if (isRecommended) {
                 selectedData = WeightChangeData(true, weeks, change.toFloat())
                 weekList.add(selectedData!!)
                 selected = true

@@ -36,19 +36,19 @@ class Guide20Fragment : LazyFragment<FragmentGuide20Binding>() {
     private val startHandler = Handler(Looper.getMainLooper())
     private var saved = false
 
-    private val viewModelLazy: GuideViewModel by lazy {
+    private val guideViewModel: GuideViewModel by lazy {
         ViewModelProvider(requireActivity()).get(GuideViewModel::class.java)
     }
 
     /**
      * The unit is read once, on first use; later changes to the user's unit are not seen here.
      */
-    private val chinaUnitLazy: Boolean by lazy {
+    private val chinaUnit: Boolean by lazy {
         val user = UserManager.getUser()
         user != null && user.isChinaUnit()
     }
 
-    private val progressAnimatorLazy: ValueAnimator by lazy {
+    private val loadingProgressAnimator: ValueAnimator by lazy {
         // The keyframes make the percentage jump unevenly over 9 seconds instead of climbing
         // steadily.
         ValueAnimator.ofInt(0, 20, 21, 25, 50, 53, 58, 80, 84, 87, 89, 100).apply {
@@ -75,12 +75,12 @@ class Guide20Fragment : LazyFragment<FragmentGuide20Binding>() {
         this.saved = value
     }
     private fun getProgressAnimator(): ValueAnimator {
-        return progressAnimatorLazy
+        return loadingProgressAnimator
     }
 
 
     private fun getViewModel(): GuideViewModel {
-        return viewModelLazy
+        return guideViewModel
     }
     private fun openLastGuide() {
         ReportHelper.reportGuideClick("引导页21")
@@ -178,7 +178,7 @@ class Guide20Fragment : LazyFragment<FragmentGuide20Binding>() {
     }
 
     private val isChinaUnit: Boolean
-        get() = chinaUnitLazy
+        get() = chinaUnit
 
     private fun saveGuide(jumpOpenGuide: Boolean) {
         val exceptionHandler =

@@ -65,7 +65,7 @@ class Guide17Fragment : BaseSingleGuideFragment() {
                 }
             }
             if (hasPregnant) {
-                dialog3.show()
+                pregnantWarningDialog.show()
             } else {
                 // Runs before navigate so the answer and page counter are set before the next page
                 // appears.
@@ -78,7 +78,7 @@ class Guide17Fragment : BaseSingleGuideFragment() {
     /**
      * Built once on first show and reused on later clicks.
      */
-    private val dialog3 by lazy {
+    private val pregnantWarningDialog by lazy {
         PregnantWarningDialog(requireActivity())
     }
 }

@@ -34,10 +34,10 @@ class BirthdaySixGuideFragment : LazyFragment<FragmentGuideSixBinding>() {
 
         ReportHelper.reportGuideImpression("\u5f15\u5bfc\u98756")
 
-        val pb = GradientDrawable()
-        pb.setColor(ColorStateList.valueOf(Color.parseColor("#F5F5F5")))
-        pb.cornerRadius = DimensionUtils.intDpToPx(12).toFloat()
-        binding.pickerBg.background = pb
+        val pickerBackground = GradientDrawable()
+        pickerBackground.setColor(ColorStateList.valueOf(Color.parseColor("#F5F5F5")))
+        pickerBackground.cornerRadius = DimensionUtils.intDpToPx(12).toFloat()
+        binding.pickerBg.background = pickerBackground
 
         val dayPicker = binding.dayPicker
 

@@ -174,11 +174,11 @@ class FirstFragment : LazyFragment<FragmentFirstBinding>() {
         // Fills in steps only on the first type-0 row and marks it as having permission. An empty
         // list is skipped.
         viewModel.stepsLiveData.observe(this) {
-            val size = items.lastIndex
-            if (size < 0) {
+            val lastIndex = items.lastIndex
+            if (lastIndex < 0) {
                 return@observe
             }
-            for (i in 0..size) {
+            for (i in 0..lastIndex) {
                 if (items[i].itemType == 0) {
                     val data = items[i] as HomeMainResp
                     data.hasStepPermission = true
@@ -251,12 +251,12 @@ class FirstFragment : LazyFragment<FragmentFirstBinding>() {
         // the row.
         dietSuggestionResp.suggestion = suggestions
         items.add(dietSuggestionResp)
-        val copy = resp.copy()
-        copy.itemType = 3
-        items.add(copy)
-        val listBinder = resp.copy()
-        listBinder.itemType = 4
-        items.add(listBinder)
+        val widgetResp = resp.copy()
+        widgetResp.itemType = 3
+        items.add(widgetResp)
+        val tipsListResp = resp.copy()
+        tipsListResp.itemType = 4
+        items.add(tipsListResp)
         // Only an explicit false adds the banner. With no user, the banner is not added.
         if (UserManager.getUser()?.is_vip == false) {
             val updateResp = resp.copy()

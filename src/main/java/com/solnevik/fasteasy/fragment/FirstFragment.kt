@@ -191,13 +191,13 @@ class FirstFragment : LazyFragment<FragmentFirstBinding>() {
             }
         }
         viewModel.planLiveData.observe(this) {
-            val resp = it as HomeMainResp
+            val resp = it
             // A new plan rebuilds the whole list from scratch.
             items.clear()
             bindHomeMain(resp = resp)
         }
         viewModel.dataLiveData.observe(this) {
-            val resp = it as HomeMainResp
+            val resp = it
             upsertFastingItem(resp)
         }
         EventBus.get().liveData("updateFasting").observe(this) {

@@ -56,13 +56,13 @@ class HeightDialog(context: Context, private val func: (height: String) -> Unit)
 		if(height.isNotEmpty()){
 			val twoNum = height.replace("cm","").replace("ft","").replace(" ","")
 			if(twoNum.contains(".")){
-				val vs = twoNum.split(".")
-				if(getLeftPicker().data.contains(vs[0])){
-					getLeftPicker().selectedItem(vs[0])
+				val parts = twoNum.split(".")
+				if(getLeftPicker().data.contains(parts[0])){
+					getLeftPicker().selectedItem(parts[0])
 				}
-				if(getRightPicker().data.contains(vs[1])){
+				if(getRightPicker().data.contains(parts[1])){
 
-					getRightPicker().selectedItem(vs[1])
+					getRightPicker().selectedItem(parts[1])
 				}
 			}
 		}
@@ -76,10 +76,10 @@ class HeightDialog(context: Context, private val func: (height: String) -> Unit)
 		binding.unitTv.text = unitType
 		val pickerValues = arrayListOf<String>()
 		if(unitType == "cm") {
-			var hight = 149
-			while (hight < 300) {
-				hight++
-				pickerValues.add(hight.toString())
+			var height = 149
+			while (height < 300) {
+				height++
+				pickerValues.add(height.toString())
 			}
 		}
 		else{

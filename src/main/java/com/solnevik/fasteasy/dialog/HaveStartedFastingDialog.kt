@@ -39,16 +39,16 @@ open class HaveStartedFastingDialog(ctx: Context, func: () -> Unit) : FastingRem
         binding.run {
             // A missing or unparsable end_time falls back to the current time, which gives an
             // elapsed time of about zero.
-            val date2 = try {
+            val lastEndDate = try {
                 DateUtils.dateTimeSecondFormat.parse(fastingData.end_time ?: "") ?: Date()
             } catch (e: Exception) {
                 Date()
             }
             val currentDate = Date()
             // If end_time is still in the future, tipsTv keeps its existing text.
-            if (currentDate.after(date2)) {
+            if (currentDate.after(lastEndDate)) {
                 // The millisecond gap is converted to seconds, e.g. 5,400,000 ms becomes 5400.
-                val timeObj = CommonHelper.toTimeObj((currentDate.time - date2.time) / 1000)
+                val timeObj = CommonHelper.toTimeObj((currentDate.time - lastEndDate.time) / 1000)
                 tipsTv.text = String.format(
                     ctx.getString(R.string.it_has_been_since_the_last_fast),
                     timeObj.hours.toString(),

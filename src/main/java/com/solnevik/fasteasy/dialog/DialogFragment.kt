@@ -23,7 +23,7 @@ class DialogFragment : androidx.fragment.app.DialogFragment() {
         LoginHelper()
     }
 
-    private val dialogHelper by lazy {
+    private val clickListener by lazy {
         DetachableClickListener { _, _ -> }
     }
 
@@ -68,7 +68,7 @@ class DialogFragment : androidx.fragment.app.DialogFragment() {
         if (dialog is LoginDialog) {
             this.showFlag = showFlag
             // 将点击监听绑定到登录弹窗
-            dialogHelper.bindToDialog(dialog)
+            clickListener.bindToDialog(dialog)
         }
     }
 

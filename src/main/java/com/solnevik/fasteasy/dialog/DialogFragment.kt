@@ -8,6 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
+import com.solnevik.fasteasy.activity.LoginActivity
 import com.solnevik.fasteasy.helpers.DetachableClickListener
 import com.solnevik.fasteasy.helpers.EventBus
 import com.solnevik.fasteasy.helpers.LoginHelper
@@ -47,7 +48,7 @@ class DialogFragment : androidx.fragment.app.DialogFragment() {
         Logger.logError("ssssssssssssssssssssss")
         // Request code 100 is read as the Google sign-in result. Any other code is reported as a
         // cancelled login and sets the LOGIN_DISMISS_LOADING channel to true.
-        if (requestCode == 100) {
+        if (requestCode == LoginActivity.REQUEST_SIGN_IN) {
             // 使用 GoogleSignIn 处理登录结果
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             handleSignInResult(task)

@@ -110,20 +110,20 @@ class WidgetsMangeHelper private constructor() {
         // EndFastingActivity is stacked on top, so Back returns to the main screen.
         if (bean != null && bean.state == 1) {
             //创建页面
-            val i = android.content.Intent(context, MainActivity::class.java)
+            val mainIntent = android.content.Intent(context, MainActivity::class.java)
             // The context may be a widget receiver rather than an Activity, so NEW_TASK is
             // required, and CLEAR_TASK only has effect together with it.
-            i.flags = android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK or android.content.Intent.FLAG_ACTIVITY_NEW_TASK
-            val i2 = android.content.Intent(context, EndFastingActivity::class.java)
-            i2.flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK
-            i2.putExtra("fastId", bean.fastId)
-            i2.putExtra("fastTitle", bean.fastTitle)
-            context?.startActivities(arrayOf(i, i2))
+            mainIntent.flags = android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK or android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+            val endFastingIntent = android.content.Intent(context, EndFastingActivity::class.java)
+            endFastingIntent.flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+            endFastingIntent.putExtra("fastId", bean.fastId)
+            endFastingIntent.putExtra("fastTitle", bean.fastTitle)
+            context?.startActivities(arrayOf(mainIntent, endFastingIntent))
         } else {
             //创建页面
-            val i = android.content.Intent(context, MainActivity::class.java)
-            i.flags = android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK or android.content.Intent.FLAG_ACTIVITY_NEW_TASK
-            context?.startActivity(i)
+            val mainIntent = android.content.Intent(context, MainActivity::class.java)
+            mainIntent.flags = android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK or android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+            context?.startActivity(mainIntent)
         }
     }
     
@@ -224,17 +224,17 @@ class WidgetsMangeHelper private constructor() {
         val widget = FastCacheStore.waterWidget
         // Without a returned log the step defaults to 100. A removal sends it negated, e.g. 250
         // becomes -250.
-        var currentNum = log?.cup_volume ?: 100
+        var volumeDelta = log?.cup_volume ?: 100
 
         if (!isAdd) {
-            currentNum *= -1
+            volumeDelta *= -1
         }
         // The broadcast is sent only when a water widget bean is cached.
         widget?.apply {
             intent.putExtra(
                 "data",
                 DrinkEvent(
-                    this.targetVolume, DateUtils.dateFormat.format(Date()), currentNum
+                    this.targetVolume, DateUtils.dateFormat.format(Date()), volumeDelta
                 )
             )
             context?.sendBroadcast(intent)

@@ -137,13 +137,12 @@ class WidgetsMangeHelper private constructor() {
     ) {
 
         // Both beans are replaced before a single refresh broadcast.
-        val cache = FastCacheStore
 
         // 更新轻断食Widget
-        cache.setFastWidget(buildFastWidgetBean(fastData))
+        FastCacheStore.setFastWidget(buildFastWidgetBean(fastData))
 
         // 更新喝水Widget
-        cache.waterWidget = bean
+        FastCacheStore.waterWidget = bean
 
         notifyWidgetUpdate(context)
 
@@ -154,8 +153,7 @@ class WidgetsMangeHelper private constructor() {
      */
     fun updateDrinkVolumes(cupVolume: Int, currentVolume: Int, targetVolume: Int) {
 
-        val cache = FastCacheStore
-        var bean = cache.waterWidget
+        var bean = FastCacheStore.waterWidget
         if (bean == null) {
             bean = DrinkWaterWidgetBean(
                 date = DateUtils.dateFormat.format(Date()),
@@ -177,14 +175,13 @@ class WidgetsMangeHelper private constructor() {
             }
         }
 
-        cache.waterWidget = bean
+        FastCacheStore.waterWidget = bean
         notifyWidgetUpdate(App.instance)
     }
 
     fun updateFastWidget(data: MyCurrentFastData?) {
-        val cache = FastCacheStore
 
-        cache.setFastWidget(buildFastWidgetBean(data))
+        FastCacheStore.setFastWidget(buildFastWidgetBean(data))
 
         notifyWidgetUpdate(App.instance)
     }

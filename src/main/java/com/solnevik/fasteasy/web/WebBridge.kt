@@ -20,8 +20,8 @@ class WebBridge(
         if (jsonObj.containsKey("params") && jsonObj.containsKey("eventName")) {
             val eventName = jsonObj.getString("eventName")
             // Params are re-serialized and parsed again so they are read as a String map.
-            val p = JSON.parseObject(jsonObj.getJSONObject("params").toJSONString(), StringMapTypeReference())
-            ReportHelper.instance.reportEvent(eventName, p)
+            val params = JSON.parseObject(jsonObj.getJSONObject("params").toJSONString(), StringMapTypeReference())
+            ReportHelper.instance.reportEvent(eventName, params)
         }
     }
 

@@ -20,8 +20,8 @@ class FastingPlanActivity : NiceActivity<ActivityFastingPlanBinding>() {
         val fragments = mutableListOf<Fragment>()
 
         // Page order must match the tab titles below: type 1 is "Daily" and type 2 is "Weekly".
-        fragments.add(FastingPlanFragment.createInstance(1))
-        fragments.add(FastingPlanFragment.createInstance(2))
+        fragments.add(FastingPlanFragment.createInstance(FastingPlanFragment.PAGE_TYPE_DEFAULT))
+        fragments.add(FastingPlanFragment.createInstance(FastingPlanFragment.PAGE_TYPE_OTHER))
 
         val vpAdapter = PlanVpAdapter(supportFragmentManager, fragments)
         val viewPager = binding.viewPager

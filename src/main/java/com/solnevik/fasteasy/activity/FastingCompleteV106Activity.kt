@@ -29,7 +29,6 @@ class FastingCompleteV106Activity : NiceActivity<ActivityFastingCompleteV106Bind
         startTime = intent?.getStringExtra("startTime") ?: ""
         endTime = intent?.getStringExtra("endTime") ?: ""
 
-        val binding = binding
         // A missing or unparseable start time falls back to the current time. If both times fail,
         // the duration shown is zero.
         val startDate: Date = try {

@@ -260,10 +260,9 @@ class WaterSettingActivity : NiceActivity<ActivityWaterSettingBinding>() {
 
                         override fun onAnimationEnd(animator: Animator) {
                             binding.testLayout.visible()
-                            val currentBinding = binding
-                            currentBinding.startTimeValueTv.text = "08:00"
-                            currentBinding.endTimeValueTv.text = "22:00"
-                            currentBinding.intervalValueTv.text = "1 ${getString(R.string.hour)}"
+                            binding.startTimeValueTv.text = "08:00"
+                            binding.endTimeValueTv.text = "22:00"
+                            binding.intervalValueTv.text = "1 ${getString(R.string.hour)}"
                         }
 
                         override fun onAnimationCancel(animator: Animator) {

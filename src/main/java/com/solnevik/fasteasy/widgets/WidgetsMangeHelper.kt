@@ -110,20 +110,20 @@ class WidgetsMangeHelper private constructor() {
         // EndFastingActivity is stacked on top, so Back returns to the main screen.
         if (bean != null && bean.state == 1) {
             //创建页面
-            val i = android.content.Intent(context, MainActivity::class.java)
+            val mainIntent = android.content.Intent(context, MainActivity::class.java)
             // The context may be a widget receiver rather than an Activity, so NEW_TASK is
             // required, and CLEAR_TASK only has effect together with it.
-            i.flags = android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK or android.content.Intent.FLAG_ACTIVITY_NEW_TASK
-            val i2 = android.content.Intent(context, EndFastingActivity::class.java)
-            i2.flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK
-            i2.putExtra("fastId", bean.fastId)
-            i2.putExtra("fastTitle", bean.fastTitle)
-            context?.startActivities(arrayOf(i, i2))
+            mainIntent.flags = android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK or android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+            val endFastingIntent = android.content.Intent(context, EndFastingActivity::class.java)
+            endFastingIntent.flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+            endFastingIntent.putExtra("fastId", bean.fastId)
+            endFastingIntent.putExtra("fastTitle", bean.fastTitle)
+            context?.startActivities(arrayOf(mainIntent, endFastingIntent))
         } else {
             //创建页面
-            val i = android.content.Intent(context, MainActivity::class.java)
-            i.flags = android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK or android.content.Intent.FLAG_ACTIVITY_NEW_TASK
-            context?.startActivity(i)
+            val mainIntent = android.content.Intent(context, MainActivity::class.java)
+            mainIntent.flags = android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK or android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+            context?.startActivity(mainIntent)
         }
     }
     
@@ -137,13 +137,12 @@ class WidgetsMangeHelper private constructor() {
     ) {
 
         // Both beans are replaced before a single refresh broadcast.
-        val cache = FastCacheStore
 
         // 更新轻断食Widget
-        cache.setFastWidget(buildFastWidgetBean(fastData))
+        FastCacheStore.setFastWidget(buildFastWidgetBean(fastData))
 
         // 更新喝水Widget
-        cache.waterWidget = bean
+        FastCacheStore.waterWidget = bean
 
         notifyWidgetUpdate(context)
 
@@ -154,8 +153,7 @@ class WidgetsMangeHelper private constructor() {
      */
     fun updateDrinkVolumes(cupVolume: Int, currentVolume: Int, targetVolume: Int) {
 
-        val cache = FastCacheStore
-        var bean = cache.waterWidget
+        var bean = FastCacheStore.waterWidget
         if (bean == null) {
             bean = DrinkWaterWidgetBean(
                 date = DateUtils.dateFormat.format(Date()),
@@ -177,14 +175,13 @@ class WidgetsMangeHelper private constructor() {
             }
         }
 
-        cache.waterWidget = bean
+        FastCacheStore.waterWidget = bean
         notifyWidgetUpdate(App.instance)
     }
 
     fun updateFastWidget(data: MyCurrentFastData?) {
-        val cache = FastCacheStore
 
-        cache.setFastWidget(buildFastWidgetBean(data))
+        FastCacheStore.setFastWidget(buildFastWidgetBean(data))
 
         notifyWidgetUpdate(App.instance)
     }
@@ -224,17 +221,17 @@ class WidgetsMangeHelper private constructor() {
         val widget = FastCacheStore.waterWidget
         // Without a returned log the step defaults to 100. A removal sends it negated, e.g. 250
         // becomes -250.
-        var currentNum = log?.cup_volume ?: 100
+        var volumeDelta = log?.cup_volume ?: 100
 
         if (!isAdd) {
-            currentNum *= -1
+            volumeDelta *= -1
         }
         // The broadcast is sent only when a water widget bean is cached.
         widget?.apply {
             intent.putExtra(
                 "data",
                 DrinkEvent(
-                    this.targetVolume, DateUtils.dateFormat.format(Date()), currentNum
+                    this.targetVolume, DateUtils.dateFormat.format(Date()), volumeDelta
                 )
             )
             context?.sendBroadcast(intent)

@@ -2,7 +2,6 @@ package com.solnevik.fasteasy.activity.infoGuide
 
 import androidx.navigation.fragment.findNavController
 import com.solnevik.fasteasy.R
-import com.solnevik.fasteasy.databinding.FragmentGuideSevenBinding
 import com.solnevik.fasteasy.helpers.EventBus
 import com.solnevik.fasteasy.helpers.ReportHelper
 import com.solnevik.fasteasy.helpers.UserManager
@@ -82,13 +81,13 @@ class SelectCurrentWeightEightGuideFragment() : BaseNumberSelectGuideFragment() 
         super.initData()
         ReportHelper.instance.reportGuideImpression("引导页8")
         binding.apply {
-            (this as FragmentGuideSevenBinding).let { binding ->
+            this.let { binding ->
                 binding.nextBtn.singleClick {
                     ReportHelper.instance.reportGuideClick("引导页8")
                     // The page is advanced and posted before the weight is parsed or saved.
                     ++viewModel.currentPage
                     EventBus.getInstance().getChannel("nextStep").value = viewModel.currentPage
-                    val guideLiveData = viewModel.guideLiveData.value
+                    val guideData = viewModel.guideLiveData.value
 
                     val curWeightKg: Float
                     val curWeightLb: Float
@@ -103,8 +102,8 @@ class SelectCurrentWeightEightGuideFragment() : BaseNumberSelectGuideFragment() 
                         curWeightLb =  DimensionUtils.kgToPounds(curWeightKg)
                     }
 
-                    guideLiveData?.weight_kg = curWeightKg.toString()
-                    guideLiveData?.weight_lb = curWeightLb.toString()
+                    guideData?.weight_kg = curWeightKg.toString()
+                    guideData?.weight_lb = curWeightLb.toString()
                     // If there is no user, a new User is created so both weights are still saved.
                     var user = UserManager.getUser()
                     if (user == null) {
@@ -118,7 +117,7 @@ class SelectCurrentWeightEightGuideFragment() : BaseNumberSelectGuideFragment() 
                     // lb otherwise.
                     val navDirection = SelectCurrentWeightFiveGuideFragmentDirections
                         .actionSelectCurrentWeightFiveGuideFragmentToSelectTargetWeightSixGuideFragment(
-                            isEnglishUnit = if (chinaUnitFlag) 1 else 0,
+                            unitType = if (chinaUnitFlag) 1 else 0,
                             weight = if (chinaUnitFlag) curWeightKg else curWeightLb,
                         )
 

@@ -21,9 +21,9 @@ object CommonHelper {
      * through toString so the decimal form is used rather than the binary one. A zero divisor
      * throws ArithmeticException.
      */
-    fun divideRounded(f: Float, d2: Double): Float {
-        var bigDecimal = BigDecimal(f.toString())
-        bigDecimal = bigDecimal.divide(BigDecimal(d2.toString()), 1, RoundingMode.HALF_UP)
+    fun divideRounded(dividend: Float, divisor: Double): Float {
+        var bigDecimal = BigDecimal(dividend.toString())
+        bigDecimal = bigDecimal.divide(BigDecimal(divisor.toString()), 1, RoundingMode.HALF_UP)
         bigDecimal.stripTrailingZeros()
         return bigDecimal.toFloat()
     }
@@ -38,25 +38,25 @@ object CommonHelper {
     }
 
     /**
-     * Splits l2 seconds into hours and minutes, plus seconds when boolean2 is true, e.g. 3725 with
-     * boolean2 gives "01:02:05". Hours do not wrap at 24.
+     * Splits totalSeconds seconds into hours and minutes, plus seconds when withSeconds is true, e.g. 3725 with
+     * withSeconds gives "01:02:05". Hours do not wrap at 24.
      */
-    fun formatDuration(l2: Long, boolean2: Boolean = false, hourStr: String = ":", minStr: String = ":"): String {
-        val l3: Long = l2 / 3600
-        val l4: Long = l2 / 60
-        val l5: Long = l4 - l3 * 60
+    fun formatDuration(totalSeconds: Long, withSeconds: Boolean = false, hourStr: String = ":", minStr: String = ":"): String {
+        val hours: Long = totalSeconds / 3600
+        val totalMinutes: Long = totalSeconds / 60
+        val minutes: Long = totalMinutes - hours * 60
         val stringBuilder: StringBuilder = StringBuilder()
-        val str3 = if (l3 < 10) "0$l3" else l3.toString()
-        val str4 = if (l5 < 10) "0$l5" else l5.toString()
-        stringBuilder.append(str3+hourStr)
-        stringBuilder.append(str4+minStr)
-        if(!boolean2){
+        val hourText = if (hours < 10) "0$hours" else hours.toString()
+        val minuteText = if (minutes < 10) "0$minutes" else minutes.toString()
+        stringBuilder.append(hourText+hourStr)
+        stringBuilder.append(minuteText+minStr)
+        if(!withSeconds){
             return stringBuilder.toString()
         }
         // The remainder after whole hours and minutes, always 0 to 59.
-        val l6 = l2 - l5*60-l3*3600
-        val str5 = if (l6 < 10) "0$l6" else l6.toString()
-        stringBuilder.append(str5)
+        val seconds = totalSeconds - minutes*60-hours*3600
+        val secondText = if (seconds < 10) "0$seconds" else seconds.toString()
+        stringBuilder.append(secondText)
         return stringBuilder.toString()
     }
 
@@ -85,11 +85,11 @@ object CommonHelper {
     }
 
     // Formats a number of minutes as days, hours and minutes
-    fun formatDurationCn(l2: Long): String {
+    fun formatDurationCn(totalMinutes: Long): String {
         // Example: 1505 minutes gives day 1, hour 1, min 5.
-        val day: Long = l2 / (60 * 24)
-        val hour: Long = l2 / 60 - day * 24
-        val min: Long = l2 - 60 * hour - 60 * 24 * day
+        val day: Long = totalMinutes / (60 * 24)
+        val hour: Long = totalMinutes / 60 - day * 24
+        val min: Long = totalMinutes - 60 * hour - 60 * 24 * day
         val stringBuilder: StringBuilder = StringBuilder()
         if(day != 0L)
         stringBuilder.append("" + day + "天")
@@ -102,29 +102,29 @@ object CommonHelper {
     }
 
     /**
-     * Same split as formatDuration, but also stores the parts. sec is set only when boolean2 is
+     * Same split as formatDuration, but also stores the parts. sec is set only when withSeconds is
      * true.
      */
-    fun toTimeObj(l2: Long, boolean2: Boolean = false, hourStr: String = ":", minStr: String = ":"): TimeObj {
+    fun toTimeObj(totalSeconds: Long, withSeconds: Boolean = false, hourStr: String = ":", minStr: String = ":"): TimeObj {
         val obj = TimeObj()
-        val l3: Long = l2 / 3600
-        val l4: Long = l2 / 60
-        val l5: Long = l4 - l3 * 60
+        val hours: Long = totalSeconds / 3600
+        val totalMinutes: Long = totalSeconds / 60
+        val minutes: Long = totalMinutes - hours * 60
         val stringBuilder: StringBuilder = StringBuilder()
-        val str3 = if (l3 < 10) "0$l3" else l3.toString()
-        obj.hours = l3.toInt()
-        val str4 = if (l5 < 10) "0$l5" else l5.toString()
-        obj.min = l5.toInt()
-        stringBuilder.append(str3+hourStr)
-        stringBuilder.append(str4+minStr)
+        val hourText = if (hours < 10) "0$hours" else hours.toString()
+        obj.hours = hours.toInt()
+        val minuteText = if (minutes < 10) "0$minutes" else minutes.toString()
+        obj.min = minutes.toInt()
+        stringBuilder.append(hourText+hourStr)
+        stringBuilder.append(minuteText+minStr)
         obj.str = stringBuilder.toString()
-        if(!boolean2){
+        if(!withSeconds){
             return obj
         }
-        val l6 = l2 - l5*60-l3*3600
-        val str5 = if (l6 < 10) "0$l6" else l6.toString()
-        obj.sec = l6.toInt()
-        stringBuilder.append(str5)
+        val seconds = totalSeconds - minutes*60-hours*3600
+        val secondText = if (seconds < 10) "0$seconds" else seconds.toString()
+        obj.sec = seconds.toInt()
+        stringBuilder.append(secondText)
         obj.str = stringBuilder.toString()
         return obj
     }
@@ -141,19 +141,19 @@ object CommonHelper {
     /**
      * A null activity, or one without a window, changes nothing.
      */
-    fun setKeepScreenOn(activity: Activity?, z2: Boolean = false) {
+    fun setKeepScreenOn(activity: Activity?, keepOn: Boolean = false) {
 
-        if (z2) {
+        if (keepOn) {
             (activity?.window ?: null)?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             return
         }
         (activity?.window ?: null)?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
-  fun formatFloat(f2: Float, i3: Int = 1): String {
+  fun formatFloat(value: Float, scale: Int = 1): String {
         // stripTrailingZeros can yield exponent form for whole tens, e.g. 100 becomes 1E+2, so
         // toPlainString is used to print "100". 2.50 gives "2.5" and 3.04 gives "3".
-        val bigDecimal = BigDecimal(f2.toString()).setScale(i3, RoundingMode.HALF_UP).stripTrailingZeros()
+        val bigDecimal = BigDecimal(value.toString()).setScale(scale, RoundingMode.HALF_UP).stripTrailingZeros()
         return bigDecimal.toPlainString()
     }
 }

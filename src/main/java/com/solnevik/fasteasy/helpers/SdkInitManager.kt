@@ -11,7 +11,7 @@ object SdkInitManager {
      * guards against repeated calls.
      */
     fun initSdk(ctx:Context){
-        AnalyticsReporter.instance.init2(ctx)
+        AnalyticsReporter.instance.init(ctx)
         GoogleBillingHelper.instance.connect()
 
     }

@@ -19,7 +19,7 @@ class AnalyticsReporter private constructor() {
 
     lateinit var appEventsLogger: AppEventsLogger
 
-    fun init2(ctx: Context) {
+    fun init(ctx: Context) {
         val app = ctx.applicationContext
         firebaseAnalytics = FirebaseApp.initializeApp(app)?.let { FirebaseAnalytics.getInstance(app) }
         if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(app)

@@ -9,12 +9,12 @@ object JsonHelper {
     fun <T> toAdapter(type: Class<T>): JsonAdapter<T> {
         // Builds a new Moshi instance on each call. KotlinJsonAdapterFactory lets it build
         // adapters for Kotlin classes by reflection.
-        val builder = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-        return builder.adapter(type)
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        return moshi.adapter(type)
     }
 
     fun <T> toParameterizedAdapter(type: ParameterizedType): JsonAdapter<T> {
-        val builder = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-        return builder.adapter(type)
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        return moshi.adapter(type)
     }
 }

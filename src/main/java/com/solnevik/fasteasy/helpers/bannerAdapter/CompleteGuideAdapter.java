@@ -37,7 +37,7 @@ public final class CompleteGuideAdapter extends MyBaseBannerAdapter<HowToMeasure
 
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         return R.layout.how_to_measure_layout;
     }
 

@@ -235,9 +235,9 @@ object ReportHelper {
         reportEvent("Home_TopBloodSugar_Ck")
     }
 
-    fun reportChangeTimeSaveClick(it: String) {
+    fun reportChangeTimeSaveClick(planType: String) {
 
-        reportEvent("Home_PlanDetail_Change_Time_Save_CK", mutableMapOf("type" to it))
+        reportEvent("Home_PlanDetail_Change_Time_Save_CK", mutableMapOf("type" to planType))
 
     }
 
@@ -253,7 +253,7 @@ object ReportHelper {
     fun reportPlanDetailStartResult(
         homeSelectTimeFastingPlan: FastingPlanListResp?,
         isToday: Boolean,
-        isSuccess: String
+        result: String
     ) {
 
         reportEvent(
@@ -262,7 +262,7 @@ object ReportHelper {
                 "name" to resolvePlanField(homeSelectTimeFastingPlan, "name", isToday),
                 "type" to resolvePlanField(homeSelectTimeFastingPlan, "type", isToday),
                 "isVipPlan" to resolvePlanField(homeSelectTimeFastingPlan, "isVipPlan", isToday),
-                "result" to isSuccess
+                "result" to result
 
 
                 )
@@ -340,8 +340,8 @@ object ReportHelper {
 
     }
 
-    fun reportWidgetClick(s: String) {
-        reportEvent("Widget_Ck", mutableMapOf("type" to s))
+    fun reportWidgetClick(widgetName: String) {
+        reportEvent("Widget_Ck", mutableMapOf("type" to widgetName))
 
     }
 
@@ -350,8 +350,8 @@ object ReportHelper {
 
     }
 
-    fun reportWidgetAdd(s: String) {
-        reportEvent("Widget_Add", mutableMapOf("type" to s))
+    fun reportWidgetAdd(widgetName: String) {
+        reportEvent("Widget_Add", mutableMapOf("type" to widgetName))
     }
 
     fun reportLoginResult(type: String, status: String, code: String) {
@@ -485,20 +485,20 @@ object ReportHelper {
 
     }
 
-    fun reportChangeBigDialogClick(it: String) {
-        reportEvent("Dialog.changebig.CK", mutableMapOf("type" to it))
+    fun reportChangeBigDialogClick(buttonName: String) {
+        reportEvent("Dialog.changebig.CK", mutableMapOf("type" to buttonName))
     }
 
-    fun reportChangeSmallDialogClick(it: String) {
-        reportEvent("Dialog.changesmall.CK", mutableMapOf("type" to it))
+    fun reportChangeSmallDialogClick(buttonName: String) {
+        reportEvent("Dialog.changesmall.CK", mutableMapOf("type" to buttonName))
     }
 
-    fun reportEatOvertimeDialogClick(it: String) {
-        reportEvent("Dialog.eatovertime.CK", mutableMapOf("type" to it))
+    fun reportEatOvertimeDialogClick(buttonName: String) {
+        reportEvent("Dialog.eatovertime.CK", mutableMapOf("type" to buttonName))
     }
 
-    fun reportChangeDialogClick(it: String, changeTimeFrom: String) {
-        reportEvent("Dialog.change.CK", mutableMapOf("type" to it, "from" to changeTimeFrom))
+    fun reportChangeDialogClick(buttonName: String, changeTimeFrom: String) {
+        reportEvent("Dialog.change.CK", mutableMapOf("type" to buttonName, "from" to changeTimeFrom))
     }
 
     fun reportHomeDrinkWidgetsClick() {

@@ -99,7 +99,7 @@ object DateUtils {
     }
 
     fun getLongWeekDayName(date:String = ""):String{
-        val day:String = when(if (date.isEmpty()) getDayOfWeekOf() else getDayOfWeekOf(date)){
+        return when(if (date.isEmpty()) getDayOfWeekOf() else getDayOfWeekOf(date)){
             1 -> "星期日"
             2 -> "星期一"
             3 -> "星期二"
@@ -109,8 +109,6 @@ object DateUtils {
             7 -> "星期六"
             else -> "未知"
         }
-
-        return day
     }
 
     fun getWeekDayName(calendar:Calendar):String{
@@ -180,8 +178,8 @@ object DateUtils {
         // leading part of a date-time string and drop the time.
         for (df in listOf(dateTimeSecondFormat(), dateFormat())) {
             try {
-                val cc = df.parse(time) ?: continue
-                cal.time = cc
+                val parsedDate = df.parse(time) ?: continue
+                cal.time = parsedDate
                 return cal
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -215,8 +213,8 @@ object DateUtils {
         val cal = newCalendar()
         // A failed parse throws ParseException to the caller instead of falling back to the
         // current time.
-        val cc = df.parse(time)!!
-        cal.time = cc
+        val parsedDate = df.parse(time)!!
+        cal.time = parsedDate
 
         return cal
     }
@@ -394,11 +392,11 @@ object DateUtils {
             cal.firstDayOfWeek = Calendar.MONDAY
         }
         val day = getDayOfWeekIndex(cal)
-        val firstIndex = cloneCalendar(cal)
+        val weekStart = cloneCalendar(cal)
         // Steps back by the day index and keeps the time of day. With a Monday-first week, a
         // Thursday gives 3 and lands on that week's Monday.
-        firstIndex.add(Calendar.DAY_OF_MONTH, -day)
-        return firstIndex
+        weekStart.add(Calendar.DAY_OF_MONTH, -day)
+        return weekStart
     }
 
     fun getDayOfYear(cal: Calendar): Int {
@@ -408,12 +406,12 @@ object DateUtils {
     fun doNothing(calendar: Calendar) {}
 
     fun getDayOfWeekOf(dateTime: String = ""):Int{
-        val c = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
 
         // An empty string means now. An unparsable string also leaves the current time in place,
         // with only a stack trace.
         if (dateTime == ""){
-            c.time = Date(System.currentTimeMillis())
+            calendar.time = Date(System.currentTimeMillis())
         }else{
             val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             var date: Date? = null
@@ -424,10 +422,10 @@ object DateUtils {
             }
 
             date?.let {
-                c.time = Date(it.time)
+                calendar.time = Date(it.time)
             }
 
         }
-        return c.get(Calendar.DAY_OF_WEEK)
+        return calendar.get(Calendar.DAY_OF_WEEK)
     }
 }

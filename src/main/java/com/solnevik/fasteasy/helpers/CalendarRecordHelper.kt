@@ -73,8 +73,8 @@ class CalendarRecordHelper(val recyclerView: RecyclerView) {
         // 设置选中颜色
         itemBinder.selectColor = color
         // 记录选中的日期，解析失败时使用当前时间
-        val selectCalendar = DateUtils.dateFormat.parse(selectTime, ParsePosition(0))
-        selectedStamp = (selectCalendar ?: Date()).time
+        val selectDate = DateUtils.dateFormat.parse(selectTime, ParsePosition(0))
+        selectedStamp = (selectDate ?: Date()).time
         // 注册item绑定
         registerItemBinder()
         // 设置布局管理器

@@ -13,8 +13,8 @@ import com.solnevik.fasteasy.R
 import com.solnevik.fasteasy.helpers.ImageLoader
 import com.solnevik.fasteasy.model.resp.BodyStatusResp
 
-class BodyStatusItemView @JvmOverloads constructor(ctx: Context, set: AttributeSet? = null, i: Int = 0) :
-    FrameLayout(ctx, set, i) {
+class BodyStatusItemView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    FrameLayout(ctx, attrs, defStyleAttr) {
 
     companion object {
         /**
@@ -46,13 +46,13 @@ class BodyStatusItemView @JvmOverloads constructor(ctx: Context, set: AttributeS
 
         // A null, zero or out-of-range mood falls back to the first icon. For example, mood 3
         // gives items[2] and mood 9 gives items[0].
-        val res = if ((data.mood ?: 0) - 1 >= 0 && (data.mood ?: 0) - 1 <= items.lastIndex) {
+        val moodIndex = if ((data.mood ?: 0) - 1 >= 0 && (data.mood ?: 0) - 1 <= items.lastIndex) {
             (data.mood ?: 0) - 1
         } else {
             0
 
         }
-        ImageLoader.loadResourceInto(moodImage, items[res])
+        ImageLoader.loadResourceInto(moodImage, items[moodIndex])
         createTimeTv.text = data.time
         bodyStateTv.text = data.status.toString()
     }

@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.solnevik.fasteasy.R
 
-class BodyRecordItemView @JvmOverloads constructor(ctx: Context, set: AttributeSet? = null, i: Int = 0) :
-    FrameLayout(ctx, set, i) {
+class BodyRecordItemView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    FrameLayout(ctx, attrs, defStyleAttr) {
 
     private val hipsTv by lazy { findViewById<TextView>(R.id.hipsTv)!! }
     private val hipsValueTv by lazy { findViewById<TextView>(R.id.hipsValueTv)!! }
@@ -23,18 +23,18 @@ class BodyRecordItemView @JvmOverloads constructor(ctx: Context, set: AttributeS
         // Inflate before any lazy view is read: the lazy findViewById calls only find children
         // added here.
         inflate(ctx, R.layout.item_body_measure, this)
-        val arr = ctx.obtainStyledAttributes(set, R.styleable.BodyRecordItemView)
-        val title = arr.getString(R.styleable.BodyRecordItemView_title)
+        val typedArray = ctx.obtainStyledAttributes(attrs, R.styleable.BodyRecordItemView)
+        val title = typedArray.getString(R.styleable.BodyRecordItemView_title)
         hipsTv.text = title
         // Used when the tintColor attribute is not set.
-        val color = arr.getColor(R.styleable.BodyRecordItemView_tintColor, Color.parseColor("#04C8DB"))
+        val color = typedArray.getColor(R.styleable.BodyRecordItemView_tintColor, Color.parseColor("#04C8DB"))
         val drawable = GradientDrawable()
         drawable.setColor(ColorStateList.valueOf(color))
         drawable.shape = GradientDrawable.OVAL
         hipsFlag.background = drawable
 
         // Recycle only after every attribute has been read.
-        arr.recycle()
+        typedArray.recycle()
     }
 
     fun setTitle(title: String, color: Int) {
@@ -47,16 +47,16 @@ class BodyRecordItemView @JvmOverloads constructor(ctx: Context, set: AttributeS
 
     @SuppressLint("SetTextI18n")
     fun setValue(value: String, unit: String) {
-        // If parsing fails, n stays 0, so non-numeric text shows "-", just as zero or negative
+        // If parsing fails, parsedValue stays 0, so non-numeric text shows "-", just as zero or negative
         // values do.
-        var n = 0f
+        var parsedValue = 0f
         try {
-            n = value.toFloat()
+            parsedValue = value.toFloat()
         } catch (ex: Exception) {
 
         }
 
-        if (n > 0) {
+        if (parsedValue > 0) {
             // Shows the original string, not the parsed float: "62.50" and "kg" give "62.50kg".
             hipsValueTv.text = "${value}${unit}"
         } else {

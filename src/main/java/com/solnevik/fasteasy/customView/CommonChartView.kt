@@ -150,15 +150,15 @@ abstract class CommonChartView : View {
     }
 
 
-    constructor(ctx: Context, set: AttributeSet?) : this(ctx, set, 0)
+    constructor(ctx: Context, attrs: AttributeSet?) : this(ctx, attrs, 0)
 
-    constructor(ctx: Context, set: AttributeSet?, i: Int) : super(ctx, set, i) {
+    constructor(ctx: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(ctx, attrs, defStyleAttr) {
         if (showTest) {
             setBackgroundColor(Color.parseColor("#1a333333"))
         }
 
     }
-    internal open fun initAttrs(ctx: Context, set: AttributeSet?, i: Int) {
+    internal open fun initAttrs(ctx: Context, attrs: AttributeSet?, defStyleAttr: Int) {
 
     }
 
@@ -310,9 +310,7 @@ abstract class CommonChartView : View {
             // bar grows with the animation and then stops at its own value.
             val calValue = currentValue
                 .takeIf { it <= data.item[index].completeTime }
-                .let {
-                    it
-                } ?: (data.item[index].completeTime)
+                ?: (data.item[index].completeTime)
 
             // The ratio is capped at 1 so a bar never exceeds chartHeight. Example: completeTime
             // 8, maxY 16 gives half of chartHeight. If maxY is 0, a positive value becomes

@@ -31,8 +31,8 @@ import java.util.Date
 
 class WeightLineChartView : LineChartView {
     constructor(ctx: Context) : this(ctx, null, 0)
-    constructor(ctx: Context, set: AttributeSet?) : this(ctx, set, 0)
-    constructor(ctx: Context, set: AttributeSet?, defStyleAttr: Int) : super(ctx, set, defStyleAttr) {
+    constructor(ctx: Context, attrs: AttributeSet?) : this(ctx, attrs, 0)
+    constructor(ctx: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(ctx, attrs, defStyleAttr) {
         gestureDetector = GestureDetector(context, MyOnGestureListener())
     }
 
@@ -223,19 +223,19 @@ class WeightLineChartView : LineChartView {
     //#endregion
     override fun drawCircle(canvas: Canvas) {
         var isSmall = true
-        var isHaveShow = ""
+        var shownMonth = ""
         for (i in 0 until mShowPoints.size) {
             val p = mShowPoints[i]
             // The month label follows the first point lying right of the target badge. It is set
             // once per pass, and only while needShowMonth is true. onDraw clears that flag after
             // each draw, so the month is recomputed only after new data or a scroll.
-            if (p.x > (drawTargetTextRect.right) && isHaveShow.isEmpty() && isHaveShow != monthStr && needShowMonth) {
+            if (p.x > (drawTargetTextRect.right) && shownMonth.isEmpty() && shownMonth != monthStr && needShowMonth) {
                 Logger.logError(
                     "x=${p.x - (drawTargetTextRect.right)} day=${mPointDataBeanList[i].day}",
                     TAG
                 )
                 monthStr = mPointDataBeanList[i].month ?: ""
-                isHaveShow = monthStr
+                shownMonth = monthStr
                 // Calling this from inside drawing asks for one more frame, so the label drawn
                 // later in the same pass picks up the new monthStr.
                 invalidate()
@@ -421,10 +421,10 @@ class WeightLineChartView : LineChartView {
          * 轻触
          */
         override fun onSingleTapUp(event: MotionEvent): Boolean {
-            val rx: Float = event.x
-            val ry: Float = event.y
+            val tapX: Float = event.x
+            val tapY: Float = event.y
             Log.i(TAG, "onDown x-----> : ${event.x}")
-            Log.i(TAG, "onDown y----- : $ry")
+            Log.i(TAG, "onDown y----- : $tapY")
             for (pointBean in mPointDataBeanList) {
                 //初始化一个单击点
                 if (pointBean.x - event.x <= 0f) {
@@ -432,8 +432,8 @@ class WeightLineChartView : LineChartView {
                     pointDataBean = bean
                     bean.day = pointBean.day
                     bean.weight = pointBean.weight
-                    bean.x = rx
-                    bean.y = ry
+                    bean.x = tapX
+                    bean.y = tapY
                     invalidate()
                     break
                 }

@@ -28,14 +28,14 @@ import java.util.Date
  */
 open class LineChartView : View {
     constructor(ctx: Context) : this(ctx, null)
-    constructor(ctx: Context, set: AttributeSet?) : this(ctx, set, 0)
-    constructor(ctx: Context, set: AttributeSet?, defStyleAttr: Int) : super(ctx, set, defStyleAttr) {
+    constructor(ctx: Context, attrs: AttributeSet?) : this(ctx, attrs, 0)
+    constructor(ctx: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(ctx, attrs, defStyleAttr) {
 
         if (isDebug) {
             setBackgroundColor(Color.parseColor("#1a333333"))
         }
         mContext = context
-        val array: TypedArray = ctx.obtainStyledAttributes(set, R.styleable.LineChartView)
+        val array: TypedArray = ctx.obtainStyledAttributes(attrs, R.styleable.LineChartView)
         // Property initializers have already run before this body, so the colours declared below
         // act as fallbacks when an attribute is absent.
         startColor = array.getColor(R.styleable.LineChartView_startColor, startColor)
@@ -386,7 +386,7 @@ open class LineChartView : View {
         // Offset from the baseline to the text's vertical centre, so each label is centred on its
         // grid height. Label i holds i * maxValueY / 5 and sits i * intervalY above the baseline,
         // which matches the point mapping in getPoints.
-        val b = (bottom - top) / 2 - bottom
+        val baselineOffset = (bottom - top) / 2 - bottom
 
 
         for (i in 0 until lableCountY) {
@@ -398,7 +398,7 @@ open class LineChartView : View {
             canvas.drawText(
                 yLables.get(i).toString(),
                 originX.toFloat(),
-                mHeight - paddingBottoms - leftRightExtra - i * intervalY + b,
+                mHeight - paddingBottoms - leftRightExtra - i * intervalY + baselineOffset,
                 textPaint
             )
         }
@@ -432,7 +432,7 @@ open class LineChartView : View {
             val pointDataBean = mPointDataBeanList[i]
             // Shows the day of month parsed from dayStr. A null parse result falls back to the
             // current date. A parse exception falls back to day, or to an empty string.
-            var mydate = try {
+            var dayLabel = try {
                 val imDateFormat = DateUtils.dateFormat()
                 val date = imDateFormat.parse(pointDataBean.dayStr ?: "")
                 DateUtils.dayOfMonthFormat().format(date ?: Date())
@@ -440,7 +440,7 @@ open class LineChartView : View {
                 pointDataBean.day ?: ""
             }
             canvas.drawText(
-                mydate,
+                dayLabel,
                 ((firstPointX + i * intervalX) - getTextWidth(
                     paintText,
                     "17"
@@ -539,10 +539,10 @@ open class LineChartView : View {
         /**
          * 原点x为y轴文字占位   Y轴文字左方剧中
          */
-        var mydate=monthPaint.measureText(monthStr,0, monthStr.length)
+        var monthTextWidth=monthPaint.measureText(monthStr,0, monthStr.length)
         // With paddingLefts and leftRightExtra at 0, the origin is half the month text's width.
         // The Y labels and the month text both start from here.
-        originX = (paddingLefts - leftRightExtra + mydate / 2).toInt()
+        originX = (paddingLefts - leftRightExtra + monthTextWidth / 2).toInt()
         originY = mHeight - paddingBottoms
 
         var valueLable = maxValueY.toString()
@@ -556,7 +556,7 @@ open class LineChartView : View {
             xTextFlag,
             0,
             xTextFlag.length
-        ) + mydate)
+        ) + monthTextWidth)
 
         // The first point sits to the right of the widest Y label (maxValueY), one "12" width of
         // spacing, and the month text.
@@ -568,7 +568,7 @@ open class LineChartView : View {
         // points after the seventh are placed past lastPointX.
         intervalX = (lastPointX - firstPointX) / 6
         firstMinX =
-            mWidth - originX - (mPointDataBeanList.size - 1) * intervalX - leftRightExtra - mydate.toInt()
+            mWidth - originX - (mPointDataBeanList.size - 1) * intervalX - leftRightExtra - monthTextWidth.toInt()
         firstMaxX = firstPointX
     }
 
@@ -688,10 +688,10 @@ open class LineChartView : View {
             var midPointP2 = PointF()
             // 第一个控制点与当前点同高
             midPointP1.y = current.y
-            midPointP1.x = midPointX.toFloat()
+            midPointP1.x = midPointX
             // 第二个控制点与下一个点同高
             midPointP2.y = next.y
-            midPointP2.x = midPointX.toFloat()
+            midPointP2.x = midPointX
             lineChartPath.cubicTo(
                 midPointP1.x, midPointP1.y, midPointP2.x, midPointP2.y,
                 next.x, next.y

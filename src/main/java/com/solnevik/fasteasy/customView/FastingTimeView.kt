@@ -37,8 +37,8 @@ import java.util.TimerTask
  * second, recomputes the seconds and redraws the view. Call onDestroy to stop the timer.
  */
 class FastingTimeView @JvmOverloads constructor(
-    ctx: Context, set: AttributeSet? = null, defStyleAttr: Int = 0
-) : View(ctx, set, defStyleAttr) {
+    ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : View(ctx, attrs, defStyleAttr) {
 
     private var isDebug = false
 
@@ -75,7 +75,7 @@ class FastingTimeView @JvmOverloads constructor(
     var createTimerListener: ((Timer) -> Unit)? = null
 
     private val lightColor = Color.parseColor("#1a24CEE2")
-    private val dartColor = Color.parseColor("#04C8DB")
+    private val darkColor = Color.parseColor("#04C8DB")
     private var status = -1
 
     /** 圆环宽度 */
@@ -141,7 +141,7 @@ class FastingTimeView @JvmOverloads constructor(
         Paint().apply {
             isAntiAlias = true
             strokeWidth = circleWidth.toFloat()
-            color = dartColor
+            color = darkColor
             style = Paint.Style.STROKE
             strokeCap = Paint.Cap.ROUND
         }
@@ -712,8 +712,7 @@ class FastingTimeView @JvmOverloads constructor(
     private fun startTimerNew() {
         if (fastingData != null) {
             timer?.cancel()
-            val mTimer = Timer()
-            timer = mTimer
+            timer = Timer()
             timer!!.schedule(object : TimerTask() {
                 override fun run() {
                     // 已经过的秒数，显示的时候会用到
@@ -768,9 +767,9 @@ class FastingTimeView @JvmOverloads constructor(
 
         // timeCount is -1 until the first tick, so no progress is drawn before then.
         if (timeCount >= 0){
-            val rates = timeCount.toFloat() / totalTime.toFloat()
+            val elapsedRatio = timeCount.toFloat() / totalTime.toFloat()
             // Clamped to 1. For example, 28800 s of 57600 gives 0.5, which is 135° of sweep.
-            rate = 1f.coerceAtMost(rates.coerceAtMost(1f))
+            rate = 1f.coerceAtMost(elapsedRatio.coerceAtMost(1f))
             var angle = maxAngle * rate
             if (isDebug)Logger.logDebug("angle=$angle", TAG)
             path.rewind()
@@ -778,7 +777,7 @@ class FastingTimeView @JvmOverloads constructor(
             circlePaint.apply {
                 isAntiAlias = true
                 strokeWidth = circleWidth.toFloat()
-                color = dartColor
+                color = darkColor
                 style = Paint.Style.STROKE
                 strokeCap = Paint.Cap.ROUND
             }

@@ -15,8 +15,8 @@ import androidx.core.graphics.drawable.toBitmap
 import com.solnevik.fasteasy.R
 import units.DimensionUtils
 
-class BMIView @JvmOverloads constructor(ctx: Context, set: AttributeSet? = null,defStyleAttr:Int =0) :
-    View(ctx, set,defStyleAttr) {
+class BMIView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null,defStyleAttr:Int =0) :
+    View(ctx, attrs,defStyleAttr) {
 
     private val unitMin: Int = DimensionUtils.intDpToPx(20)
 
@@ -171,11 +171,9 @@ class BMIView @JvmOverloads constructor(ctx: Context, set: AttributeSet? = null,
                     val left = textRectes.get(targetIndex-1)
                     val right = textRectes.get(targetIndex)
                     /* (右边.x-左边.x)*(当前数值-左边数值）/(右边的数值-左边的数值)+  左边.x*/
-                    val distance = (right.left-left.right)*
+                    (right.left-left.right)*
                             (currentBmi-textFloat[targetIndex-1])/(textFloat[targetIndex]-textFloat[targetIndex-1]) +
                             textRectes.get(targetIndex-1).right
-
-                    distance
                 }
                 // Centred horizontally on positionX and drawn at y=0, above the bar, which starts
                 // at indicatorHeight.

@@ -158,7 +158,7 @@ class WeightDoublePointView @JvmOverloads constructor(ctx: Context, attrs: Attri
     }
 
 
-    val drawable: Bitmap? = ContextCompat.getDrawable(context, R.drawable.icon_line_weight)?.toBitmap()
+    val iconBitmap: Bitmap? = ContextCompat.getDrawable(context, R.drawable.icon_line_weight)?.toBitmap()
 
     init {
         points.clear()
@@ -189,8 +189,8 @@ class WeightDoublePointView @JvmOverloads constructor(ctx: Context, attrs: Attri
         secondLinePath.rewind()
         gradientPath.rewind()
         val targetTextWidth = textPaint.measureText(point!!.target)
-        val tm = textPaint.fontMetrics
-        val target_h = tm.bottom - tm.top
+        val fontMetrics = textPaint.fontMetrics
+        val targetTextHeight = fontMetrics.bottom - fontMetrics.top
 
 
         linePaint.apply {
@@ -202,8 +202,8 @@ class WeightDoublePointView @JvmOverloads constructor(ctx: Context, attrs: Attri
         path.moveTo(0f, measuredHeight.toFloat())
         // Right end of the baseline, dashed line and chart, stopping 14dp short of the label box;
         // e.g. width 300, text 40, targetLeft 6 at density 1 gives 300-40-12-14 = 234.
-        val targetCenterX = measuredWidth - targetTextWidth - (targetLeft * 2) - DimensionUtils.intDpToPx(14)
-        path.lineTo(targetCenterX, measuredHeight.toFloat())
+        val lineEndX = measuredWidth - targetTextWidth - (targetLeft * 2) - DimensionUtils.intDpToPx(14)
+        path.lineTo(lineEndX, measuredHeight.toFloat())
         canvas.drawPath(path, linePaint)
 
         linePaint.apply {
@@ -217,7 +217,7 @@ class WeightDoublePointView @JvmOverloads constructor(ctx: Context, attrs: Attri
         val dashY = measuredHeight - (measuredHeight * dashBottomRatio)
         path.rewind()
         path.moveTo(0f, dashY)
-        path.lineTo(targetCenterX, dashY)
+        path.lineTo(lineEndX, dashY)
         canvas.drawPath(path, linePaint)
 
         //虚线文字
@@ -227,26 +227,26 @@ class WeightDoublePointView @JvmOverloads constructor(ctx: Context, attrs: Attri
             // 2*targetTop, and reaches the right edge.
             bgDrawable!!.setBounds(
                 (measuredWidth - (targetLeft * 2) - targetTextWidth).toInt(),
-                (dashY - (targetTop * 2 + target_h) / 2).toInt(),
+                (dashY - (targetTop * 2 + targetTextHeight) / 2).toInt(),
                 measuredWidth,
-                ((targetTop * 2 + target_h) / 2 + dashY).toInt()
+                ((targetTop * 2 + targetTextHeight) / 2 + dashY).toInt()
             )
 
             bgDrawable!!.draw(canvas)
 
             canvas.drawText(
-                point?.target!!, measuredWidth - (targetLeft * 2) - targetTextWidth + targetLeft, dashY - (targetTop * 2 + target_h) / 2
-                        + targetTop + (target_h / 2) + targetTop + targetTop, textPaint
+                point?.target!!, measuredWidth - (targetLeft * 2) - targetTextWidth + targetLeft, dashY - (targetTop * 2 + targetTextHeight) / 2
+                        + targetTop + (targetTextHeight / 2) + targetTop + targetTop, textPaint
             )
 
 
             originalWeightPaint.getTextBounds(point!!.originalWeight, 0, point!!.originalWeight.length, textRect)
 
-            val originalWeightY = originalWeightPaint.fontMetrics
-            val originalWeightHeight = originalWeightY.bottom - originalWeightY.top
+            val originalWeightFontMetrics = originalWeightPaint.fontMetrics
+            val originalWeightHeight = originalWeightFontMetrics.bottom - originalWeightFontMetrics.top
             canvas.drawText(
                 point?.originalWeight!!, measuredWidth - (targetLeft * 2) - targetTextWidth + targetLeft,
-                (textRect.height() / 2) + (originalWeightHeight / 2 - originalWeightY.bottom) ,
+                (textRect.height() / 2) + (originalWeightHeight / 2 - originalWeightFontMetrics.bottom) ,
                 originalWeightPaint
             )
 
@@ -264,9 +264,9 @@ class WeightDoublePointView @JvmOverloads constructor(ctx: Context, attrs: Attri
             pathEffect = null
             style = Paint.Style.STROKE
             strokeCap = Paint.Cap.ROUND
-            // Stroke width follows the icon bitmap height, so drawable must be non-null once a
+            // Stroke width follows the icon bitmap height, so iconBitmap must be non-null once a
             // line is drawn.
-            strokeWidth = drawable!!.height.toFloat()
+            strokeWidth = iconBitmap!!.height.toFloat()
             strokeJoin = Paint.Join.ROUND
         }
 
@@ -282,23 +282,23 @@ class WeightDoublePointView @JvmOverloads constructor(ctx: Context, attrs: Attri
             // the dashed line and one below drops it 10dp under.
             if (point!!.endWeight> point!!.targetWeight){
                 //最终比目标高
-                chartLineTo(targetCenterX, dashY  - endWeightTopTarget)
+                chartLineTo(lineEndX, dashY  - endWeightTopTarget)
             }else if (point!!.endWeight< point!!.targetWeight){
                 //最终比目标数值低
-                chartLineTo(targetCenterX, dashY + endWeightTopTarget)
+                chartLineTo(lineEndX, dashY + endWeightTopTarget)
             }else{
-                chartLineTo(targetCenterX, dashY  )
+                chartLineTo(lineEndX, dashY  )
             }
         } else if (point!!.startWeight < point!!.endWeight) {//增重
             gradientPath.moveTo(linePadding.toFloat(), dashY - linePadding)
             // Weight gain restarts the line near the dashed level and climbs to the top right,
             // while points still holds the top-left vertex added above.
             chartMoveTo(linePadding.toFloat(), dashY - linePadding)
-            chartLineTo(targetCenterX, linePadding.toFloat())
+            chartLineTo(lineEndX, linePadding.toFloat())
 
         } else {//体重恒定
             gradientPath.moveTo(0f, measuredHeight.toFloat())
-            chartLineTo(targetCenterX, linePadding.toFloat())
+            chartLineTo(lineEndX, linePadding.toFloat())
 
         }
 
@@ -309,7 +309,7 @@ class WeightDoublePointView @JvmOverloads constructor(ctx: Context, attrs: Attri
             style = Paint.Style.STROKE
             strokeCap = Paint.Cap.BUTT
             color = Color.parseColor("#1A04C8DB")
-            strokeWidth = drawable!!.height.toFloat()
+            strokeWidth = iconBitmap!!.height.toFloat()
 
         }
         //二倍阴影

@@ -59,26 +59,26 @@ class DrinkWaterView @JvmOverloads constructor(
             // Attributes are read by raw index, so 0 to 6 must follow the order declared in the
             // DrinkWaterView styleable; bgDrawable must be a GradientDrawable for the tint cast
             // below.
-            val a = ctx.obtainStyledAttributes(attrs, R.styleable.DrinkWaterView)
+            val typedArray = ctx.obtainStyledAttributes(attrs, R.styleable.DrinkWaterView)
             fastingTimePaint.color =
-                a.getColor(3, Color.parseColor("#A2F7FF"))
-            unit = a.getString(0) ?: ""
+                typedArray.getColor(3, Color.parseColor("#A2F7FF"))
+            unit = typedArray.getString(0) ?: ""
             //已完成柱状图的颜色
-            fastingTimeCompletePaint.color = a.getColor(
+            fastingTimeCompletePaint.color = typedArray.getColor(
                 5,
                 Color.parseColor("#04C8DB")
             )
             //目标值和线的颜色
             targetPaint.color =
-                a.getColor(4, Color.parseColor("#3FB9FF"))
+                typedArray.getColor(4, Color.parseColor("#3FB9FF"))
             (bgDrawable!!.mutate() as GradientDrawable).color =ColorStateList.valueOf(targetPaint.color)
             //坐标轴颜色
-            axisTextColor =a.getColor(6 , Color.parseColor("#989898"))
+            axisTextColor =typedArray.getColor(6 , Color.parseColor("#989898"))
             dayTextPaint.color = axisTextColor
-            chartHeight = a.getDimension(1,
+            chartHeight = typedArray.getDimension(1,
                 DimensionUtils.intDpToPx(192).toFloat()
             )
-            a.recycle()
+            typedArray.recycle()
         }
     }
 
@@ -107,11 +107,11 @@ class DrinkWaterView @JvmOverloads constructor(
             // The badge is the target text width plus 13 dp on each side, and the text height plus
             // 4 dp above and below.
             val rectLeft = (textRect.centerX() - dayTextPaint.measureText(data.target.toString()) / 2 - targetPaddingHon).toInt()
-            val rightLeft = (textRect.centerX() + dayTextPaint.measureText(data.target.toString()) / 2 + targetPaddingHon).toInt()
+            val rectRight = (textRect.centerX() + dayTextPaint.measureText(data.target.toString()) / 2 + targetPaddingHon).toInt()
             targetRect.set(
                 rectLeft,
                 textRect.top,
-                rightLeft,
+                rectRight,
                 textRect.bottom
             )
 
@@ -123,11 +123,11 @@ class DrinkWaterView @JvmOverloads constructor(
                 (chartTopY + chartHeight * (1f - data.target / data.maxY) + textHeight / 2 + targetPaddingVertical).toInt()
             )
             val rectLeft = (textRect.centerX() - dayTextPaint.measureText(data.target.toString())/2 -    targetPaddingHon).toInt()
-            val rightLeft = (textRect.centerX() + dayTextPaint.measureText(data.target.toString())/2 + targetPaddingHon).toInt()
+            val rectRight = (textRect.centerX() + dayTextPaint.measureText(data.target.toString())/2 + targetPaddingHon).toInt()
             targetRect.set(
                 rectLeft,
                 textRect.top,
-                rightLeft,
+                rectRight,
                 textRect.bottom
             )
         }

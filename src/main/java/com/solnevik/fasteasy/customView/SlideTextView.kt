@@ -16,8 +16,8 @@ class SlideTextView @JvmOverloads constructor(
 
     }
 
-    private var rX: Float = 0f
-    private var dis: Float = 0f
+    private var downRawX: Float = 0f
+    private var dragDistance: Float = 0f
     private var listener: OnSlideListener? = null
     interface OnSlideListener {
         fun leftSlide()
@@ -28,29 +28,29 @@ class SlideTextView @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 // Raw screen coordinates keep the distance correct even if the view moves during
                 // the drag.
-                rX = event.rawX
-                dis = 0f
+                downRawX = event.rawX
+                dragDistance = 0f
             }
             MotionEvent.ACTION_MOVE -> {
-                dis = event.rawX - rX
-                Logger.logDebug("RX=" + rX + "====" + dis)
+                dragDistance = event.rawX - downRawX
+                Logger.logDebug("RX=" + downRawX + "====" + dragDistance)
             }
             MotionEvent.ACTION_UP -> {
-                // Threshold is 100 px; for example, a drag from x=300 to x=180 gives dis=-120 and
+                // Threshold is 100 px; for example, a drag from x=300 to x=180 gives dragDistance=-120 and
                 // calls leftSlide. Anything between -100 and 100 fires nothing.
-                if (dis >= 100) {
+                if (dragDistance >= 100) {
                    listener?.rightSlide()
                 }
-                if (dis <= -100) {
+                if (dragDistance <= -100) {
                     listener?.leftSlide()
                 }
             }
             MotionEvent.ACTION_CANCEL -> {
                 // A cancel applies the same 100 px threshold as UP; anything smaller fires
                 // nothing.
-                if (dis >= 100) {
+                if (dragDistance >= 100) {
                     listener?.rightSlide()
-                } else if (dis <= -100) {
+                } else if (dragDistance <= -100) {
                     listener?.leftSlide()
                 }
             }

@@ -38,10 +38,10 @@ class WeekStatusView @JvmOverloads constructor(
         if (list.isNullOrEmpty()) {
             return
         }
-        list.forEachIndexed { index, i ->
+        list.forEachIndexed { index, dayStatus ->
             if (index < viewList.size) {
                 // Only the value 1 highlights a day. Any other value resets it to the plain style.
-                if (i == 1) {
+                if (dayStatus == 1) {
                     viewList[index].setTextColor(Color.parseColor("#FFFFFF"))
                     viewList[index].setBackgroundResource(R.drawable.bg_04c8d8_circle)
                     viewList[index].paint.isFakeBoldText = true

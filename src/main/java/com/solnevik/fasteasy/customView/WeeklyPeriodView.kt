@@ -25,7 +25,7 @@ class WeeklyPeriodView @JvmOverloads constructor(
     // 非断食的颜色
     private val orangeColor = Color.parseColor("#FAAE09")
 
-    private val dates = ArrayList<Int>()
+    private val fastDays = ArrayList<Int>()
     private val weekDates = arrayListOf<String>()
 
     // 顶部tag高度
@@ -74,16 +74,16 @@ class WeeklyPeriodView @JvmOverloads constructor(
      * 绘制x轴 柱状
      */
     private fun drawRectWithBottomText(canvas: Canvas?) {
-        if (dates.isEmpty() or weekDates.isEmpty()) return
+        if (fastDays.isEmpty() or weekDates.isEmpty()) return
         val rectHeight = 188f.dp
         val rectWidth = 9f.dp
         val rectCornor = 5f.dp
         val rectGap = 19f.dp
-        // Width left after rectGap and all bar widths, split into the dates.size - 1 spaces
+        // Width left after rectGap and all bar widths, split into the fastDays.size - 1 spaces
         // between bars.
-        val xGap = ((measuredWidth - rectGap - (dates.size * rectWidth)) / (dates.size - 1).coerceAtLeast(1))
-        dates.forEachIndexed { index, i ->
-            if (i == 0) viewPaint.setColor(orangeColor) else viewPaint.setColor(blueColor)
+        val xGap = ((measuredWidth - rectGap - (fastDays.size * rectWidth)) / (fastDays.size - 1).coerceAtLeast(1))
+        fastDays.forEachIndexed { index, isFastDay ->
+            if (isFastDay == 0) viewPaint.setColor(orangeColor) else viewPaint.setColor(blueColor)
             val rectF = RectF()
             // Bars start to the right of the left-hand hour labels.
             rectF.left = (xGap * index) + rectWidth + rectGap + textPaint.measureText("24h")
@@ -136,27 +136,27 @@ class WeeklyPeriodView @JvmOverloads constructor(
     fun setData(rates: List<Int>?) {
         // A null or empty list keeps the previous data and triggers no redraw.
         if (rates.isNullOrEmpty()) return
-        dates.clear()
-        dates.addAll(rates)
+        fastDays.clear()
+        fastDays.addAll(rates)
         weekDates.clear()
-        val c = Calendar.getInstance()
-        c.time = Date()
+        val calendar = Calendar.getInstance()
+        calendar.time = Date()
         weekDates.add("Today")
         // weekDates gets exactly one label per rate: "Today" for index 0, then each later entry
         // moves the calendar one more day ahead. The bar drawing reads weekDates[index] for every
-        // index of dates, so both lists must stay the same size.
-        rates.forEachIndexed { index, i ->
+        // index of fastDays, so both lists must stay the same size.
+        rates.forEachIndexed { index, _ ->
             if (index == 0) return@forEachIndexed
-            c.add(Calendar.DATE, 1)
-            weekDates.add(getWeekInfo(c[Calendar.DAY_OF_WEEK]))
+            calendar.add(Calendar.DATE, 1)
+            weekDates.add(getWeekInfo(calendar[Calendar.DAY_OF_WEEK]))
         }
         // postInvalidate lets setData be called off the UI thread.
         postInvalidate()
     }
 
-    private fun getWeekInfo(infoIdx: Int): String {
+    private fun getWeekInfo(dayOfWeek: Int): String {
         // Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday.
-        val weeksStr = when (infoIdx) {
+        return when (dayOfWeek) {
             1 -> "Sun"
             2 -> "Mon"
             3 -> "Tue"
@@ -168,6 +168,5 @@ class WeeklyPeriodView @JvmOverloads constructor(
                 "Today"
             }
         }
-        return weeksStr
     }
 }

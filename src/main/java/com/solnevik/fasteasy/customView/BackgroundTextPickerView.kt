@@ -46,7 +46,7 @@ open class BackgroundTextPickerView @JvmOverloads constructor(
         setWillNotDraw(false) // 该 View 覆写了 draw 方法
     }
 
-    override fun onDraw(c: Canvas) {
+    override fun onDraw(canvas: Canvas) {
         mPaint.color = mColor
         val showItemCount: Int = mVisibleCount
         val itemHeight = height / showItemCount
@@ -56,23 +56,22 @@ open class BackgroundTextPickerView @JvmOverloads constructor(
         mRect[0, marginTop, width] = marginTop + itemHeight
         // A non-zero radius takes precedence over bgDrawable.
         if(radius != 0){
-            val f = RectF(mRect)
-            c.drawRoundRect(f,radius.toFloat(),radius.toFloat(),mPaint)
+            val roundRect = RectF(mRect)
+            canvas.drawRoundRect(roundRect,radius.toFloat(),radius.toFloat(),mPaint)
         }else{
             // Here bgDrawable must be a GradientDrawable; it is recoloured with mColor and
             // stretched over the selected row.
             if(bgDrawable!= null){
                 (bgDrawable as GradientDrawable).setColor(ColorStateList.valueOf(mColor))
                 bgDrawable!!.bounds = mRect
-                bgDrawable!!.draw(c)
+                bgDrawable!!.draw(canvas)
             }else
-                c.drawRect(mRect, mPaint)
+                canvas.drawRect(mRect, mPaint)
         }
-        super.onDraw(c) // 放在绘制背景的后面
+        super.onDraw(canvas) // 放在绘制背景的后面
         if(unit.isNotEmpty()){
             // This is the background paint reused. Its color is reset at the top of each onDraw,
             // but textSize and alignment stay as set here.
-            val mPaint = mPaint
             mPaint.textSize = mSelectedTextSize
             // The unit's position comes from the width of measureText at the selected size, not
             // from the current value, so the unit does not shift as values change.
@@ -83,7 +82,7 @@ open class BackgroundTextPickerView @JvmOverloads constructor(
             mPaint.textSize = DimensionUtils.intDpToPx(16).toFloat()
             // The unit starts 5px past the value's right edge, and the (textSize - descent)/2
             // baseline roughly centres it on the row.
-            c.drawText(unit,mRect.centerX()+valueWidth/2+5, (mRect.centerY() + (mPaint.textSize - mPaint.descent()) / 2),mPaint)
+            canvas.drawText(unit,mRect.centerX()+valueWidth/2+5, (mRect.centerY() + (mPaint.textSize - mPaint.descent()) / 2),mPaint)
         }
     }
 

@@ -23,14 +23,14 @@ class WaterWidgetProgressView(context: Context, val attributeSet: AttributeSet?=
         val secondColor = Color.parseColor("#E4F5FF")
         val mainColor = Color.parseColor("#3FB9FF")
         ringWidth = 10f.dp
-        val outsize = Paint().apply {
+        val trackPaint = Paint().apply {
             isAntiAlias = true
             color = secondColor
             style = Paint.Style.STROKE
             strokeWidth = ringWidth
         }
 
-        val curSize = Paint().apply {
+        val progressPaint = Paint().apply {
             isAntiAlias = true
             color = mainColor
             style = Paint.Style.STROKE
@@ -43,7 +43,7 @@ class WaterWidgetProgressView(context: Context, val attributeSet: AttributeSet?=
         canvas.drawCircle(
             (mViewSize / 2).toFloat(),
             (mViewSize / 2).toFloat(),
-            (mViewSize / 2).toFloat() - ringWidth / 2, outsize
+            (mViewSize / 2).toFloat() - ringWidth / 2, trackPaint
         )
 
         val sweep: Float
@@ -66,7 +66,7 @@ class WaterWidgetProgressView(context: Context, val attributeSet: AttributeSet?=
                 ringWidth / 2,
                 (mViewSize - ringWidth / 2),
                 (mViewSize - ringWidth / 2)
-            ), -90f, sweep, false, curSize
+            ), -90f, sweep, false, progressPaint
         )
     }
 

@@ -29,7 +29,7 @@ class ThemesIndicatorView(val ctx: Context, attrs: AttributeSet) : View(
 
 
     val bgDrawable: Drawable? = ContextCompat.getDrawable(ctx, R.drawable.bg_indicator_gray)
-    val bg_yellow = ContextCompat.getDrawable(ctx, R.drawable.bg_indicator_04c8db)
+    val highlightDrawable = ContextCompat.getDrawable(ctx, R.drawable.bg_indicator_04c8db)
 
     var position = 0
     var positionOffset = 0f
@@ -48,12 +48,12 @@ class ThemesIndicatorView(val ctx: Context, attrs: AttributeSet) : View(
         // Highlight left edge is (position + offset) * pitch. For example, position 1 with offset
         // 0.5 sits halfway between slots 1 and 2.
         val left = positionOffset * perIncatorScrollDistance + position * perIncatorScrollDistance
-        bg_yellow?.setBounds(
+        highlightDrawable?.setBounds(
             left.toInt(), 0,
             left.toInt() + indicatorWidth, indicatorHeight
         )
         // Drawn after the gray slots so the highlight covers them.
-        bg_yellow?.draw(canvas)
+        highlightDrawable?.draw(canvas)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -84,12 +84,12 @@ class ProgressBarView : View {
         }
     }
 
-    internal fun startAnim(lastPos: Float) {
+    internal fun startAnim(targetPos: Float) {
         // A target of 0 resets the drawn bar at once.
-        if (lastPos == 0f) setCurrentPos(0f)
+        if (targetPos == 0f) setCurrentPos(0f)
         // With needContinue the 200 ms animation starts from the previous target; otherwise it
         // starts from 0 every time.
-        val valueAnimator = ValueAnimator.ofFloat(if (needContinue) this.lastPos else 0f, lastPos)
+        val valueAnimator = ValueAnimator.ofFloat(if (needContinue) this.lastPos else 0f, targetPos)
         valueAnimator.addUpdateListener {
             val curPos = it.animatedValue as Float
             setCurrentPos(curPos)
@@ -97,6 +97,6 @@ class ProgressBarView : View {
         valueAnimator.duration = 200
         valueAnimator.start()
         // Kept as the start point for the next call.
-        this.lastPos = lastPos
+        this.lastPos = targetPos
     }
 }

@@ -94,7 +94,7 @@ class FastingRecordItemView @JvmOverloads constructor(
      * Radii run in pairs top-left, top-right, bottom-right, bottom-left, so the inner bar has a
      * square top and the same 14 dp bottom corners as the outer column.
      */
-    private val floatArray by lazy {
+    private val innerBarRadii by lazy {
         val pixel = dipToPixel(14).toFloat()
         floatArrayOf(0f, 0f, 0f, 0f, pixel, pixel, pixel, pixel)
     }
@@ -239,7 +239,7 @@ class FastingRecordItemView @JvmOverloads constructor(
                     (measuredWidth - columnPadding).toFloat(),
                     columnHeight.toFloat() + textRect.height() + textPadding + topPadding
                 )
-                addRoundRect(failureColumnRect, floatArray, Path.Direction.CW)
+                addRoundRect(failureColumnRect, innerBarRadii, Path.Direction.CW)
             }
             columnPaint.color = Color.parseColor("#6E9679")
             columnPaint.xfermode = mode

@@ -51,11 +51,11 @@ class CustomTabView(ctx: Context, attr: AttributeSet) : LinearLayout(ctx, attr),
 
             val lavIcon = view.findViewById<LottieAnimationView>(R.id.lav_icon)!!
             // The selected tab swaps its static icon for the Lottie view playing
-            // mIconPressedResId; every other tab goes back to its normal icon and colour.
+            // mIconPressedLottieAsset; every other tab goes back to its normal icon and colour.
             if (index == currentPosition) {
                 ivIcon.invisible()
                 lavIcon.visible()
-                lavIcon.setAnimation(mTabs!![index].mIconPressedResId)
+                lavIcon.setAnimation(mTabs!![index].mIconPressedLottieAsset)
                 lavIcon.playAnimation()
                 tvText.setTextColor(mTabs!![index].mSelectColor)
             } else {
@@ -74,7 +74,7 @@ class CustomTabView(ctx: Context, attr: AttributeSet) : LinearLayout(ctx, attr),
 
         var mIconNormalResId = R.drawable.ic_tab_plan
         var mIconDefaultResId = R.drawable.ic_tab_plan
-        var mIconPressedResId: String = "plan_lottie_data.json"
+        var mIconPressedLottieAsset: String = "plan_lottie_data.json"
         var mNormalColor: Int = Color.parseColor("#989898")
         var mSelectColor: Int = Color.parseColor("#04C8DB")
         var mText: String? = "我的"
@@ -90,8 +90,8 @@ class CustomTabView(ctx: Context, attr: AttributeSet) : LinearLayout(ctx, attr),
             return this
         }
 
-        fun setPressedIcon(svga: String): Tab {
-            this.mIconPressedResId = svga
+        fun setPressedIcon(lottieAsset: String): Tab {
+            this.mIconPressedLottieAsset = lottieAsset
             return this
         }
 

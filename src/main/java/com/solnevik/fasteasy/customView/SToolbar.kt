@@ -144,16 +144,16 @@ open class SToolbar @JvmOverloads constructor(
     /**
      * 设置ToolBar整个背景背景
      */
-    fun setToolBarBackground(color: Int) {
+    fun setToolBarBackground(resId: Int) {
         // Takes a drawable or color resource id, not a packed color value.
-        mBackground.setBackgroundResource(color)
+        mBackground.setBackgroundResource(resId)
     }
 
     fun setToolBarTitleBg() {
         mTitleBg.visible()
-        val intDpToPx = DimensionUtils.intDpToPx(8)
+        val horizontalPadding = DimensionUtils.intDpToPx(8)
         // Sets 8dp on the left and right, and replaces any top or bottom padding with 0.
-        mTvToolbarTitle.setPadding(intDpToPx, 0, intDpToPx, 0)
+        mTvToolbarTitle.setPadding(horizontalPadding, 0, horizontalPadding, 0)
     }
 
     fun setSureClick(onClick: () -> Unit) {

@@ -23,7 +23,7 @@ class WeightChangeBinder(private val func: (WeightChangeData, Int) -> Unit) :
     /**
      * Read once on first use. A later change of unit is not seen by this binder instance.
      */
-    private val weekUnit: String by lazy { UserManager.getWeightUnit() }
+    private val weightUnit: String by lazy { UserManager.getWeightUnit() }
 
 
     @SuppressLint("SetTextI18n")
@@ -46,7 +46,7 @@ class WeightChangeBinder(private val func: (WeightChangeData, Int) -> Unit) :
             }
             container.isSelected = item.selected
             weeksTv.text = "${item.week} ${weeksTv.context.getString(R.string.weeks1)}"
-            weightTv.text = "${item.changeWeightPerWeek}$weekUnit/${weeksTv.context.getString(R.string.week1)}"
+            weightTv.text = "${item.changeWeightPerWeek}$weightUnit/${weeksTv.context.getString(R.string.week1)}"
             container.singleClick {
                 // Tapping the already selected row does nothing. The callback runs before the
                 // selected flags change.

@@ -24,11 +24,11 @@ class WeightRecordBinder : BindingItemBinder<TimeLineResp, ItemRecordWeightBindi
                 dayTv.invisible()
                 circle.invisible()
             }
-            val kg = UserManager.getUser()?.isChinaUnit() == true
+            val isChinaUnit = UserManager.getUser()?.isChinaUnit() == true
             val unit = UserManager.getWeightUnit()
-            val change = (if (kg) item.weight?.weight_change_kg else item.weight?.weight_change_lb)?.toFloatOrNull() ?: 0f
+            val change = (if (isChinaUnit) item.weight?.weight_change_kg else item.weight?.weight_change_lb)?.toFloatOrNull() ?: 0f
             SpanUtils.with(weightNumberTv)
-                .append((if (kg) item.weight?.weight_kg else item.weight?.weight_lb) ?: "").setBold().setFontSize(20, true)
+                .append((if (isChinaUnit) item.weight?.weight_kg else item.weight?.weight_lb) ?: "").setBold().setFontSize(20, true)
                 .append(" $unit").setFontSize(16, true)
                 .create()
             changeWeightTv.text = "${if (change > 0) "+" else ""}$change$unit"

@@ -311,7 +311,7 @@ class FastingItemBinder(val ctx: Context) : BindingItemBinder<HomeBaseImpl, Item
      * Does nothing when the current fast has no id. isForce is sent as "1" or "0". A conflicting
      * record stores the time and asks for confirmation, which calls back here with isForce = true.
      */
-    private fun editFastingTime(etime: String,isForce:Boolean=false) {
+    private fun editFastingTime(newStartTime: String,isForce:Boolean=false) {
 
         val data = adapterItems[0] as HomeMainResp
         val fast = data.fast
@@ -323,24 +323,24 @@ class FastingItemBinder(val ctx: Context) : BindingItemBinder<HomeBaseImpl, Item
         Logger.logError("===================修改时间===》${fastingId}")
         owner.launchOnLifecycle {
             val resp = withContext(Dispatchers.IO) {
-                NetManager.apis.editFasting(EditFastingReq(etime, is_force=if(isForce) "1" else "0"), fastingId)
+                NetManager.apis.editFasting(EditFastingReq(newStartTime, is_force=if(isForce) "1" else "0"), fastingId)
             }
             if(resp.fastingHasRecord()){
-                selectedStartTime =etime
+                selectedStartTime =newStartTime
                 editTimeDialog.showForRecord(resp.data?.id ?:-1)
             }else if (!resp.isSuccessful) {
                 ToastHelper.showLongToast(resp.msg)
             } else {
-                val data1 = adapterItems[0] as HomeMainResp
-                data1.fast?.let { f ->
-                        f.start_time =resp.data?.start_time ?: etime
+                val homeData = adapterItems[0] as HomeMainResp
+                homeData.fast?.let { f ->
+                        f.start_time =resp.data?.start_time ?: newStartTime
                         f.end_time = resp.data?.end_time
                     f.is_first = false
                     // The cached home data is updated too. Its start_time is set to the requested
-                    // etime, not the server's value.
+                    // newStartTime, not the server's value.
                     FastCacheStore.apply {
                         val data = getHomeCache()
-                        data?.fast?.start_time =  etime
+                        data?.fast?.start_time =  newStartTime
                         data?.fast?.end_time =   f.end_time
                         data?.fast?.is_first = f.is_first
                         setHomeCache(data)

@@ -112,20 +112,20 @@ class WeightWaterStepBinder : BindingItemBinder<HomeBaseImpl, ItemWeightWaterSte
         // Items other than HomeMainResp are left unbound.
         val data = item as? HomeMainResp ?: return
         with(holder.binding) {
-            val spWeDrawable = GradientDrawable()
-            spWeDrawable.setColor(ColorStateList.valueOf(Color.parseColor("#EAFAFC")))
-            spWeDrawable.cornerRadius = DimensionUtils.intDpToPx(10).toFloat()
-            weightBg.background = spWeDrawable
+            val weightBgDrawable = GradientDrawable()
+            weightBgDrawable.setColor(ColorStateList.valueOf(Color.parseColor("#EAFAFC")))
+            weightBgDrawable.cornerRadius = DimensionUtils.intDpToPx(10).toFloat()
+            weightBg.background = weightBgDrawable
 
-            val spWaDrawable = GradientDrawable()
-            spWaDrawable.setColor(ColorStateList.valueOf(Color.parseColor("#EBF3FA")))
-            spWaDrawable.cornerRadius = DimensionUtils.intDpToPx(10).toFloat()
-            waterBg.background = spWaDrawable
+            val waterBgDrawable = GradientDrawable()
+            waterBgDrawable.setColor(ColorStateList.valueOf(Color.parseColor("#EBF3FA")))
+            waterBgDrawable.cornerRadius = DimensionUtils.intDpToPx(10).toFloat()
+            waterBg.background = waterBgDrawable
 
-            val spStDrawable = GradientDrawable()
-            spStDrawable.setColor(ColorStateList.valueOf(Color.parseColor("#FDF2ED")))
-            spStDrawable.cornerRadius = DimensionUtils.intDpToPx(10).toFloat()
-            stepBg.background = spStDrawable
+            val stepBgDrawable = GradientDrawable()
+            stepBgDrawable.setColor(ColorStateList.valueOf(Color.parseColor("#FDF2ED")))
+            stepBgDrawable.cornerRadius = DimensionUtils.intDpToPx(10).toFloat()
+            stepBg.background = stepBgDrawable
             bindWeight(this, data)
             bindWater(this, data)
             bindStep(this, data)

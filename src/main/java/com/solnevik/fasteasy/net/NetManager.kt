@@ -44,35 +44,35 @@ object NetManager {
     val instance get() = this
 
     /**
-     * Built once, on first access. The buildHeaders map is shared by all later requests, and
+     * Built once, on first access. The buildCommonParams map is shared by all later requests, and
      * onPreRequest updates it on each call.
      */
     @get:JvmName("apis")
     val apis: FastingApi by lazy {
         val collector = ChuckerCollector(App.get(), true, RetentionManager.Period.ONE_HOUR)
-        val client = ChuckerInterceptor.Builder(App.get())
+        val chuckerInterceptor = ChuckerInterceptor.Builder(App.get())
             .collector(collector)
             .maxContentLength(250000)
             .redactHeaders("Auth-Token", "Bearer")
             .alwaysReadResponseBody(true)
             .build()
-        val params = buildHeaders()
+        val params = buildCommonParams()
         val builder = OkHttpClient.Builder()
-            .addNetworkInterceptor(client)
+            .addNetworkInterceptor(chuckerInterceptor)
             .addInterceptor(AuthInterceptor())
             .addInterceptor(ParamsInterceptor(params, asJson = true, onPreRequest = { paramsMap ->
                 //新增多余的 param 请在此处注入
                 paramsMap["Zone"] = TimeZone.getDefault().id
 
-                val millis = System.currentTimeMillis().div(1000)
-                paramsMap["T"] = millis.toString()
+                val seconds = System.currentTimeMillis().div(1000)
+                paramsMap["T"] = seconds.toString()
 
             }))
             .addInterceptor(ResponseStatusInterceptor())
 
         // Requests bypass any system proxy.
         builder.proxy(Proxy.NO_PROXY)
-        val client2 = builder.build()
+        val client = builder.build()
 
         val moshi = Moshi.Builder()
             .add(
@@ -82,7 +82,7 @@ object NetManager {
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(baseUrl)
-            .client(client2)
+            .client(client)
             .build()
             .create(FastingApi::class.java)
     }
@@ -90,7 +90,7 @@ object NetManager {
 
     fun getApis(): FastingApi = apis
 
-    private fun buildHeaders(): ConcurrentHashMap<String, String> {
+    private fun buildCommonParams(): ConcurrentHashMap<String, String> {
         val params = ConcurrentHashMap<String, String>()
         @SuppressLint("MissingPermission") val isPad = if (DeviceUtils.isTablet()) {
             "PAD"

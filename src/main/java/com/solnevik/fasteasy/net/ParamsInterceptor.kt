@@ -23,20 +23,19 @@ class ParamsInterceptor @JvmOverloads constructor(
     private val onPreRequest: (MutableMap<String, String>) -> Unit = {},
 ) : Interceptor {
 
-    // Despite the name, the params are written into the URL through its builder, not into HTTP
-    // headers.
-    private fun mergeHeadersOnly(original: Request): Request {
-        val headers = original.url.newBuilder()
+    // The params are written into the URL through its builder, not into HTTP headers.
+    private fun appendQueryParams(original: Request): Request {
+        val urlBuilder = original.url.newBuilder()
         for (entry in params.entries) {
-            headers.addQueryParameter(entry.key, entry.value)
+            urlBuilder.addQueryParameter(entry.key, entry.value)
         }
-        return original.newBuilder().url(headers.build()).build()
+        return original.newBuilder().url(urlBuilder.build()).build()
     }
 
     private fun handlePost(original: Request): Request {
         return if (asJson) {
             // With asJson, the body is kept as is and the params go into the URL.
-            keepBodyOnlyHeaders(original)
+            appendQueryParamsKeepBody(original)
         } else {
             appendFormParams(original)
         }
@@ -81,18 +80,18 @@ class ParamsInterceptor @JvmOverloads constructor(
         }
     }
 
-    private fun keepBodyOnlyHeaders(original: Request): Request {
+    private fun appendQueryParamsKeepBody(original: Request): Request {
         val body = original.body ?: return original
-        val headers = original.url.newBuilder()
+        val urlBuilder = original.url.newBuilder()
         for (entry in params.entries) {
-            headers.addQueryParameter(entry.key, entry.value)
+            urlBuilder.addQueryParameter(entry.key, entry.value)
         }
-        return original.newBuilder().method(original.method, body).url(headers.build()).build()
+        return original.newBuilder().method(original.method, body).url(urlBuilder.build()).build()
     }
 
     // PUT follows the same rules as POST.
     private fun handlePut(original: Request): Request {
-        return if (asJson) keepBodyOnlyHeadersPut(original) else appendFormParamsPut(original)
+        return if (asJson) appendQueryParamsKeepBodyPut(original) else appendFormParamsPut(original)
     }
 
     private fun appendFormParamsPut(original: Request): Request {
@@ -126,13 +125,13 @@ class ParamsInterceptor @JvmOverloads constructor(
         }
     }
 
-    private fun keepBodyOnlyHeadersPut(original: Request): Request {
+    private fun appendQueryParamsKeepBodyPut(original: Request): Request {
         val body = original.body ?: return original
-        val headers = original.url.newBuilder()
+        val urlBuilder = original.url.newBuilder()
         for (entry in params.entries) {
-            headers.addQueryParameter(entry.key, entry.value)
+            urlBuilder.addQueryParameter(entry.key, entry.value)
         }
-        return original.newBuilder().put(body).url(headers.build()).build()
+        return original.newBuilder().put(body).url(urlBuilder.build()).build()
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -152,11 +151,11 @@ class ParamsInterceptor @JvmOverloads constructor(
 
         // Methods not listed fall back to the URL-params path.
         val newRequest = when (request.method.lowercase(Locale.getDefault())) {
-            "get" -> mergeHeadersOnly(request)
+            "get" -> appendQueryParams(request)
             "post", "patch" -> handlePost(request)
             "put" -> handlePut(request)
-            "head", "options", "delete" -> mergeHeadersOnly(request)
-            else -> mergeHeadersOnly(request)
+            "head", "options", "delete" -> appendQueryParams(request)
+            else -> appendQueryParams(request)
         }
         return chain.proceed(newRequest)
     }

@@ -45,10 +45,10 @@ public final class WeightBean {
     }
 
     /**
-     * The parameter is named day but it sets dayStr, not day.
+     * Sets dayStr, not day.
      */
-    public final void setDayStr(@Nullable String day) {
-        this.dayStr = day;
+    public final void setDayStr(@Nullable String dayStr) {
+        this.dayStr = dayStr;
     }
 
     public final void setWeight(float weight) {

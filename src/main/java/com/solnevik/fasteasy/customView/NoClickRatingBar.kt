@@ -1,6 +1,5 @@
 package com.solnevik.fasteasy.customView
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -8,7 +7,6 @@ import android.widget.ImageView
 import com.solnevik.fasteasy.R
 import me.simple.ktx.dp
 
-@SuppressLint("Recycle")
 class NoClickRatingBar @JvmOverloads
 constructor(
     context: Context,

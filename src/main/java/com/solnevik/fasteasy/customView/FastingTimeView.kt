@@ -647,7 +647,7 @@ class FastingTimeView @JvmOverloads constructor(
             if (fastingEndTime.before(Date())) ((Date().time - fastingEndTime.time) / 1000) else 0L
         if (isWeekPlan) {
             // Posts once when the day changes between two ticks.
-            val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+            val today = DateUtils.newCalendar().get(Calendar.DAY_OF_YEAR)
             if (lastTickDay != -1 && today != lastTickDay) {
                 //零点时通知首页刷新禁食数据
                 RefreshHomeFastingEvent().postEvent()

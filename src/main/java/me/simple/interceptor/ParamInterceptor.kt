@@ -14,6 +14,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class ParamInterceptor @JvmOverloads constructor(
@@ -83,18 +84,17 @@ class ParamInterceptor @JvmOverloads constructor(
           //nothing
         }
         else -> {
-          // Any other body is read fully into memory. JSONObject throws if the body is not a JSON
-          // object.
+          // Any other body is read fully into memory.
           val buffer = okio.Buffer()
           requestBody.writeTo(buffer)
           
           val body = buffer.readUtf8()
-          // An empty body is sent unchanged, with no params added.
+          // An empty body, or one that is not a JSON object, is sent unchanged, with no params added.
           if (body.isEmpty()) {
             return req
           }
           
-          val jsonObject = JSONObject(body)
+          val jsonObject = try { JSONObject(body) } catch (e: JSONException) { return req }
           for (entry in params) {
             // put overwrites a key already in the body, and values are always added as strings.
             jsonObject.put(entry.key, entry.value)

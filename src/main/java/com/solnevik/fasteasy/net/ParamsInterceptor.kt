@@ -10,6 +10,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okio.Buffer
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -60,14 +61,14 @@ class ParamsInterceptor @JvmOverloads constructor(
             original
         } else {
             val buffer = Buffer()
-            // This reads the whole body into memory. A non-empty body must be a JSON object, or
-            // JSONObject throws.
+            // This reads the whole body into memory. A body that is empty or not a JSON object is
+            // sent unchanged, without params.
             body.writeTo(buffer)
             val bodyStr = buffer.readUtf8()
             if (bodyStr.isEmpty()) {
                 original
             } else {
-                val jsonObj = JSONObject(bodyStr)
+                val jsonObj = try { JSONObject(bodyStr) } catch (e: JSONException) { return original }
                 for (entry in params.entries) {
                     // put replaces any body key with the same name by the param value.
                     jsonObj.put(entry.key, entry.value)
@@ -114,7 +115,7 @@ class ParamsInterceptor @JvmOverloads constructor(
             if (bodyStr.isEmpty()) {
                 original
             } else {
-                val jsonObj = JSONObject(bodyStr)
+                val jsonObj = try { JSONObject(bodyStr) } catch (e: JSONException) { return original }
                 for (entry in params.entries) {
                     jsonObj.put(entry.key, entry.value)
                 }

@@ -1,6 +1,7 @@
 package com.solnevik.fasteasy.net
 
 import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONException
 import com.blankj.utilcode.util.ActivityUtils
 import com.solnevik.fasteasy.AppConstants
 import com.solnevik.fasteasy.helpers.UserManager
@@ -27,10 +28,10 @@ class ResponseStatusInterceptor : Interceptor {
             val text: String? = response.body?.string()
 
             if (response.body != null && text != null) {
-                // Text that is not a JSON object throws here and is wrapped like any other
-                // failure.
-                val jsonObj = JSON.parseObject(text)
-                if (jsonObj.containsKey("status")) {
+                // Only a JSON object carries a status: an empty body, an array or other text is
+                // passed on as it is.
+                val jsonObj = try { JSON.parseObject(text) } catch (e: JSONException) { null }
+                if (jsonObj != null && jsonObj.containsKey("status")) {
                     //检测登录失效状态码
                     if (jsonObj.getIntValue("status") == AppConstants.resultCode) {
                         val activity = ActivityUtils.getTopActivity()

@@ -9,9 +9,15 @@ import com.solnevik.fasteasy.model.req.DrinkReq
 import com.solnevik.fasteasy.model.req.FastOrEatReq
 import com.solnevik.fasteasy.model.req.LoginReq
 import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
 import java.util.Date
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
+import me.simple.interceptor.ParamInterceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -99,5 +105,17 @@ class NetRulesTest {
         assertEquals(second, NetManager.apis.deleteDrink(null).data!!.id)
         NetManager.apis.deleteDrink(first)
         assertEquals(0, NetManager.apis.getDrinkData(today).data!!.volume)
+    }
+
+    @Test
+    fun bodiesThatAreNotJsonObjectsPassTheInterceptors() {
+        TestBackend.server.uploads["list.json"] = "[1,2]".toByteArray()
+        val params = ConcurrentHashMap(mapOf("Lang" to "cn"))
+        val client = OkHttpClient.Builder().addInterceptor(ParamInterceptor(params)).addInterceptor(ParamsInterceptor(params))
+            .addInterceptor(ResponseStatusInterceptor()).build()
+        val url = TestBackend.baseUrl + "files/list.json"
+        assertEquals("[1,2]", client.newCall(Request.Builder().url(url).build()).execute().body!!.string())
+        val text = Request.Builder().url(url).post("hello".toRequestBody("text/plain".toMediaType())).build()
+        assertTrue(client.newCall(text).execute().isSuccessful)
     }
 }

@@ -49,6 +49,14 @@ public class ShadowGradientDrawable extends GradientDrawable {
 
     private int cornerRadius;
 
+    /**
+     * Kept for the paint, which is built at the first draw and again after the bounds change; -1
+     * while no alpha is set.
+     */
+    private int alpha = -1;
+
+    @Nullable
+    private ColorFilter colorFilter;
 
     public ShadowGradientDrawable(@ColorInt int solidColor,
                                   @Nullable int[] colors,
@@ -69,8 +77,8 @@ public class ShadowGradientDrawable extends GradientDrawable {
     }
 
     /**
-     * Runs on the first draw, once bounds is set, because the default gradient is built from
-     * bounds.left and bounds.right.
+     * Runs on the first draw, and on the next one after the bounds change, once bounds is set,
+     * because the default gradient is built from bounds.left and bounds.right.
      */
     private void initPaint() {
         paint = new Paint();
@@ -87,14 +95,25 @@ public class ShadowGradientDrawable extends GradientDrawable {
         } else {
             paint.setColor(solidColor);
         }
+        paint.setColorFilter(colorFilter);
+        if (alpha != -1) {
+            paint.setAlpha(alpha);
+        }
+    }
+
+    @Override
+    protected void onBoundsChange(@NonNull Rect r) {
+        super.onBoundsChange(r);
+        bounds = null;
+        paint = null;
     }
 
 
     @Override
     public void draw(@NonNull Canvas canvas) {
-        // Computed on the first draw and kept. It is inset by shadowRadius and shifted against the
-        // offset so the shadow fits. For example, 0,0,100,50 with radius 16 and dy 4 gives
-        // 16,12,84,30.
+        // Computed on the first draw and again after the bounds change. It is inset by
+        // shadowRadius and shifted against the offset so the shadow fits. For example, 0,0,100,50
+        // with radius 16 and dy 4 gives 16,12,84,30.
         if (bounds == null) {
             Rect originBounds = getBounds();
             bounds = new RectF(originBounds.left + shadowRadius - shadowDx,
@@ -110,12 +129,18 @@ public class ShadowGradientDrawable extends GradientDrawable {
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        this.alpha = alpha;
+        if (paint != null) {
+            paint.setAlpha(alpha);
+        }
     }
 
     @Override
     public void setColorFilter(@Nullable ColorFilter colorFilter) {
-        paint.setColorFilter(colorFilter);
+        this.colorFilter = colorFilter;
+        if (paint != null) {
+            paint.setColorFilter(colorFilter);
+        }
     }
 
     @Override

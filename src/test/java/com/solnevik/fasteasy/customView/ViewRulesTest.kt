@@ -2,6 +2,11 @@ package com.solnevik.fasteasy.customView
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.RectF
 import android.view.MotionEvent
 import android.view.View
 import com.solnevik.fasteasy.customView.datePicker.MyDatePickerView
@@ -17,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import shape.DrawableBuilders
 import java.util.Calendar
 import java.util.Date
 
@@ -131,5 +137,19 @@ class ViewRulesTest {
         assertEquals("2001-2-28", picked(2001, 2, 29))
         // Years run from a hundred years back to this one, so 1800 leaves the year as it was.
         assertEquals("2001-2-28", picked(1800, 2, 28))
+    }
+
+    @Test
+    fun shadowShapeKeepsAlphaAndFilterSetBeforeDrawingAndFollowsANewSize() {
+        val drawn = mutableListOf<Pair<RectF, Paint>>()
+        val canvas = object : Canvas() {
+            override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, paint: Paint) { drawn += RectF(rect) to paint }
+        }
+        val filter = PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN)
+        val shape = DrawableBuilders.ShapeBuilder().build().apply { alpha = 128; colorFilter = filter }
+        shape.setBounds(0, 0, 100, 50); shape.draw(canvas)
+        shape.setBounds(0, 0, 200, 80); shape.draw(canvas)
+        assertEquals(listOf(RectF(16f, 16f, 84f, 34f), RectF(16f, 16f, 184f, 64f)), drawn.map { it.first })
+        assertTrue(drawn.all { it.second.alpha == 128 && it.second.colorFilter == filter })
     }
 }
